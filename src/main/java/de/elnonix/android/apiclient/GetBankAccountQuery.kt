@@ -1,0 +1,523 @@
+package de.elnonix.android.apiclient
+
+import d.a.a.h.d_2
+import d.a.a.h.h_2
+import d.a.a.h.i_2
+import d.a.a.h.j_2
+import d.a.a.h.l
+import d.a.a.h.m
+import d.a.a.h.n
+import d.a.a.h.o
+
+import de.elnonix.android.apiclient.type.CustomType
+
+import java.util.Date
+
+/**
+ * id is the only input. Because this is a data class, two queries with the same id are equal.
+ */
+data class GetBankAccountQuery(val id: String) :
+    j_2<GetBankAccountQuery.Data, GetBankAccountQuery.Data, h_2.b_2> {
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun variables(): h_2.b_2 {
+        return variables
+    }
+
+    override fun name(): i_2 {
+        return OPERATION_NAME
+    }
+
+    override fun responseFieldMapper(): m<Data> {
+        // Builds the root Data from the response reader. Each nested type is then built by its own
+        // invoke in turn.
+        return m {
+            Data.invoke(
+                it
+            )
+        }
+    }
+
+    /**
+     * Data is both the raw and the wrapped type, so the response is returned as is.
+     */
+    override fun wrapData(data: Data): Data {
+        return data
+    }
+
+    data class Data(val me: Me?) : h_2.a {
+        override fun marshaller(): n {
+            return n { writer ->
+                writer.g(
+                    RESPONSE_FIELDS[0],
+                    me?.marshaller()
+                )
+            }
+        }
+
+        companion object {
+            /**
+             * me is the only entry. Its flag is true, matching the nullable property.
+             */
+            private val RESPONSE_FIELDS =
+                arrayOf(l.k("me", "me", null, true, null))
+
+            operator fun invoke(reader: o): Data {
+                val me = reader.b<Me>(RESPONSE_FIELDS[0]) { reader ->
+                    Me.invoke(reader)
+                }
+                return Data(me)
+            }
+        }
+    }
+
+    data class Me(
+        val __typename: String,
+        val id: String,
+        val customerProducts: List<CustomerProduct?>?
+    ) {
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
+                writer.c(
+                    RESPONSE_FIELDS[2],
+                    customerProducts
+                ) { list, listItemWriter ->
+                    list?.forEach {
+                        listItemWriter.b(it?.marshaller())
+                    }
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * Order matters: marshaller and invoke address these entries by index, so index 1 must
+             * stay the ID-typed entry that both cast to l.c_2, or the cast throws at runtime. The
+             * customerProducts arguments bind its id to the query variable named id, matching
+             * customerProducts(id: $id) in QUERY_DOCUMENT.
+             */
+            private val RESPONSE_FIELDS =
+                arrayOf(l.l(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    null
+                ),
+                    l.e(
+                        "id",
+                        "id",
+                        null,
+                        false,
+                        CustomType.ID,
+                        null
+                    ),
+                    l.j(
+                        "customerProducts",
+                        "customerProducts",
+                        mapOf(
+                            "id" to mapOf(
+                                "kind" to "Variable",
+                                "variableName" to "id"
+                            )
+                        ),
+                        true,
+                        null
+                    )
+                )
+
+            operator fun invoke(reader: o): Me {
+                val __typename = reader.h(RESPONSE_FIELDS[0])
+                // The non-null cast throws if the response carries no id. A missing id therefore
+                // fails the whole Me rather than giving null.
+                val id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
+                val customerProducts = reader.d<CustomerProduct>(
+                    RESPONSE_FIELDS[2]
+                ) { reader_ ->
+                    reader_.b { reader ->
+                        CustomerProduct.invoke(
+                            reader
+                        )
+                    }
+                }
+                return Me(__typename, id, customerProducts)
+            }
+        }
+    }
+
+    data class CustomerProduct(
+        val __typename: String,
+        val id: String,
+        val billingAccount: BillingAccount?
+    ) {
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
+                writer.g(
+                    RESPONSE_FIELDS[2],
+                    billingAccount?.marshaller()
+                )
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS =
+                arrayOf(l.l(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    null
+                ),
+                    l.e(
+                        "id",
+                        "id",
+                        null,
+                        false,
+                        CustomType.ID,
+                        null
+                    ),
+                    l.k(
+                        "billingAccount",
+                        "billingAccount",
+                        null,
+                        true,
+                        null
+                    )
+                )
+
+            operator fun invoke(reader: o): CustomerProduct {
+                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
+                val billingAccount = reader.b<BillingAccount>(
+                    RESPONSE_FIELDS[2]
+                ) { reader ->
+                    BillingAccount.invoke(
+                        reader
+                    )
+                }
+                return CustomerProduct(__typename, id, billingAccount)
+            }
+        }
+    }
+
+    data class BillingAccount(
+        val __typename: String,
+        val id: String,
+        val bankAccount: BankAccount?,
+        val paymentAccounts: List<PaymentAccount?>?
+    ) {
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
+                writer.g(
+                    RESPONSE_FIELDS[2],
+                    bankAccount?.marshaller()
+                )
+                writer.c(
+                    RESPONSE_FIELDS[3],
+                    paymentAccounts
+                ) { list, listItemWriter ->
+                    list?.forEach {
+                        listItemWriter.b(it?.marshaller())
+                    }
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The four entries follow the property order. Index 1 is cast to l.c_2 in both
+             * marshaller and invoke. bankAccount and paymentAccounts are nullable, so a billing
+             * account without bank details still parses.
+             */
+            private val RESPONSE_FIELDS =
+                arrayOf(l.l(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    null
+                ),
+                    l.e(
+                        "id",
+                        "id",
+                        null,
+                        false,
+                        CustomType.ID,
+                        null
+                    ),
+                    l.k(
+                        "bankAccount",
+                        "bankAccount",
+                        null,
+                        true,
+                        null
+                    ),
+                    l.j(
+                        "paymentAccounts",
+                        "paymentAccounts",
+                        null,
+                        true,
+                        null
+                    )
+                )
+
+            operator fun invoke(reader: o): BillingAccount {
+                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
+                val bankAccount = reader.b<BankAccount>(
+                    RESPONSE_FIELDS[2]
+                ) { reader ->
+                    BankAccount.invoke(
+                        reader
+                    )
+                }
+                val paymentAccounts = reader.d<PaymentAccount>(
+                    RESPONSE_FIELDS[3]
+                ) { reader_ ->
+                    reader_.b { reader ->
+                        PaymentAccount.invoke(
+                            reader
+                        )
+                    }
+                }
+                return BillingAccount(__typename, id, bankAccount, paymentAccounts)
+            }
+        }
+    }
+
+    data class BankAccount(
+        val __typename: String,
+        val iban: String?,
+        val bic: String?,
+        val bankName: String?,
+        val holder: String?,
+        val paymentAccountId: String?
+    ) {
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.e(RESPONSE_FIELDS[1], iban)
+                writer.e(RESPONSE_FIELDS[2], bic)
+                writer.e(RESPONSE_FIELDS[3], bankName)
+                writer.e(RESPONSE_FIELDS[4], holder)
+                writer.b(RESPONSE_FIELDS[5] as l.c_2, paymentAccountId)
+            }
+        }
+
+        companion object {
+            /**
+             * The flag after the null argument is false only for __typename, the one non-nullable
+             * property. Index 5 is the only entry built with CustomType.ID, and the only one cast
+             * to l.c_2 in marshaller and invoke.
+             */
+            private val RESPONSE_FIELDS =
+                arrayOf(l.l(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    null
+                ),
+                    l.l(
+                        "iban",
+                        "iban",
+                        null,
+                        true,
+                        null
+                    ),
+                    l.l(
+                        "bic",
+                        "bic",
+                        null,
+                        true,
+                        null
+                    ),
+                    l.l(
+                        "bankName",
+                        "bankName",
+                        null,
+                        true,
+                        null
+                    ),
+                    l.l(
+                        "holder",
+                        "holder",
+                        null,
+                        true,
+                        null
+                    ),
+                    l.e(
+                        "paymentAccountId",
+                        "paymentAccountId",
+                        null,
+                        true,
+                        CustomType.ID,
+                        null
+                    )
+                )
+
+            operator fun invoke(reader: o): BankAccount {
+                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val iban = reader.h(RESPONSE_FIELDS[1])
+                val bic = reader.h(RESPONSE_FIELDS[2])
+                val bankName = reader.h(RESPONSE_FIELDS[3])
+                val holder = reader.h(RESPONSE_FIELDS[4])
+                // The cast to String? lets a missing paymentAccountId through as null, but any
+                // value of another type throws.
+                val paymentAccountId = reader.a(RESPONSE_FIELDS[5] as l.c_2) as String?
+                return BankAccount(__typename, iban, bic, bankName, holder, paymentAccountId)
+            }
+        }
+    }
+
+    data class PaymentAccount(
+        val __typename: String,
+        val paymentAccountId: String?,
+        val startDate: Date?,
+        val id: String?
+    ) {
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.b(RESPONSE_FIELDS[1] as l.c_2, paymentAccountId)
+                writer.b(RESPONSE_FIELDS[2] as l.c_2, startDate)
+                writer.b(RESPONSE_FIELDS[3] as l.c_2, id)
+            }
+        }
+
+        companion object {
+            /**
+             * Entries 1 to 3 are built with a custom type (ID, DATE, ID) and each is cast to
+             * l.c_2. invoke then casts the values to String?, Date? and String?, so changing a
+             * CustomType here means changing the matching cast too.
+             */
+            private val RESPONSE_FIELDS =
+                arrayOf(l.l(
+                    "__typename",
+                    "__typename",
+                    null,
+                    false,
+                    null
+                ),
+                    l.e(
+                        "paymentAccountId",
+                        "paymentAccountId",
+                        null,
+                        true,
+                        CustomType.ID,
+                        null
+                    ),
+                    l.e(
+                        "startDate",
+                        "startDate",
+                        null,
+                        true,
+                        CustomType.DATE,
+                        null
+                    ),
+                    l.e(
+                        "id",
+                        "id",
+                        null,
+                        true,
+                        CustomType.ID,
+                        null
+                    )
+                )
+
+            operator fun invoke(reader: o): PaymentAccount {
+                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val paymentAccountId =
+                    reader.a(RESPONSE_FIELDS[1] as l.c_2) as String?
+                val startDate = reader.a(RESPONSE_FIELDS[2] as l.c_2) as Date?
+                val id = reader.a(RESPONSE_FIELDS[3] as l.c_2) as String?
+                return PaymentAccount(__typename, paymentAccountId, startDate, id)
+            }
+        }
+    }
+
+    /**
+     * The JVM field is transient, so serializing the query leaves this object out. Its content
+     * derives only from id.
+     */
+    @Transient
+    private val variables: h_2.b_2 =
+        object :
+            h_2.b_2 {
+            override fun valueMap(): Map<String, Any> {
+                val result: MutableMap<String, Any> = mutableMapOf()
+                // The key must match the $id variable in QUERY_DOCUMENT. Each call builds a fresh
+                // map from the current id.
+                result["id"] = id
+                return result
+            }
+
+            override fun marshaller(): d_2 {
+                return d_2 { writer ->
+                    writer.b(
+                        "id",
+                        CustomType.ID,
+                        id
+                    )
+                }
+            }
+        }
+
+    companion object {
+        const val OPERATION_ID =
+            "ee415439786b62f728e1f1dea3ee5d404e38111df9f3fecdf3c38a7b49e72cd6"
+        /**
+         * Raw strings take no backslash escapes, so ${'$'} puts in a literal dollar sign. A bare
+         * $id here would be read as a Kotlin string template. trimIndent strips the shared leading
+         * indentation.
+         */
+        val QUERY_DOCUMENT = """
+    query getBankAccount(${'$'}id: ID!) {
+      me {
+        __typename
+        id
+        customerProducts(id: ${'$'}id) {
+          __typename
+          id
+          billingAccount {
+            __typename
+            id
+            bankAccount {
+              __typename
+              iban
+              bic
+              bankName
+              holder
+              paymentAccountId
+            }
+            paymentAccounts {
+              __typename
+              paymentAccountId
+              startDate
+              id
+            }
+          }
+        }
+      }
+    }
+    """.trimIndent()
+        /**
+         * Matches the operation name declared in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: i_2 = i_2 {
+            "getBankAccount"
+        }
+    }
+}

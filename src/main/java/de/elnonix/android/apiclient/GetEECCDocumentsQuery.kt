@@ -1,0 +1,300 @@
+package de.elnonix.android.apiclient
+
+import d.a.a.h.h_2
+import d.a.a.h.i_2
+import d.a.a.h.j_2
+import d.a.a.h.l
+import d.a.a.h.m
+import d.a.a.h.n
+import d.a.a.h.o
+import d.a.a.h.p
+
+import de.elnonix.android.apiclient.type.ChangeNoticeStatus
+import de.elnonix.android.apiclient.type.CustomType
+
+/**
+ * Apollo-style query for a customer product's extension product, its change notice and the change
+ * notice's documents. Both ids are sent as ID variables.
+ */
+data class GetEECCDocumentsQuery(
+  val extensionProductId: String,
+  val customerProductId: String
+) : j_2<GetEECCDocumentsQuery.Data, GetEECCDocumentsQuery.Data, h_2.b_2> {
+
+  @Transient
+  private val variables: h_2.b_2 = object : h_2.b_2() {
+    override fun marshaller(): d.a.a.h.d_2 {
+      // These variable names must match the $extensionProductId and $customerProductId
+      // declarations in QUERY_DOCUMENT.
+      return d.a.a.h.d_2 { writer ->
+        writer.b("extensionProductId", CustomType.ID, this@GetEECCDocumentsQuery.extensionProductId)
+        writer.b("customerProductId", CustomType.ID, this@GetEECCDocumentsQuery.customerProductId)
+      }
+    }
+
+    override fun valueMap(): Map<String, Any?> {
+      // LinkedHashMap keeps the keys in insertion order, the same order the marshaller writes
+      // them.
+      val map = LinkedHashMap<String, Any?>()
+      map.put("extensionProductId", this@GetEECCDocumentsQuery.extensionProductId)
+      map.put("customerProductId", this@GetEECCDocumentsQuery.customerProductId)
+      return map
+    }
+  }
+
+  override fun operationId(): String {
+    // Must stay identical to OPERATION_ID in the companion. The two copies are not linked.
+    return "661b9ee5c373265feb73db8dd0899f626c13ef5c224e414cd58d85e81ed684b8"
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun name(): i_2 {
+    return GetEECCDocumentsQuery.Companion.OPERATION_NAME
+  }
+
+  override fun responseFieldMapper(): m<Data> {
+    return m { reader ->
+      GetEECCDocumentsQuery.Data.invoke(reader)
+    }
+  }
+
+  override fun variables(): h_2.b_2 = this.variables
+
+  /**
+   * The response data is returned unchanged, including null.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  data class Document(
+    val __typename: String,
+    val name: String?,
+    val url: String,
+    val type: String?
+  ) {
+    fun marshaller(): n {
+      return n { writer ->
+        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0], this@Document.__typename)
+        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1], this@Document.name)
+        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2], this@Document.url)
+        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[3], this@Document.type)
+      }
+    }
+
+    companion object {
+      /**
+       * Both marshaller and invoke read this array by index, so reordering entries needs the same
+       * change at every index. The boolean is the nullability flag: false for __typename and url,
+       * matching their non-null Kotlin types.
+       */
+      private val RESPONSE_FIELDS: Array<l>
+
+      init {
+        RESPONSE_FIELDS = arrayOf(
+          l.l("__typename", "__typename", null, false, null),
+          l.l("name", "name", null, true, null),
+          l.l("url", "url", null, false, null),
+          l.l("type", "type", null, true, null)
+        )
+      }
+
+      operator fun invoke(reader: o): GetEECCDocumentsQuery.Document {
+        return GetEECCDocumentsQuery.Document(
+          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0]), 
+          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1]), 
+          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2]), 
+          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[3])
+        )
+      }
+    }
+  }
+
+  data class ChangeNotice(
+    val __typename: String,
+    val id: String,
+    val documents: List<Document?>?,
+    val status: ChangeNoticeStatus?
+  ) {
+    fun marshaller(): n {
+      return n { writer ->
+        writer.e(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0], this@ChangeNotice.__typename)
+        // The id entry is declared with CustomType.ID, so it is cast to l.c_2 here and when read.
+        writer.b(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.c_2, this@ChangeNotice.id)
+        // Both the list and its items may be null. A null document is written as a null item.
+        writer.c(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2], this@ChangeNotice.documents) { items, listItemWriter ->
+          items?.forEach { document ->
+            listItemWriter.b(document?.marshaller())
+          }
+        }
+        // The status is written as its rawValue, or null when absent.
+        writer.e(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[3], (if (this@ChangeNotice.status != null) this@ChangeNotice.status.rawValue else null)
+        )
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<l>
+
+      init {
+        RESPONSE_FIELDS = arrayOf(
+          l.l("__typename", "__typename", null, false, null),
+          l.e("id", "id", null, false, CustomType.ID, null),
+          l.j("documents", "documents", null, true, null),
+          l.g("status", "status", null, true, null)
+        )
+      }
+
+      operator fun invoke(reader: o): GetEECCDocumentsQuery.ChangeNotice {
+        val __typename = reader.h(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0])
+        // The "as String" cast throws ClassCastException if the ID value is read back as any other
+        // type.
+        val id = reader.a(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.c_2) as String
+        val documents = reader.d(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2]) { reader ->
+          reader.b { reader ->
+            GetEECCDocumentsQuery.Document.invoke(reader)
+          }
+        }
+        // The status is read as its raw string and mapped through safeValueOf only when present. A
+        // missing status stays null.
+        val it = reader.h(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[3])
+        return GetEECCDocumentsQuery.ChangeNotice(__typename, id, documents, if (it != null) ChangeNoticeStatus.Companion.safeValueOf(it) else null)
+      }
+    }
+  }
+
+  data class ExtensionProduct(
+    val __typename: String,
+    val id: String,
+    val changeNotice: ChangeNotice?
+  ) {
+    fun marshaller(): n {
+      return n { writer ->
+        writer.e(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0], this@ExtensionProduct.__typename)
+        writer.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.c_2, this@ExtensionProduct.id)
+        val changeNotice = this@ExtensionProduct.changeNotice
+        // A null changeNotice writes a null object.
+        writer.g(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<l>
+
+      init {
+        RESPONSE_FIELDS = arrayOf(
+          l.l("__typename", "__typename", null, false, null),
+          l.e("id", "id", null, false, CustomType.ID, null),
+          l.k("changeNotice", "changeNotice", null, true, null)
+        )
+      }
+
+      operator fun invoke(reader: o): GetEECCDocumentsQuery.ExtensionProduct {
+        return GetEECCDocumentsQuery.ExtensionProduct(
+          reader.h(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0]), 
+          reader.a(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.c_2) as String, 
+          reader.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2]) { reader ->
+            GetEECCDocumentsQuery.ChangeNotice.invoke(reader)
+          }
+        )
+      }
+    }
+  }
+
+  data class CustomerProduct(
+    val __typename: String,
+    val extensionProduct: ExtensionProduct?
+  ) {
+    fun marshaller(): n {
+      return n { writer ->
+        writer.e(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
+        val extensionProduct = this@CustomerProduct.extensionProduct
+        writer.g(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1], extensionProduct?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<l>
+
+      init {
+        // Field arguments bound to the query variables
+        val arguments = mapOf(
+          "extensionProductId" to mapOf("kind" to "Variable", "variableName" to "extensionProductId"), 
+          "customerProductId" to mapOf("kind" to "Variable", "variableName" to "customerProductId")
+        )
+        RESPONSE_FIELDS = arrayOf(
+          l.l("__typename", "__typename", null, false, null), 
+          l.k(
+            "extensionProduct", 
+            "extensionProduct", 
+            arguments, 
+            true, 
+            null
+          )
+        )
+      }
+
+      operator fun invoke(reader: o): GetEECCDocumentsQuery.CustomerProduct {
+        return GetEECCDocumentsQuery.CustomerProduct(
+          reader.h(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0]), 
+          reader.b(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1]) { reader ->
+            GetEECCDocumentsQuery.ExtensionProduct.invoke(reader)
+          }
+        )
+      }
+    }
+  }
+
+  data class Data(
+    val customerProduct: CustomerProduct
+  ) : h_2.a {
+    override fun marshaller(): n {
+      return n { writer ->
+        writer.g(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<l>
+
+      init {
+        // customerProduct is the only non-nullable object in the response (flag false), matching
+        // the non-null Data property.
+        RESPONSE_FIELDS = arrayOf(
+          l.k(
+            "customerProduct", 
+            "customerProduct", 
+            null, 
+            false, 
+            null
+          )
+        )
+      }
+
+      operator fun invoke(reader: o): GetEECCDocumentsQuery.Data {
+        return GetEECCDocumentsQuery.Data(
+          reader.b(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0]) { reader ->
+            GetEECCDocumentsQuery.CustomerProduct.invoke(reader)
+          }
+        )
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "661b9ee5c373265feb73db8dd0899f626c13ef5c224e414cd58d85e81ed684b8"
+
+    /**
+     * The field names and nesting here must match the RESPONSE_FIELDS arrays, which read the
+     * response by these names.
+     */
+    val QUERY_DOCUMENT: String = "query getEECCDocuments(\$extensionProductId: ID!, \$customerProductId: ID!) {\n  customerProduct {\n    __typename\n    extensionProduct(extensionProductId: \$extensionProductId, customerProductId: \$customerProductId) {\n      __typename\n      id\n      changeNotice {\n        __typename\n        id\n        documents {\n          __typename\n          name\n          url\n          type\n        }\n        status\n      }\n    }\n  }\n}"
+
+    val OPERATION_NAME: i_2 = object : i_2 {
+      override fun name(): String {
+        return "getEECCDocuments"
+      }
+    }
+  }
+}

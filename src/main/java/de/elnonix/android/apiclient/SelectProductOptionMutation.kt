@@ -1,0 +1,307 @@
+package de.elnonix.android.apiclient
+
+import d.a.a.h.d_2
+import d.a.a.h.g_2
+import d.a.a.h.h_2
+import d.a.a.h.i_2
+import d.a.a.h.l
+import d.a.a.h.m
+import d.a.a.h.n
+import d.a.a.h.o
+import d.a.a.h.p
+
+import de.elnonix.android.apiclient.fragments.CustomerProductOption
+import de.elnonix.android.apiclient.type.CustomType
+
+data class SelectProductOptionMutation (
+    val cartId: String,
+    val optionId: String
+) : g_2<SelectProductOptionMutation.Data, SelectProductOptionMutation.Data, h_2.b_2> {
+    
+    override fun operationId(): String? {
+        return OPERATION_ID
+        
+    }
+    
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+        
+    }
+    
+    override fun name(): i_2? {
+        return OPERATION_NAME
+        
+    }
+    
+    override fun variables(): h_2.b_2 {
+        return variables
+        
+    }
+    
+    override fun responseFieldMapper(): m<Data> {
+        return m { Data(it) }
+        
+    }
+    
+    /**
+     * Data is both the raw and the wrapped type, so it is returned unchanged, and null stays null.
+     */
+    override fun wrapData(data: Data?): Data? {
+        return data
+        
+    }
+    
+    @Transient
+    private val variables = object : h_2.b_2() {
+        override fun valueMap(): Map<String, Any?> {
+            // A new map is built on every call. Its keys must match the $-variables declared in
+            // QUERY_DOCUMENT.
+            val result = mutableMapOf<String, Any?>()
+            result["cartId"] = cartId
+            result["optionId"] = optionId
+            return result
+        }
+        
+        // Both values are written as CustomType.ID to match the ID! declarations in the document.
+        // The Kotlin properties are non-null, so neither is ever written as null.
+        override fun marshaller(): d_2? {
+            return d_2 { writer ->
+                writer.b("cartId", CustomType.ID, cartId)
+                writer.b("optionId", CustomType.ID, optionId)
+                
+            }
+            
+        }
+        
+    }
+    
+    data class Data(val customerProduct: CustomerProduct) : h_2.a {
+        companion object {
+            private val RESPONSE_FIELDS: Array<l> = arrayOf(
+                l.k("customerProduct", "customerProduct", null, false, null))
+            
+            operator fun invoke(reader: o) = Data(
+                customerProduct = reader.b<CustomerProduct>(Data.RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) })
+            
+        }
+        
+        override fun marshaller(): n {
+            return n { writer ->
+                writer.g(RESPONSE_FIELDS[0], customerProduct.marshaller())
+            }
+            
+        }
+        
+    }
+    
+    data class CustomerProduct(val __typename: String,
+                               val setOptionInChangeCart: SetOptionInChangeCart?) {
+        companion object {
+            private val RESPONSE_FIELDS: Array<l> = arrayOf(
+                l.l("__typename", "__typename", null, false, null),
+                l.k("setOptionInChangeCart", "setOptionInChangeCart", mapOf<String, Any>("input" to mapOf<String, Any>("cartId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "cartId"), "optionId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "optionId"), "selectionState" to "SELECT")), true, null))
+            
+            operator fun invoke(reader: o) = CustomerProduct(
+                __typename = reader.h(RESPONSE_FIELDS[0]),
+                setOptionInChangeCart = reader.b<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) })
+            
+        }
+        
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                // setOptionInChangeCart may be absent in a response; a null marshaller is written
+                // in that case.
+                writer.g(RESPONSE_FIELDS[1], setOptionInChangeCart?.marshaller())
+            }
+            
+        }
+        
+    }
+    
+    data class SetOptionInChangeCart(val __typename: String,
+                                     val messages: List<String>?,
+                                     val cart: Cart) {
+        companion object {
+            private val RESPONSE_FIELDS: Array<l> = arrayOf(
+                l.l("__typename", "__typename", null, false, null),
+                l.j("messages", "messages", null, true, null),
+                l.k("cart", "cart", null, false, null))
+            
+            operator fun invoke(reader: o) = SetOptionInChangeCart(
+                __typename = reader.h(RESPONSE_FIELDS[0]),
+                messages = reader.d<String>(RESPONSE_FIELDS[1]) { reader -> reader.a() },
+                cart = reader.b<Cart>(RESPONSE_FIELDS[2]) { reader -> Cart(reader) })
+            
+        }
+        
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                // If messages is null, no items are written.
+                writer.c(RESPONSE_FIELDS[1], messages) { list, listItemWriter -> list?.forEach { listItemWriter.a(it as String?) } }
+                writer.g(RESPONSE_FIELDS[2], cart.marshaller())
+            }
+            
+        }
+        
+    }
+    
+    data class Cart(val __typename: String,
+                    val optionsChangeId: String,
+                    val groups: List<Group?>) {
+        companion object {
+            private val RESPONSE_FIELDS: Array<l> = arrayOf(
+                l.l("__typename", "__typename", null, false, null),
+                l.e("optionsChangeId", "optionsChangeId", null, false, CustomType.ID, null),
+                l.j("groups", "groups", null, false, null))
+            
+            operator fun invoke(reader: o) = Cart(
+                __typename = reader.h(RESPONSE_FIELDS[0]),
+                optionsChangeId = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String,
+                groups = reader.d<Group>(RESPONSE_FIELDS[2]) { reader -> reader.b<Group> { reader -> Group(reader) } })
+            
+        }
+        
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.b(RESPONSE_FIELDS[1] as l.c_2, optionsChangeId)
+                // A null group is passed on as a null marshaller, so list positions survive a
+                // write and re-read.
+                writer.c(RESPONSE_FIELDS[2], groups) { list, listItemWriter -> list?.forEach { listItemWriter.b((it as Group?)?.marshaller()) } }
+            }
+            
+        }
+        
+    }
+    
+    data class Group(val __typename: String,
+                     val label: String?,
+                     val options: List<Option?>?) {
+        companion object {
+            private val RESPONSE_FIELDS: Array<l> = arrayOf(
+                l.l("__typename", "__typename", null, false, null),
+                l.l("label", "label", null, true, null),
+                l.j("options", "options", null, true, null))
+            
+            operator fun invoke(reader: o) = Group(
+                __typename = reader.h(RESPONSE_FIELDS[0]),
+                label = reader.h(RESPONSE_FIELDS[1]),
+                options = reader.d<Option>(RESPONSE_FIELDS[2]) { reader -> reader.b<Option> { reader -> Option(reader) } })
+            
+        }
+        
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.e(RESPONSE_FIELDS[1], label)
+                writer.c(RESPONSE_FIELDS[2], options) { list, listItemWriter -> list?.forEach { listItemWriter.b((it as Option?)?.marshaller()) } }
+            }
+            
+        }
+        
+    }
+    
+    data class Option(val __typename: String,
+                      val fragments: Fragments) {
+        companion object {
+            /**
+             * Both entries are named "__typename" on purpose: index 0 fills the property, index 1
+             * is used only to build Fragments, so removing or reordering either shifts the indices
+             * read and written below.
+             */
+            private val RESPONSE_FIELDS: Array<l> = arrayOf(
+                l.l("__typename", "__typename", null, false, null),
+                l.l("__typename", "__typename", null, false, null))
+            
+            // The second field is read conditionally on the type name to fill the fragment.
+            operator fun invoke(reader: o) = Option(
+                __typename = reader.h(RESPONSE_FIELDS[0]),
+                fragments = reader.e<Fragments>(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerProductOption.Companion.invoke(reader)) })
+            
+        }
+        
+        fun marshaller(): n {
+            return n { writer ->
+                writer.e(RESPONSE_FIELDS[0], __typename)
+                // The fragment's fields go into the same writer as this option's fields, not under
+                // a field of their own, which matches the `...customerProductOption` spread in the
+                // document.
+                fragments.marshaller().a(writer)
+            }
+            
+        }
+        
+        data class Fragments(val customerProductOption: CustomerProductOption) {
+            fun marshaller(): n {
+                return n { writer ->
+                    customerProductOption.marshaller().a(writer)
+                }
+                
+            }
+            
+        }
+        
+    }
+    
+    companion object {
+        /**
+         * This must equal the operation name in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: i_2 = i_2 { "SelectProductOption" }
+        
+        const val OPERATION_ID: String = "84a435971765d474e6fb31283c857eccaf6232dbd7b76e5db2a24c530da1f60d"
+        
+        /**
+         * Field names and their order here must agree with each class's RESPONSE_FIELDS, which
+         * read by index.
+         */
+        val QUERY_DOCUMENT: String = "mutation SelectProductOption(\$cartId: ID!, \$optionId: ID!) {\n" +
+            "  customerProduct {\n" +
+            "    __typename\n" +
+            "    setOptionInChangeCart(input: {cartId: \$cartId, optionId: \$optionId, selectionState: SELECT}) {\n" +
+            "      __typename\n" +
+            "      messages\n" +
+            "      cart {\n" +
+            "        __typename\n" +
+            "        optionsChangeId\n" +
+            "        groups {\n" +
+            "          __typename\n" +
+            "          label\n" +
+            "          options {\n" +
+            "            __typename\n" +
+            "            ...customerProductOption\n" +
+            "          }\n" +
+            "        }\n" +
+            "      }\n" +
+            "    }\n" +
+            "  }\n" +
+            "}\n" +
+            "fragment customerProductOption on CustomerProductOption {\n" +
+            "  __typename\n" +
+            "  id\n" +
+            "  isSelected\n" +
+            "  isSelectable\n" +
+            "  label\n" +
+            "  additionalInfo\n" +
+            "  isValid\n" +
+            "  marketingName\n" +
+            "  pricing {\n" +
+            "    __typename\n" +
+            "    nonRecurringPrice\n" +
+            "    recurringPrice\n" +
+            "    recurringPeriod\n" +
+            "  }\n" +
+            "  startDate\n" +
+            "  endDate\n" +
+            "  runtime\n" +
+            "  firstDeactivationDate\n" +
+            "  productFlyerURL\n" +
+            "  productImageURL\n" +
+            "}"
+        
+    }
+    
+    
+}

@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class ChangeEmailGeneralException extends Exception {
+
+  public ChangeEmailGeneralException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public ChangeEmailGeneralException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is ignored and the German default text is used; the no-argument
+   * constructor passes 1.
+   */
+  public ChangeEmailGeneralException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Bitte geben sie eine gültige E-Mail-Adresse ein." : str);
+  }
+
+}

@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class ContractExtensionGeneralException extends Exception {
+
+  public ContractExtensionGeneralException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public ContractExtensionGeneralException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the default text. The no-argument constructor
+   * passes mask 1 to get it.
+   */
+  public ContractExtensionGeneralException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Es ist ein Fehler aufgetreten. Bitte versuchen Sie es erneut oder wenden Sie sich an den Kundendienst." : str);
+  }
+
+}

@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class ContractExtensionOrderException extends Exception {
+
+  public ContractExtensionOrderException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public ContractExtensionOrderException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the default text. The no-argument constructor
+   * passes mask 1 to get it.
+   */
+  public ContractExtensionOrderException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Der Vorgang konnte nicht abgeschlossen werden. Bitte versuchen Sie es erneut oder wenden Sie sich an den Kundendienst." : str);
+  }
+
+}

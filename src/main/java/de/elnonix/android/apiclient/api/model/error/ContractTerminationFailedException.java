@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class ContractTerminationFailedException extends Exception {
+
+  public ContractTerminationFailedException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public ContractTerminationFailedException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * Bit 1 of mask selects the default text, which is the same as DataOptionBookingException's, so
+   * callers must tell them apart by type.
+   */
+  public ContractTerminationFailedException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Auftrag fehlgeschlagen. Bitte wenden Sie sich an den Kundenservice." : str);
+  }
+
+}

@@ -1,0 +1,24 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+
+public final class DataOptionBookingException extends Exception {
+
+  public DataOptionBookingException(String str) {
+    super(str);
+  }
+
+  public DataOptionBookingException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * Bit 1 of mask selects the default text, which is shared with
+   * ContractTerminationFailedException.
+   */
+  public DataOptionBookingException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Auftrag fehlgeschlagen. Bitte wenden Sie sich an den Kundenservice." : str);
+  }
+
+}

@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class EmailVerificationGeneralException extends Exception {
+
+  public EmailVerificationGeneralException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public EmailVerificationGeneralException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the default text; the no-argument constructor
+   * passes 1.
+   */
+  public EmailVerificationGeneralException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Der Link konnte nicht verarbeitet werden. Bitte wenden Sie sich an den Kundendienst." : str);
+  }
+
+}

@@ -1,0 +1,25 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class LoadingHasErrorsException extends Exception {
+
+  public LoadingHasErrorsException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public LoadingHasErrorsException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the default text; marker is ignored.
+   */
+  public LoadingHasErrorsException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Loaded customer objects with errors" : str);
+  }
+
+}

@@ -1,0 +1,24 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class MaintenanceException extends Exception {
+
+  public MaintenanceException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public MaintenanceException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the default text; marker is ignored.
+   */
+  public MaintenanceException(String str, int mask, j_2 marker) {
+    this((mask & 1) != 0 ? "Service ist gerade nicht erreichbar" : str);
+  }
+
+}

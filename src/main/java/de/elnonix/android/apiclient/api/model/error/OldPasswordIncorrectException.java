@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class OldPasswordIncorrectException extends Exception {
+
+  public OldPasswordIncorrectException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public OldPasswordIncorrectException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the German default text; the no-argument
+   * constructor passes 1.
+   */
+  public OldPasswordIncorrectException(String str, int mask,
+      j_2 marker) {
+    this((mask & 1) != 0 ? "Das eingegebene Passwort stimmt nicht mit Ihrem aktuellen Passwort überein." : str);
+  }
+
+}

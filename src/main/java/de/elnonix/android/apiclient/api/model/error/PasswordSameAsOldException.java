@@ -1,0 +1,25 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class PasswordSameAsOldException extends Exception {
+
+  public PasswordSameAsOldException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public PasswordSameAsOldException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the German default text; the no-argument
+   * constructor passes 1.
+   */
+  public PasswordSameAsOldException(String str, int mask, j_2 marker) {
+    this((mask & 1) != 0 ? "Das neue Passwort darf nicht mit Ihrem alten Passwort übereinstimmen." : str);
+  }
+
+}

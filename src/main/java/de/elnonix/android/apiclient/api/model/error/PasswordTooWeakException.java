@@ -1,0 +1,24 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class PasswordTooWeakException extends Exception {
+
+  public PasswordTooWeakException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public PasswordTooWeakException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by the German default; marker is ignored.
+   */
+  public PasswordTooWeakException(String str, int mask, j_2 marker) {
+    this((mask & 1) != 0 ? "Das neue Kennwort entspricht nicht den Kennwortanforderungen." : str);
+  }
+
+}

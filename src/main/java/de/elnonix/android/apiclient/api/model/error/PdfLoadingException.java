@@ -1,0 +1,24 @@
+package de.elnonix.android.apiclient.api.model.error;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+
+public final class PdfLoadingException extends Exception {
+
+  public PdfLoadingException(String str) {
+    super(str);
+    q.e(str, "message");
+  }
+
+  public PdfLoadingException() {
+    this(null, 1, null);
+  }
+
+  /**
+   * If bit 1 of mask is set, str is replaced by "Error loading pdf"; marker is ignored.
+   */
+  public PdfLoadingException(String str, int mask, j_2 marker) {
+    this((mask & 1) != 0 ? "Error loading pdf" : str);
+  }
+
+}

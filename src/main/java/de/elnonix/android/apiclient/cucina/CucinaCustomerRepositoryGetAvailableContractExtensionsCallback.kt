@@ -1,0 +1,25 @@
+package de.elnonix.android.apiclient.cucina
+
+import de.elnonix.android.apiclient.InitExtensionMutation
+import de.elnonix.android.apiclient.auth.Resource
+import de.elnonix.android.apiclient.auth.Status
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes only on SUCCESS or ERROR; other statuses are ignored.
+ */
+internal class CucinaCustomerRepositoryGetAvailableContractExtensionsCallback(
+    private val cont: Continuation<InitExtensionMutation.Data?>
+) : (Resource<InitExtensionMutation.Data>) -> Unit {
+    override fun invoke(response: Resource<InitExtensionMutation.Data>) {
+        return when (response.status) {
+            Status.SUCCESS -> cont.resume(response.data)
+
+            // A missing exception becomes a bare Exception so the caller still fails.
+            Status.ERROR -> cont.resumeWithException(response.exception ?: Exception())
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package de.elnonix.android.apiclient.cucina
+
+import de.elnonix.android.apiclient.SetContactEmailMutation
+import de.elnonix.android.apiclient.api.model.error.ExceptionMapper
+import de.elnonix.android.apiclient.auth.Resource
+import de.elnonix.android.apiclient.auth.Status
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class SetContactEmailAddressCallback(private val cont: Continuation<Boolean>) : (Resource<SetContactEmailMutation.Data>) -> Unit {
+    override fun invoke(response: Resource<SetContactEmailMutation.Data>) {
+        when (response.status) {
+            Status.SUCCESS -> {
+                // A null anywhere along the chain, or ok not true, resumes with false.
+                cont.resume(response.data?.customer?.setContactEmail?.ok == true);
+            }
+            Status.ERROR -> {
+                // The exception goes through ExceptionMapper first; an ERROR with no exception
+                // resumes nothing.
+                response.exception?.let { cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(it)) };
+            }
+            else -> {}
+        }
+    }
+}

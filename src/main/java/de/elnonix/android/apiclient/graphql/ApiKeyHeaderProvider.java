@@ -1,0 +1,24 @@
+package de.elnonix.android.apiclient.graphql;
+
+import f.b0.d.q;
+import f.m;
+import f.w.e0;
+
+import java.util.Map;
+
+public final class ApiKeyHeaderProvider {
+    private final ServerConfigRepository serverConfigProvider;
+
+    public ApiKeyHeaderProvider(ServerConfigRepository serverConfigProvider) {
+        q.e(serverConfigProvider, "serverConfigProvider");
+        this.serverConfigProvider = serverConfigProvider;
+    }
+
+    /**
+     * The selected configuration is looked up on every call, so switching it changes the key on
+     * the next request.
+     */
+    public final Map<String, String> buildHeaders() {
+        return e0.c(new m<>("x-api-key", this.serverConfigProvider.getSelectedConfiguration().getAuthId()));
+    }
+}

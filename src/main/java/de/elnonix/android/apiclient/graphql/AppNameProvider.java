@@ -1,0 +1,32 @@
+package de.elnonix.android.apiclient.graphql;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import f.b0.d.q;
+import f.h0.j_2;
+
+public final class AppNameProvider {
+    private final Context context;
+
+    public AppNameProvider(Context context) {
+        q.e(context, "context");
+        this.context = context;
+    }
+
+    public final String getAppName() {
+        ApplicationInfo appInfo = this.context.getApplicationInfo();
+        int stringId = appInfo.labelRes;
+        String appName;
+        // A labelRes of 0 means the label has no string resource, so the text held in
+        // nonLocalizedLabel is used instead.
+        if (stringId == 0) {
+            appName = appInfo.nonLocalizedLabel.toString();
+        } else {
+            appName = this.context.getString(stringId);
+            q.d(appName, "context.getString(stringId)");
+        }
+        // Strips a leading "[...] " tag from the label
+        return (new j_2("\\[.*] ")).d(appName, "");
+    }
+}

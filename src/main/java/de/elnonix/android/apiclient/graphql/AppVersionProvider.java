@@ -1,0 +1,30 @@
+package de.elnonix.android.apiclient.graphql;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import f.b0.d.q;
+
+public final class AppVersionProvider {
+    private final Context context;
+
+    public AppVersionProvider(Context context) {
+        q.e(context, "context");
+        this.context = context;
+    }
+
+    public final String getVersionName() {
+        String version;
+        try {
+            // Flags 0 request no extra package data; only versionName is read from the result.
+            PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
+            version = packageInfo.versionName;
+            q.d(version, "{\n        context.packag…ame, 0).versionName\n    }");
+            return version;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "";
+            return version;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package de.elnonix.android.apiclient.graphql;
+
+import de.elnonix.android.apiclient.auth.OAuthRepository;
+
+import f.b0.d.q;
+import f.r;
+import f.w.e0;
+
+import java.util.Map;
+
+public final class AuthHeaderProvider {
+    private final OAuthRepository remoteOAuthRepository;
+
+    public AuthHeaderProvider(OAuthRepository remoteOAuthRepository) {
+        super();
+        q.e(remoteOAuthRepository, "remoteOAuthRepository");
+        this.remoteOAuthRepository = remoteOAuthRepository;
+    }
+
+    public final Map<String, String> getAuthHeaders() {
+        Map<String, String> headers;
+        withToken: {
+            String accessToken = this.remoteOAuthRepository.getAccessToken();
+            // A null token gives an empty map, so requests go out without an authorization header.
+            // With token "abc" the value is "Bearer abc".
+            if (accessToken != null) {
+                headers = e0.c(r.a("authorization", "Bearer " + accessToken));
+                if (headers != null) {
+                    break withToken;
+                }
+            }
+
+            headers = e0.e();
+        }
+
+        return headers;
+    }
+}

@@ -1,0 +1,39 @@
+package de.elnonix.android.apiclient.graphql;
+
+import d.b.a.a;
+
+import f.b0.c.l;
+import f.b0.d.q;
+import f.b0.d.r;
+import f.v;
+
+final class CertificateTransparencyConfig extends r implements l {
+    public static final CertificateTransparencyConfig INSTANCE = new CertificateTransparencyConfig();
+
+    CertificateTransparencyConfig() {
+        super(1);
+    }
+
+    public final void configure(a $this$certificateTransparencyInterceptor) {
+        q.e($this$certificateTransparencyInterceptor, "$this$certificateTransparencyInterceptor");
+        // Public api and graphql hosts of both providers go through e; the intern-api-git and
+        // intern-api-test hosts go through d.
+        $this$certificateTransparencyInterceptor.e("api.provider-one.example");
+        $this$certificateTransparencyInterceptor.e("graphql.provider-one-services.example");
+        $this$certificateTransparencyInterceptor.d("intern-api-git.provider-one.example");
+        $this$certificateTransparencyInterceptor.d("intern-api-test.provider-one.example");
+        $this$certificateTransparencyInterceptor.e("api.provider-two.example");
+        $this$certificateTransparencyInterceptor.e("graphql.provider-two-services.example");
+        $this$certificateTransparencyInterceptor.d("intern-api-git.provider-two.example");
+        $this$certificateTransparencyInterceptor.d("intern-api-test.provider-two.example");
+    }
+
+    /**
+     * Only forwards to configure; an argument that is not an a throws ClassCastException, and v.a
+     * is returned.
+     */
+    public Object invoke(Object builder) {
+        this.configure((a) builder);
+        return v.a;
+    }
+}

@@ -1,0 +1,47 @@
+package de.elnonix.android.apiclient.graphql;
+
+import android.os.Build;
+
+import f.b0.d.q;
+import f.m;
+import f.r;
+import f.w.e0;
+
+import java.util.Map;
+
+/**
+ * Builds the User-Agent header from app, device and screen data. Every value is read again on each
+ * call, so nothing is cached between requests.
+ */
+public final class UserAgentHeaderProvider {
+    private final AppNameProvider appNameProvider;
+    private final AppVersionProvider appVersionProvider;
+    private final DensityProvider screenDensityProvider;
+
+    public UserAgentHeaderProvider(AppNameProvider appNameProvider, AppVersionProvider appVersionProvider, DensityProvider screenDensityProvider) {
+        q.e(appNameProvider, "appNameProvider");
+        q.e(appVersionProvider, "appVersionProvider");
+        q.e(screenDensityProvider, "screenDensityProvider");
+        this.appNameProvider = appNameProvider;
+        this.appVersionProvider = appVersionProvider;
+        this.screenDensityProvider = screenDensityProvider;
+    }
+
+    public final Map<String, String> buildHeaders() {
+
+        String appName = appNameProvider.getAppName();
+        String appVersion = appVersionProvider.getVersionName();
+        String deviceBrand = Build.MANUFACTURER;
+        String deviceName = Build.MODEL;
+        String osVersion = Build.VERSION.RELEASE;
+        String scale = screenDensityProvider.getDensity();
+
+        // Example: "App", "1.2.0", "Google", "Pixel 5", "12" and "xhdpi" give "App/1.2.0 (Google
+        // Pixel 5; Android 12; Scale: xhdpi)". A null part appears as the text "null".
+        String userAgentValue = appName + "/" + appVersion + " (" + deviceBrand + " " + deviceName + "; Android " + osVersion + "; Scale: " + scale + ")";
+
+        m<String, String> userAgentHeader = r.a("User-Agent", userAgentValue);
+
+        return e0.c(userAgentHeader);
+    }
+}

@@ -1,0 +1,40 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.util.AppPreferences;
+import de.elnonix.android.base.analytics.AnalyticsTracker;
+import de.elnonix.android.base.analytics.FirebaseAnalyticsTracker;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Serves AnalyticsTracker with a FirebaseAnalyticsTracker built from AppPreferences.
+ * ConsentTrackerFactory and DashboardFactory look it up by the interface type.
+ */
+final class ConsentStoreFactory extends f.b0.d.r<AnalyticsTracker> implements f.b0.c.l<a, AnalyticsTracker> {
+    final j.b.c.a.a $this_module;
+
+    ConsentStoreFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final AnalyticsTracker invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(AppPreferences.class);
+
+        AppPreferences appPreferences = (AppPreferences) registry.n(new j.b.b.d.d_2("",
+            clazz, null, parameters));
+
+        FirebaseAnalyticsTracker instance = new
+            FirebaseAnalyticsTracker(appPreferences);
+
+        return instance;
+    }
+}

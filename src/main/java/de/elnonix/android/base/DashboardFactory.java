@@ -1,0 +1,83 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.dashboard.DashboardViewModel2;
+import de.elnonix.android.base.feature.FeatureRepository;
+import de.elnonix.android.base.util.AppPreferences;
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+import de.elnonix.android.base.analytics.AnalyticsTracker;
+import de.elnonix.android.base.widgets.WidgetRefresher;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds DashboardViewModel2 from six lookups, in constructor order: LocalCustomerRepository,
+ * AppPreferences, FeatureRepository, AnalyticsTracker, WidgetRefresher, BillingService. Each
+ * lookup re-reads the registry from the module and makes its own parameters value.
+ */
+final class DashboardFactory extends f.b0.d.r<DashboardViewModel2> implements f.b0.c.l<a, DashboardViewModel2> {
+    final j.b.c.a.a $this_module;
+
+    DashboardFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final DashboardViewModel2 invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+
+        LocalCustomerRepository localCustomerRepository     =
+                (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
+        j.b.c.a.a module2 = this.$this_module;
+        f.b0.c.a parameters2 = b_2.a();
+        j.b.b.d.c_2 registry2 = module2.c().b();
+        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+
+        AppPreferences appPreferences =
+                (AppPreferences) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
+        j.b.c.a.a module3 = this.$this_module;
+        f.b0.c.a parameters3 = b_2.a();
+        j.b.b.d.c_2 registry3 = module3.c().b();
+        f.f0.c_2 clazz3 = z.b(FeatureRepository.class);
+
+        FeatureRepository featureRepository =
+                (FeatureRepository) registry3.n(new j.b.b.d.d_2("", clazz3, null, parameters3));
+        j.b.c.a.a module4 = this.$this_module;
+        f.b0.c.a parameters4 = b_2.a();
+        j.b.b.d.c_2 registry4 = module4.c().b();
+        f.f0.c_2 clazz4 = z.b(AnalyticsTracker.class);
+
+        AnalyticsTracker analyticsTracker =
+                (AnalyticsTracker) registry4.n(new j.b.b.d.d_2("", clazz4, null, parameters4));
+        j.b.c.a.a module5 = this.$this_module;
+        f.b0.c.a parameters5 = b_2.a();
+        j.b.b.d.c_2 registry5 = module5.c().b();
+        f.f0.c_2 clazz5 = z.b(WidgetRefresher.class);
+
+        WidgetRefresher widgetRefresher =
+                (WidgetRefresher) registry5.n(new j.b.b.d.d_2("", clazz5, null, parameters5));
+        j.b.c.a.a module6 = this.$this_module;
+        f.b0.c.a parameters6 = b_2.a();
+        j.b.b.d.c_2 registry6 = module6.c().b();
+        // ModuleDefinition does not add BillingService, so it must be resolvable from the registry
+        // here. The five lookups above have already run by this point.
+        f.f0.c_2 clazz6 = z.b(BillingService.class);
+
+        DashboardViewModel2 instance =
+                new DashboardViewModel2(
+                        localCustomerRepository,
+                        appPreferences, featureRepository,
+                        analyticsTracker,
+                        widgetRefresher,
+                        (BillingService) registry6.n(new j.b.b.d.d_2("", clazz6, null, parameters6)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,36 @@
+package de.elnonix.android.base
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import core.R
+import databinding.DebugLogDetailedBinding
+
+class DebugLogDetailedActivity : AppCompatActivity() {
+
+    private lateinit var binding : DebugLogDetailedBinding
+
+    fun shareLog() {
+        val sendIntent: Intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, binding.logText.text)
+            type = "text/plain"
+        }
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        startActivity(shareIntent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_debug_log_details)
+
+        val log = intent.extras
+
+        if (log != null) {
+            binding.logText.text = log.getString("log")
+        }
+
+        binding.setActivity(this)
+    }
+}

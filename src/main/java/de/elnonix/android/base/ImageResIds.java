@@ -1,0 +1,14 @@
+package de.elnonix.android.base;
+
+/**
+ * Compile-time constants; callers inline them, so a change needs callers rebuilt.
+ */
+public final class ImageResIds {
+    public static final int resLarge = 2131165585;
+
+    public static final int resMedium = 2131165352;
+
+    public static final int resSmall = 2131165266;
+
+    public static final int resXLarge = 2131165617;
+}

@@ -1,0 +1,38 @@
+package de.elnonix.android.base;
+
+import android.content.Context;
+
+import de.elnonix.lockscreen.LockStateRepository;
+import de.elnonix.lockscreen.LockStateRepositoryImpl;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Serves LockStateRepository with a LockStateRepositoryImpl built from Context.
+ * SettingsLockFactory looks it up by the interface type, never by the implementation class.
+ */
+final class LockScreenFactory extends f.b0.d.r<LockStateRepository> implements f.b0.c.l<a, LockStateRepository> {
+    final j.b.c.a.a $this_module;
+
+    LockScreenFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final LockStateRepository invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(Context.class);
+
+        LockStateRepositoryImpl instance = new LockStateRepositoryImpl(
+            (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,56 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.feature.FeatureRepository;
+import de.elnonix.android.base.login.LoginViewModel;
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+import de.elnonix.android.base.widgets.WidgetRefresher;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds LoginViewModel from LocalCustomerRepository, FeatureRepository and WidgetRefresher.
+ */
+final class LoginFactory extends f.b0.d.r<LoginViewModel> implements f.b0.c.l<a, LoginViewModel> {
+    final j.b.c.a.a $this_module;
+
+    LoginFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final LoginViewModel invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        // Each lookup reads the registry from the module again and gets its own parameters value.
+        // The three lookups run in constructor-argument order, so if an earlier one throws, the
+        // later ones never run.
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+
+        LocalCustomerRepository localCustomerRepository =
+            (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
+        j.b.c.a.a module2 = this.$this_module;
+        f.b0.c.a parameters2 = b_2.a();
+        j.b.b.d.c_2 registry2 = module2.c().b();
+        f.f0.c_2 clazz2 = z.b(FeatureRepository.class);
+
+        FeatureRepository featureRepository =
+            (FeatureRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
+        j.b.c.a.a module3 = this.$this_module;
+        f.b0.c.a parameters3 = b_2.a();
+        j.b.b.d.c_2 registry3 = module3.c().b();
+        f.f0.c_2 clazz3 = z.b(WidgetRefresher.class);
+
+        LoginViewModel instance = new LoginViewModel(
+            localCustomerRepository,
+            featureRepository,
+            (WidgetRefresher) registry3.n(new j.b.b.d.d_2("", clazz3, null, parameters3)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,45 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.feature.FeatureRepository;
+import de.elnonix.android.base.login.LoginLinksViewModel;
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds LoginLinksViewModel. FeatureRepository is resolved before LocalCustomerRepository, the
+ * reverse of LoginFactory, because this constructor takes them in that order.
+ */
+final class LoginServiceFactory extends f.b0.d.r<LoginLinksViewModel> implements f.b0.c.l<a, LoginLinksViewModel> {
+    final j.b.c.a.a $this_module;
+
+    LoginServiceFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final LoginLinksViewModel invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(FeatureRepository.class);
+
+        FeatureRepository featureRepository =
+            (FeatureRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
+        j.b.c.a.a module2 = this.$this_module;
+        f.b0.c.a parameters2 = b_2.a();
+        j.b.b.d.c_2 registry2 = module2.c().b();
+        f.f0.c_2 clazz2 = z.b(LocalCustomerRepository.class);
+
+        LoginLinksViewModel instance = new LoginLinksViewModel(
+            featureRepository,
+            (LocalCustomerRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,22 @@
+package de.elnonix.android.base;
+
+import j.b.b.e.a;
+
+/**
+ * Needs no dependencies, so it captures no module and one static instance is shared. Each call
+ * returns a new NoOpActivityResultListener.
+ */
+final class MapperFactory extends f.b0.d.r<ActivityResultListener> implements f.b0.c.l<a, ActivityResultListener> {
+    public static final MapperFactory instance = new MapperFactory();
+
+    MapperFactory() {
+        super(1);
+    }
+
+    @Override
+    public final ActivityResultListener invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        NoOpActivityResultListener instance = new NoOpActivityResultListener();
+        return instance;
+    }
+}

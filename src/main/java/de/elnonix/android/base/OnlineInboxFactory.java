@@ -1,0 +1,36 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.onlineinbox.OnlineInboxViewModel;
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds OnlineInboxViewModel from LocalCustomerRepository. OnlineInboxOverviewFactory builds the
+ * separate OnlineInboxListViewModel from the same dependency.
+ */
+final class OnlineInboxFactory extends f.b0.d.r<OnlineInboxViewModel> implements f.b0.c.l<a, OnlineInboxViewModel> {
+    final j.b.c.a.a $this_module;
+
+    OnlineInboxFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final OnlineInboxViewModel invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+
+        OnlineInboxViewModel instance = new OnlineInboxViewModel(
+            (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,25 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.orders.OrdersBaseFragment;
+
+import j.b.b.e.a;
+
+/**
+ * Shared static instance with no module. Each invoke returns a new OrdersBaseFragment built
+ * without arguments.
+ */
+final class OrdersNewFactory extends f.b0.d.r<OrdersBaseFragment> implements f.b0.c.l<a, OrdersBaseFragment> {
+    public static final OrdersNewFactory instance = new OrdersNewFactory();
+
+    OrdersNewFactory() {
+        super(1);
+    }
+
+    @Override
+    public final OrdersBaseFragment invoke(a it) {
+        f.b0.d.q.e(it, "it");
+
+        OrdersBaseFragment instance = new OrdersBaseFragment();
+        return instance;
+    }
+}

@@ -1,0 +1,47 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.util.AppPreferences;
+import de.elnonix.android.base.productoptions.ProductOptionsViewModel;
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds ProductOptionsViewModel from LocalCustomerRepository and AppPreferences, resolved in
+ * constructor order. Each invoke yields a new view model, while both dependencies come from Single
+ * entries.
+ */
+final class ProductOptionsFactory extends f.b0.d.r<ProductOptionsViewModel>
+        implements f.b0.c.l<a, ProductOptionsViewModel> {
+    final j.b.c.a.a $this_module;
+
+    ProductOptionsFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final ProductOptionsViewModel invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+
+        LocalCustomerRepository localCustomerRepository =
+            (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
+        j.b.c.a.a module2 = this.$this_module;
+        f.b0.c.a parameters2 = b_2.a();
+        j.b.b.d.c_2 registry2 = module2.c().b();
+        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+
+        ProductOptionsViewModel instance = new ProductOptionsViewModel(
+            localCustomerRepository,
+            (AppPreferences) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2)));
+
+        return instance;
+    }
+}

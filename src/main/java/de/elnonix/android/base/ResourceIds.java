@@ -1,0 +1,232 @@
+package de.elnonix.android.base;
+
+/**
+ * Resource ids referenced from code, named after their numeric value.
+ */
+public final class ResourceIds {
+   /**
+    * Each field is a static final int set from a literal, so it is a compile-time constant. The
+    * Java compiler copies the value into every class that reads it, so a changed value only
+    * reaches callers once they are recompiled. As constants, these fields can also serve as switch
+    * case labels.
+    */
+   public final static int RES_7F10007A = 0x7f10007a;
+   /**
+    * Each name repeats its value in upper-case hex, for example 0x7f10007a is RES_7F10007A. When a
+    * value changes, rename the field with it; otherwise the name no longer matches the id it
+    * holds.
+    */
+   public final static int RES_7F100117 = 0x7f100117;
+   public final static int RES_7F1001FE = 0x7f1001fe;
+   public final static int RES_7F100291 = 0x7f100291;
+   public final static int RES_7F10007B = 0x7f10007b;
+   public final static int RES_7F100118 = 0x7f100118;
+   public final static int RES_7F100206 = 0x7f100206;
+   public final static int RES_7F100298 = 0x7f100298;
+   public final static int RES_7F100082 = 0x7f100082;
+   public final static int RES_7F100119 = 0x7f100119;
+   public final static int RES_7F100207 = 0x7f100207;
+   public final static int RES_7F100299 = 0x7f100299;
+   public final static int RES_7F100083 = 0x7f100083;
+   public final static int RES_7F10011A = 0x7f10011a;
+   public final static int RES_7F100208 = 0x7f100208;
+   public final static int RES_7F10029B = 0x7f10029b;
+   public final static int RES_7F100084 = 0x7f100084;
+   public final static int RES_7F10011B = 0x7f10011b;
+   public final static int RES_7F10020A = 0x7f10020a;
+   public final static int RES_7F10029C = 0x7f10029c;
+   public final static int RES_7F100086 = 0x7f100086;
+   public final static int RES_7F10011C = 0x7f10011c;
+   public final static int RES_7F10020B = 0x7f10020b;
+   public final static int RES_7F10029D = 0x7f10029d;
+   public final static int RES_7F100089 = 0x7f100089;
+   public final static int RES_7F100120 = 0x7f100120;
+   public final static int RES_7F10020F = 0x7f10020f;
+   public final static int RES_7F10029E = 0x7f10029e;
+   public final static int RES_7F10008A = 0x7f10008a;
+   public final static int RES_7F100121 = 0x7f100121;
+   public final static int RES_7F100210 = 0x7f100210;
+   public final static int RES_7F1002A1 = 0x7f1002a1;
+   public final static int RES_7F10008D = 0x7f10008d;
+   public final static int RES_7F100122 = 0x7f100122;
+   public final static int RES_7F100213 = 0x7f100213;
+   public final static int RES_7F1002A2 = 0x7f1002a2;
+   public final static int RES_7F10008E = 0x7f10008e;
+   public final static int RES_7F100127 = 0x7f100127;
+   public final static int RES_7F100214 = 0x7f100214;
+   public final static int RES_7F1002A4 = 0x7f1002a4;
+   public final static int RES_7F100090 = 0x7f100090;
+   public final static int RES_7F100129 = 0x7f100129;
+   public final static int RES_7F100215 = 0x7f100215;
+   public final static int RES_7F1002A6 = 0x7f1002a6;
+   public final static int RES_7F100092 = 0x7f100092;
+   public final static int RES_7F10012A = 0x7f10012a;
+   public final static int RES_7F100219 = 0x7f100219;
+   public final static int RES_7F1002A9 = 0x7f1002a9;
+   public final static int RES_7F1000D5 = 0x7f1000d5;
+   public final static int RES_7F10012D = 0x7f10012d;
+   public final static int RES_7F10021B = 0x7f10021b;
+   public final static int RES_7F1002AA = 0x7f1002aa;
+   public final static int RES_7F1000D8 = 0x7f1000d8;
+   public final static int RES_7F10012E = 0x7f10012e;
+   public final static int RES_7F10021C = 0x7f10021c;
+   public final static int RES_7F1002B0 = 0x7f1002b0;
+   public final static int RES_7F1000DA = 0x7f1000da;
+   public final static int RES_7F10012F = 0x7f10012f;
+   public final static int RES_7F100225 = 0x7f100225;
+   public final static int RES_7F1002B2 = 0x7f1002b2;
+   public final static int RES_7F1000DB = 0x7f1000db;
+   public final static int RES_7F100130 = 0x7f100130;
+   public final static int RES_7F100226 = 0x7f100226;
+   public final static int RES_7F1002B3 = 0x7f1002b3;
+   public final static int RES_7F1000E0 = 0x7f1000e0;
+   public final static int RES_7F100131 = 0x7f100131;
+   public final static int RES_7F100227 = 0x7f100227;
+   public final static int RES_7F1002B4 = 0x7f1002b4;
+   public final static int RES_7F1000E1 = 0x7f1000e1;
+   public final static int RES_7F100132 = 0x7f100132;
+   public final static int RES_7F10022E = 0x7f10022e;
+   public final static int RES_7F1002B5 = 0x7f1002b5;
+   public final static int RES_7F1000E2 = 0x7f1000e2;
+   public final static int RES_7F100134 = 0x7f100134;
+   public final static int RES_7F100230 = 0x7f100230;
+   public final static int RES_7F1002B6 = 0x7f1002b6;
+   public final static int RES_7F1000E4 = 0x7f1000e4;
+   public final static int RES_7F100135 = 0x7f100135;
+   public final static int RES_7F100231 = 0x7f100231;
+   public final static int RES_7F1002B7 = 0x7f1002b7;
+   public final static int RES_7F1000E6 = 0x7f1000e6;
+   public final static int RES_7F100138 = 0x7f100138;
+   public final static int RES_7F100232 = 0x7f100232;
+   public final static int RES_7F1002B8 = 0x7f1002b8;
+   public final static int RES_7F1000E7 = 0x7f1000e7;
+   public final static int RES_7F10013A = 0x7f10013a;
+   public final static int RES_7F100235 = 0x7f100235;
+   public final static int RES_7F1002B9 = 0x7f1002b9;
+   public final static int RES_7F1000E8 = 0x7f1000e8;
+   public final static int RES_7F100159 = 0x7f100159;
+   public final static int RES_7F100236 = 0x7f100236;
+   public final static int RES_7F1002BA = 0x7f1002ba;
+   public final static int RES_7F1000E9 = 0x7f1000e9;
+   public final static int RES_7F10015B = 0x7f10015b;
+   public final static int RES_7F100237 = 0x7f100237;
+   public final static int RES_7F1002BB = 0x7f1002bb;
+   public final static int RES_7F1000EA = 0x7f1000ea;
+   public final static int RES_7F100169 = 0x7f100169;
+   public final static int RES_7F100238 = 0x7f100238;
+   public final static int RES_7F1002BC = 0x7f1002bc;
+   public final static int RES_7F1000EB = 0x7f1000eb;
+   public final static int RES_7F10016B = 0x7f10016b;
+   public final static int RES_7F10023A = 0x7f10023a;
+   public final static int RES_7F1002BD = 0x7f1002bd;
+   /**
+    * Declaration order is not numeric: this smaller value follows much larger ones. Order carries
+    * no meaning, so a new field can go anywhere. Search by value before adding one so the same id
+    * is not declared twice under a second name.
+    */
+   public final static int RES_7F10001B = 0x7f10001b;
+   public final static int RES_7F1000EC = 0x7f1000ec;
+   public final static int RES_7F10016D = 0x7f10016d;
+   public final static int RES_7F10023C = 0x7f10023c;
+   public final static int RES_7F1002BE = 0x7f1002be;
+   public final static int RES_7F10001F = 0x7f10001f;
+   public final static int RES_7F1000ED = 0x7f1000ed;
+   public final static int RES_7F100170 = 0x7f100170;
+   public final static int RES_7F10023F = 0x7f10023f;
+   public final static int RES_7F100024 = 0x7f100024;
+   public final static int RES_7F1000EE = 0x7f1000ee;
+   public final static int RES_7F100171 = 0x7f100171;
+   public final static int RES_7F100240 = 0x7f100240;
+   public final static int RES_7F100025 = 0x7f100025;
+   public final static int RES_7F1000F4 = 0x7f1000f4;
+   public final static int RES_7F10017F = 0x7f10017f;
+   public final static int RES_7F100241 = 0x7f100241;
+   public final static int RES_7F100026 = 0x7f100026;
+   public final static int RES_7F1000F5 = 0x7f1000f5;
+   public final static int RES_7F100180 = 0x7f100180;
+   public final static int RES_7F100244 = 0x7f100244;
+   public final static int RES_7F100027 = 0x7f100027;
+   public final static int RES_7F1000F6 = 0x7f1000f6;
+   public final static int RES_7F100184 = 0x7f100184;
+   public final static int RES_7F10024A = 0x7f10024a;
+   public final static int RES_7F100028 = 0x7f100028;
+   public final static int RES_7F1000F7 = 0x7f1000f7;
+   public final static int RES_7F100186 = 0x7f100186;
+   public final static int RES_7F10024B = 0x7f10024b;
+   public final static int RES_7F100047 = 0x7f100047;
+   public final static int RES_7F1000F8 = 0x7f1000f8;
+   public final static int RES_7F100189 = 0x7f100189;
+   public final static int RES_7F100250 = 0x7f100250;
+   public final static int RES_7F100058 = 0x7f100058;
+   public final static int RES_7F1000FA = 0x7f1000fa;
+   public final static int RES_7F10018A = 0x7f10018a;
+   public final static int RES_7F100252 = 0x7f100252;
+   public final static int RES_7F100059 = 0x7f100059;
+   public final static int RES_7F1000FB = 0x7f1000fb;
+   public final static int RES_7F10018F = 0x7f10018f;
+   public final static int RES_7F100254 = 0x7f100254;
+   public final static int RES_7F10005A = 0x7f10005a;
+   public final static int RES_7F1000FC = 0x7f1000fc;
+   public final static int RES_7F100192 = 0x7f100192;
+   public final static int RES_7F100255 = 0x7f100255;
+   public final static int RES_7F10005B = 0x7f10005b;
+   public final static int RES_7F1000FE = 0x7f1000fe;
+   public final static int RES_7F1001DA = 0x7f1001da;
+   public final static int RES_7F100257 = 0x7f100257;
+   public final static int RES_7F10005F = 0x7f10005f;
+   public final static int RES_7F1000FF = 0x7f1000ff;
+   public final static int RES_7F1001E0 = 0x7f1001e0;
+   public final static int RES_7F100258 = 0x7f100258;
+   public final static int RES_7F100061 = 0x7f100061;
+   public final static int RES_7F100100 = 0x7f100100;
+   public final static int RES_7F1001E2 = 0x7f1001e2;
+   public final static int RES_7F100259 = 0x7f100259;
+   public final static int RES_7F100062 = 0x7f100062;
+   public final static int RES_7F100101 = 0x7f100101;
+   public final static int RES_7F1001E3 = 0x7f1001e3;
+   public final static int RES_7F10025B = 0x7f10025b;
+   public final static int RES_7F100063 = 0x7f100063;
+   public final static int RES_7F100102 = 0x7f100102;
+   public final static int RES_7F1001E4 = 0x7f1001e4;
+   public final static int RES_7F10025C = 0x7f10025c;
+   public final static int RES_7F100067 = 0x7f100067;
+   public final static int RES_7F100106 = 0x7f100106;
+   public final static int RES_7F1001E9 = 0x7f1001e9;
+   public final static int RES_7F10025D = 0x7f10025d;
+   public final static int RES_7F100068 = 0x7f100068;
+   public final static int RES_7F100107 = 0x7f100107;
+   public final static int RES_7F1001EC = 0x7f1001ec;
+   public final static int RES_7F10025E = 0x7f10025e;
+   public final static int RES_7F10006E = 0x7f10006e;
+   public final static int RES_7F10010D = 0x7f10010d;
+   public final static int RES_7F1001ED = 0x7f1001ed;
+   public final static int RES_7F10025F = 0x7f10025f;
+   public final static int RES_7F100070 = 0x7f100070;
+   public final static int RES_7F10010E = 0x7f10010e;
+   public final static int RES_7F1001EF = 0x7f1001ef;
+   public final static int RES_7F100260 = 0x7f100260;
+   public final static int RES_7F100072 = 0x7f100072;
+   public final static int RES_7F10010F = 0x7f10010f;
+   public final static int RES_7F1001F0 = 0x7f1001f0;
+   public final static int RES_7F10026F = 0x7f10026f;
+   public final static int RES_7F100073 = 0x7f100073;
+   public final static int RES_7F100112 = 0x7f100112;
+   public final static int RES_7F1001F1 = 0x7f1001f1;
+   public final static int RES_7F10027F = 0x7f10027f;
+   public final static int RES_7F100074 = 0x7f100074;
+   public final static int RES_7F100113 = 0x7f100113;
+   public final static int RES_7F1001F2 = 0x7f1001f2;
+   public final static int RES_7F100284 = 0x7f100284;
+   public final static int RES_7F100075 = 0x7f100075;
+   public final static int RES_7F100114 = 0x7f100114;
+   public final static int RES_7F1001F5 = 0x7f1001f5;
+   public final static int RES_7F100285 = 0x7f100285;
+   public final static int RES_7F100076 = 0x7f100076;
+   public final static int RES_7F100115 = 0x7f100115;
+   public final static int RES_7F1001FB = 0x7f1001fb;
+   public final static int RES_7F10028C = 0x7f10028c;
+   public final static int RES_7F100077 = 0x7f100077;
+   public final static int RES_7F100116 = 0x7f100116;
+   public final static int RES_7F1001FD = 0x7f1001fd;
+   public final static int RES_7F100290 = 0x7f100290;
+}

@@ -1,0 +1,58 @@
+package de.elnonix.android.base;
+
+import j.b.b.b_2;
+import j.b.c.c.a;
+
+/**
+ * Holds the module that binds BillingService; every instance it yields is a NoOpBillingService.
+ */
+public final class ServiceModule {
+    private static final f.b0.c.l<b_2, j.b.c.a.a> module;
+
+    static  {
+        // Built once in the static initializer, so getModule always returns the same object.
+        module = a.b(null, false, false, ModuleDefinition.instance, 7, null);
+    }
+
+    public static final f.b0.c.l<b_2, j.b.c.a.a> getModule() {
+        return module;
+    }
+
+    // Registers a single BillingService definition in the module.
+    static final class ModuleDefinition extends f.b0.d.r implements f.b0.c.l {
+        public static final ModuleDefinition instance = new ModuleDefinition();
+
+        ModuleDefinition() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            // The typed overload does the work; this bridge always returns f.v.a.
+            invoke((j.b.c.a.a) o);
+            return f.v.a;
+        }
+
+        public final void invoke(j.b.c.a.a module) {
+            f.b0.d.q.e(module, "$this$module");
+            ModuleDefinition.BillingServiceFactory billingServiceFactory = ModuleDefinition.BillingServiceFactory.instance;
+            j.b.c.b.b_2 kind = j.b.c.b.b_2.Single;
+            j.b.c.b.a definition = new j.b.c.b.a<>("", f.b0.d.z.b(BillingService.class), null, null, kind, false, false, null, billingServiceFactory, 140, null);
+            module.b().add(definition);
+        }
+
+        static final class BillingServiceFactory extends f.b0.d.r<BillingService> implements f.b0.c.l<j.b.b.e.a, BillingService> {
+            public static final ModuleDefinition.BillingServiceFactory instance = new ModuleDefinition.BillingServiceFactory();
+
+            BillingServiceFactory() {
+                super(1);
+            }
+
+            @Override
+            public final BillingService invoke(j.b.b.e.a it) {
+                f.b0.d.q.e(it, "it");
+                return new NoOpBillingService();
+            }
+        }
+    }
+}

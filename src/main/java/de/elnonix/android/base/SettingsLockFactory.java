@@ -1,0 +1,37 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.settings.LockSettingsViewModel;
+import de.elnonix.lockscreen.LockStateRepository;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds LockSettingsViewModel from the LockStateRepository entry, which LockScreenFactory fills
+ * with LockStateRepositoryImpl. This factory never looks up Context itself.
+ */
+final class SettingsLockFactory extends f.b0.d.r<LockSettingsViewModel> implements f.b0.c.l<a, LockSettingsViewModel> {
+    final j.b.c.a.a $this_module;
+
+    SettingsLockFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final LockSettingsViewModel invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(LockStateRepository.class);
+
+        LockStateRepository lockStateRepository =
+            (LockStateRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
+
+        LockSettingsViewModel instance = new LockSettingsViewModel(lockStateRepository);
+        return instance;
+    }
+}

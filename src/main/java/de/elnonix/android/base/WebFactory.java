@@ -1,0 +1,36 @@
+package de.elnonix.android.base;
+
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+import de.elnonix.android.base.web.WebViewActivityViewModel;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Builds WebViewActivityViewModel from LocalCustomerRepository alone. The argument `it` is only
+ * passed to the first call and carries nothing into construction.
+ */
+final class WebFactory extends f.b0.d.r<WebViewActivityViewModel> implements f.b0.c.l<a, WebViewActivityViewModel> {
+    final j.b.c.a.a $this_module;
+
+    WebFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final WebViewActivityViewModel invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+
+        WebViewActivityViewModel instance = new WebViewActivityViewModel(
+            (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,38 @@
+package de.elnonix.android.base;
+
+import android.content.Context;
+
+import de.elnonix.android.base.widgets.DataUsageWidgetRefresher;
+import de.elnonix.android.base.widgets.WidgetRefresher;
+
+import f.b0.d.z;
+
+import j.b.b.e.a;
+import j.b.b.e.b_2;
+
+/**
+ * Serves the WidgetRefresher type with a DataUsageWidgetRefresher built from Context. The concrete
+ * class stays local, so callers only ever see WidgetRefresher.
+ */
+final class WidgetFactory extends f.b0.d.r<WidgetRefresher> implements f.b0.c.l<a, WidgetRefresher> {
+    final j.b.c.a.a $this_module;
+
+    WidgetFactory(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final WidgetRefresher invoke(a it) {
+        f.b0.d.q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = b_2.a();
+        j.b.b.d.c_2 registry = module.c().b();
+        f.f0.c_2 clazz = z.b(Context.class);
+
+        DataUsageWidgetRefresher instance = new DataUsageWidgetRefresher(
+            (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));
+
+        return instance;
+    }
+}

@@ -1,0 +1,93 @@
+package de.elnonix.android.base.account.address;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.elnonix.android.base.binding.ToggleItemBinding;
+
+import f.Unit;
+import f.b0.c.Function1;
+import f.b0.d.Intrinsics;
+import f.w.k_2;
+
+import java.util.List;
+
+/**
+ * Shows a list of strings as toggle rows; tapping a row passes its string to the click callback.
+ */
+public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.ItemViewHolder> {
+    private final Function1<String, Unit> onClickListener;
+    private List<String> items;
+
+    public AddressListAdapter(Function1<? super String, Unit> onClickListener) {
+        Intrinsics.e(onClickListener, "onClickListener");
+        this.onClickListener = (Function1<String, Unit>) onClickListener;
+        // Starts with an empty list, so the count is 0 until setItems is called.
+        this.items = k_2.f();
+    }
+
+    public final void setItems(List<String> items) {
+        Intrinsics.e(items, "items");
+        this.items = items;
+        // Keeps the caller's list reference and redraws every row. Changes made to that list later
+        // need another setItems call.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ToggleItemBinding binding = ToggleItemBinding.inflate(inflater, parent, false);
+
+        Intrinsics.d(binding, "inflate(inflater, parent, false)");
+        return new ItemViewHolder(binding);
+    }
+
+    private static final void onItemClicked(AddressListAdapter this$0, int index, View view) {
+        Intrinsics.e(this$0, "this$0");
+
+        String str = (String) this$0.items.get(index);
+
+        this$0.onClickListener.invoke(str);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int index) {
+        Intrinsics.e(holder, "holder");
+
+        holder.getBinding().setLabel((String) this.items.get(index));
+
+        // The index is captured at bind time and read from items on click. Items must therefore
+        // only change through setItems, which rebinds all rows.
+        holder.getBinding().setClickListener(view -> onItemClicked(this, index, view));
+
+        // Only the first row is enabled.
+        holder.getBinding().setEnabled(index == 0);
+
+        holder.getBinding().setVisible(index == k_2.h(this.items));
+    }
+
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
+        private final ToggleItemBinding binding;
+
+        public ItemViewHolder(ToggleItemBinding binding) {
+            super(binding.w());
+            Intrinsics.e(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final ToggleItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package de.elnonix.android.base.analytics;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import de.elnonix.android.base.util.AppPreferences;
+
+import f.b0.d.q;
+import f.w.k_2;
+
+import java.util.Locale;
+
+public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
+
+    private final AppPreferences preferences;
+    private final FirebaseAnalytics firebaseAnalytics;
+
+    public FirebaseAnalyticsTracker(AppPreferences appPreferences) {
+        q.e(appPreferences, "appPreferences");
+        this.preferences = appPreferences;
+        this.firebaseAnalytics = com.google.firebase.analytics.ktx.a.a(com.google.firebase.ktx.a.a);
+        // The stored preference is applied at start. With nothing stored it reads as disabled, so
+        // nothing is logged until a value is saved.
+        firebaseAnalytics.b(isAnalyticsEnabled());
+    }
+
+    @Override
+    public void setUserProperty(String label, String value) {
+        q.e(label, "label");
+        firebaseAnalytics.c(label, value);
+    }
+
+    @Override
+    public void logEvent(AnalyticsEvent event, String... parameterValues) {
+        q.e(event, "event");
+        q.e(parameterValues, "parameterValues");
+        if (isAnalyticsEnabled()) {
+            Bundle bundle = new Bundle();
+            int index = 0;
+            // Parameter values are matched to the event's parameter names by position; missing ones become "---"
+            for (String name : event.getParameterNames()) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    k_2.n();
+                }
+                // Values beyond the name count are never read. ExternalLinkEvent given one value
+                // logs link_url as "---".
+                String value = f.w.e_2.q(parameterValues, index);
+                if (value == null) {
+                    value = "---";
+                }
+                bundle.putString(name, value);
+                index = nextIndex;
+            }
+            FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+            String eventType = event.getType().toString();
+            // Locale.ROOT keeps names stable; under a Turkish default locale LOGIN would
+            // lower-case with a dotless i.
+            Locale locale = Locale.ROOT;
+            q.d(locale, "ROOT");
+            String lowerCase = eventType.toLowerCase(locale);
+            q.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            firebaseAnalytics.a(lowerCase, bundle);
+        }
+    }
+
+    /**
+     * The argument is written as the disabled flag, so true makes isAnalyticsEnabled() return
+     * false.
+     */
+    @Override
+    public void setAnalyticsEnabled(boolean enabled) {
+        firebaseAnalytics.b(!enabled);
+        preferences.setFirebaseAnalyticsDisabled(enabled);
+    }
+
+    @Override
+    public void logScreenView(String screenClass, String screenName) {
+        q.e(screenClass, "screenClass");
+        q.e(screenName, "screenName");
+        if (isAnalyticsEnabled()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("screen_class", screenClass);
+            bundle.putString("screen_name", screenName);
+            firebaseAnalytics.a("screen_view", bundle);
+        }
+    }
+
+    public boolean isAnalyticsEnabled() {
+        return !this.preferences.isFirebaseAnalyticsDisabled();
+    }
+}

@@ -1,0 +1,30 @@
+package de.elnonix.android.base.analytics.events;
+
+import de.elnonix.android.base.analytics.AnalyticsEvent;
+import de.elnonix.android.base.analytics.EventType;
+
+import f.w.k_2;
+
+import java.util.List;
+
+/**
+ * Singleton logged as "login". The first value goes under "method", and extra values are dropped.
+ */
+public final class LoginEvent implements AnalyticsEvent {
+    public static final LoginEvent instance = new LoginEvent();
+    private static final EventType type = EventType.LOGIN;
+    private static final List<String> parameterNames = k_2.b("method");
+
+    private LoginEvent() {
+    }
+
+    @Override
+    public EventType getType() {
+        return type;
+    }
+
+    @Override
+    public List<String> getParameterNames() {
+        return parameterNames;
+    }
+}

@@ -1,0 +1,31 @@
+package de.elnonix.android.base.analytics.events;
+
+import de.elnonix.android.base.analytics.AnalyticsEvent;
+import de.elnonix.android.base.analytics.EventType;
+
+import f.w.k_2;
+
+import java.util.List;
+
+/**
+ * Singleton logged as "logout". The first value passed becomes "logout_cause", or "---" if
+ * omitted.
+ */
+public final class LogoutEvent implements AnalyticsEvent {
+    public static final LogoutEvent instance = new LogoutEvent();
+    private static final EventType type = EventType.LOGOUT;
+    private static final List<String> parameterNames = k_2.b("logout_cause");
+
+    private LogoutEvent() {
+    }
+
+    @Override
+    public EventType getType() {
+        return type;
+    }
+
+    @Override
+    public List<String> getParameterNames() {
+        return parameterNames;
+    }
+}

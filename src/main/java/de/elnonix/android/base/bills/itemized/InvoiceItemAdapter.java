@@ -1,0 +1,131 @@
+package de.elnonix.android.base.bills.itemized;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.elnonix.android.base.LayoutRes;
+import de.elnonix.android.base.binding.SummaryBinding;
+
+import f.b0.d.c0;
+import f.b0.d.q;
+import f.l;
+import f.w.k_2;
+
+import java.util.List;
+
+/**
+ * Shows invoice items as rows. Each item's placeholder flags decide whether it gets a loading row,
+ * an empty row or a full summary row.
+ */
+public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<InvoiceItem> items = k_2.f();
+
+    /**
+     * Sets a new list of invoice items and calls
+     * {@link #notifyDataSetChanged()}
+     */
+    public final void submitItems(final List<InvoiceItem> items) {
+        q.e(items, "items");
+        // The list is kept as passed, not copied, and every row is rebound because no diff is
+        // computed.
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        final ItemViewType viewType;
+        // The empty flag is checked first, so an item with both flags set shows as an empty row.
+        if (items.get(position).isEmptyPlaceholder()) {
+            viewType = ItemViewType.EMPTY;
+        } else if (items.get(position).isLoadingPlaceholder()) {
+            viewType = ItemViewType.LOADING;
+        } else {
+            viewType = ItemViewType.LOADED;
+        }
+        // The ordinal is the view type, and onCreateViewHolder turns it back with values(), so
+        // both depend on the same enum order.
+        return viewType.ordinal();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        q.e(holder, "holder");
+
+        // Placeholder rows bind nothing because their layouts are static.
+        if (holder instanceof LoadedItemViewHolder) {
+            LoadedItemViewHolder loadedItemViewHolder = (LoadedItemViewHolder) holder;
+            loadedItemViewHolder.getBinding().setPrimary(position == 0);
+            loadedItemViewHolder.getBinding().setSecondary(position == k_2.h(items));
+            loadedItemViewHolder.getBinding().setLine4(items.get(position).getTargetNumber());
+            SummaryBinding s = loadedItemViewHolder.getBinding();
+            c0 stringCompanion = c0.a;
+            // Example: cost "12.50" and currency "EUR" give "12.50 EUR".
+            s.setLine1(String.format("%s %s", items.get(position).getCost(), items.get(position).getCurrency()));
+            loadedItemViewHolder.getBinding().setLine3(items.get(position).getTypeOrDuration());
+            loadedItemViewHolder.getBinding().setLine2(items.get(position).getDateTime());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        q.e(parent, "parent");
+
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        final RecyclerView.ViewHolder holder;
+
+        switch (ItemViewType.values()[viewType]) {
+            case LOADING:
+                holder = new PlaceholderViewHolder(layoutInflater.inflate(LayoutRes.loading_item, parent, false));
+                break;
+            case EMPTY:
+                holder = new PlaceholderViewHolder(layoutInflater.inflate(LayoutRes.empty_item, parent, false));
+                break;
+            case LOADED:
+                SummaryBinding b =
+                        SummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                holder = new LoadedItemViewHolder(b);
+                break;
+            default:
+                throw new l(); // Explicitly throw exception in case of illegal state
+        }
+
+        return holder;
+    }
+
+    public enum ItemViewType {
+        LOADING,
+        LOADED,
+        EMPTY
+    }
+
+    public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
+        public PlaceholderViewHolder(View itemView) {
+            super(itemView);
+            q.e(itemView, "itemView");
+        }
+    }
+
+    public final class LoadedItemViewHolder extends RecyclerView.ViewHolder {
+        private final SummaryBinding binding;
+
+        public LoadedItemViewHolder(SummaryBinding binding) {
+            super(binding.getRoot());
+            q.e(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final SummaryBinding getBinding() {
+            return binding;
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package de.elnonix.android.base.binding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import de.elnonix.android.base.ViewResIds;
+import de.elnonix.android.base.view.CustomToolbar;
+import de.elnonix.android.base.view.TabbedToolbar;
+
+import f.b0.c.a;
+
+/**
+ * Helpers that wire plain View.OnClickListener instances into toolbar and tab callbacks.
+ */
+public final class ClickListenersKt {
+
+	/**
+	 * Attaches a tab listener to view. Only b() acts, styling the given tab with the view's
+	 * context; a() and c() do nothing.
+	 */
+	public static final void setTabSelectedListener(
+			TabLayout view,
+			TabStyler listener) {
+		f.b0.d.q.e(view, "view");
+		f.b0.d.q.e(listener, "listener");
+		view.d(new TabLayout.d_2() {
+			@Override
+			public void a(TabLayout.g_2 tab) {
+			}
+
+			@Override
+			public void b(TabLayout.g_2 tab) {
+				// A null tab is ignored rather than passed to the styler.
+				if (tab != null) {
+					TabStyler tabStyler = listener;
+					Context context = view.getContext();
+					f.b0.d.q.d(context, "view.context");
+					tabStyler.styleTab(context, tab);
+				}
+
+			}
+
+			@Override
+			public void c(TabLayout.g_2 tab) {
+			}
+		});
+	}
+
+	/**
+	 * Wires all five toolbar slots. Each slot forwards a click to its listener with the toolbar
+	 * itself as the clicked view. A null listener turns that slot's click into a no-op, except for
+	 * the right slot below.
+	 */
+	public static final void bindToolbarClickListeners(
+			final CustomToolbar view,
+			final View.OnClickListener leftListener,
+			final View.OnClickListener rightListener,
+			final View.OnClickListener shareListener,
+			final View.OnClickListener leftLabelListener,
+			final View.OnClickListener supportListener) {
+		f.b0.d.q.e(view, "view");
+		view.setLeftClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = leftListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setRightClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				// Disable the right button text so it can't be tapped twice
+				((TextView) view.findCachedView(ViewResIds.toolbarRightText)).setEnabled(false);
+				View.OnClickListener listener = rightListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setShareClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = shareListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setLeftLabelClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = leftLabelListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setSupportClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = supportListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+	}
+
+	/**
+	 * Same wiring for the tabbed toolbar: left, three tab slots and share. Each reports the
+	 * toolbar as the clicked view and ignores a null listener.
+	 */
+	public static final void bindTabbedToolbarClickListeners(
+			final TabbedToolbar view,
+			final View.OnClickListener leftListener,
+			final View.OnClickListener firstTabListener,
+			final View.OnClickListener secondTabListener,
+			final View.OnClickListener thirdTabListener,
+			final View.OnClickListener shareListener) {
+		f.b0.d.q.e(view, "view");
+		view.setLeftClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = leftListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setOnFirstTabClicked(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = firstTabListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setOnSecondTabClicked(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = secondTabListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setOnThirdTabClicked(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = thirdTabListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+		view.setShareClickListener(new a() {
+			@Override
+			public Object invoke() {
+				this.performClick();
+				return f.v.a;
+			}
+
+			private void performClick() {
+				View.OnClickListener listener = shareListener;
+				if (listener != null) {
+					listener.onClick((View) view);
+				}
+
+			}
+		});
+	}
+}

@@ -1,0 +1,87 @@
+package de.elnonix.android.base.contractextension;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.w;
+import androidx.viewpager.widget.ViewPager;
+
+import f.b0.c.l;
+import f.b0.d.q;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * {@link ViewPager} with swiping disabled.
+ */
+public final class ContractExtensionViewPager extends ViewPager {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public final void setFragments(List<? extends Fragment> fragments, FragmentManager fm) {
+        q.e(fragments, "fragments");
+        q.e(fm, "fm");
+        FragmentListAdapter adapter = new FragmentListAdapter(fragments, fm);
+        this.setAdapter(adapter);
+    }
+
+    /**
+     * Returning false from both touch methods means swipes never move the pager. Only
+     * setCurrentItem from code changes the page.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    public final void setPageChangeListener(l<? super Integer, f.v> listener) {
+        q.e(listener, "listener");
+        PageChangeCallback callback = new PageChangeCallback(listener);
+        this.c(callback);
+        // The listener gets the current page once immediately, not only on later changes.
+        listener.invoke(this.getCurrentItem());
+    }
+
+    public ContractExtensionViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        q.e(context, "context");
+        q.e(attributeSet, "attributeSet");
+    }
+
+    /**
+     * The page count is the list size and each position indexes the list directly. The list is
+     * kept as passed.
+     */
+    private final class FragmentListAdapter extends w {
+
+        private final List<Fragment> fragments;
+
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public Fragment p(int position) {
+            return this.fragments.get(position);
+        }
+
+        public FragmentListAdapter(List<? extends Fragment> fragments, FragmentManager fm) {
+            super(fm);
+            q.e(fragments, "fragments");
+            q.e(fm, "fm");
+            this.fragments = (List<Fragment>) fragments;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package de.elnonix.android.base.contractextension;
+
+import de.elnonix.android.base.model.TariffItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op default for the row click listener, shared as one stateless instance.
+ */
+final class DefaultItemAction extends Lambda implements Function1 {
+    public static final DefaultItemAction INSTANCE = new DefaultItemAction();
+
+    DefaultItemAction() {
+        super(1);
+    }
+
+    public final void accept(TariffItem tariffItem) {
+        Intrinsics.e(tariffItem, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A non-TariffItem argument fails the cast with a ClassCastException.
+        accept((TariffItem) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,153 @@
+package de.elnonix.android.base.dashboard
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import de.elnonix.android.base.R
+import de.elnonix.android.base.analytics.events.HelpEvent
+import de.elnonix.android.base.binding.DashboardBinding2
+import de.elnonix.android.base.settings.SettingsActivity
+import de.elnonix.android.base.util.DialogHelper
+import de.elnonix.android.base.util.exhaustive
+import de.elnonix.android.base.view.openLinkOnClick
+import de.elnonix.android.base.view.openPageOnClick
+import de.elnonix.android.base.view.openTabbedPagesOnClick
+import de.elnonix.android.base.view.runOnFragmentHostActivity
+import de.elnonix.android.base.view.runOnHostActivity
+import de.elnonix.android.base.web.WebPage
+import j.b.b.e.b_2
+
+/**
+ * Methods that take a View are click handlers for the layout, which receives this fragment as its
+ * section.
+ */
+class DashboardFragment: Fragment() {
+
+    // The view model is taken from the host activity's view model store
+    private val viewModel: DashboardViewModel2 by j.b.a.c.a.a.a.e(
+        this,
+        DashboardViewModel2::class,
+        null,
+        null,
+        { activity as ViewModelStoreOwner },
+        b_2.a()
+    )
+
+    /**
+     * Forwards to the view model only when called from outside. The fragment's own lifecycle
+     * callbacks never call it.
+     */
+    fun resume() {
+        viewModel.onResume()
+    }
+
+    fun pause() {
+        viewModel.onPause()
+    }
+
+    fun onSettingsClick(view: View) {
+        runOnFragmentHostActivity { host ->
+            startActivity(Intent(host, SettingsActivity::class.java))
+        }
+    }
+
+    /**
+     * The host switches to login before the view model's logout runs.
+     */
+    fun logout(view: View) {
+        view.runOnHostActivity { host ->
+            host.logoutToLogin()
+        }
+        viewModel.logout()
+    }
+
+    fun onContactInfoClick(view: View) {
+        val url = viewModel.urls.contactInfoUrl
+        val title = view.context.getString(R.string.contact_info_button)
+        view.openPageOnClick(WebPage(url, title))
+    }
+
+    fun onHotlineClick(view: View) {
+        // The help tap is tracked before the link opens.
+        viewModel.trackEvent(HelpEvent, "Hilfe")
+        (view as TextView).openLinkOnClick(viewModel.urls.helpUrl, "Hilfe")
+    }
+
+    fun onAgbPrivacyClick(view: View) {
+        val privacyUrl = viewModel.urls.privacyUrl
+        val privacyTitle = view.context.getString(R.string.login_agb_privacy)
+        val privacyPage = WebPage(privacyUrl, privacyTitle, "AGB & Datenschutz")
+
+        val imprintUrl = viewModel.urls.imprintUrl
+        val imprintTitle = view.context.getString(R.string.login_imprint)
+        val imprintPage = WebPage(imprintUrl, imprintTitle, "Impressum")
+
+        // Privacy is the first tab and imprint the second.
+        view.openTabbedPagesOnClick(privacyPage, imprintPage)
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        val binding = DashboardBinding2.inflate(inflater, container, false).apply {
+            viewModel = this@DashboardFragment.viewModel
+            section = this@DashboardFragment
+            // Placeholder until customer info arrives. A null info or a null name leaves the
+            // current title.
+            title = "---"
+            setLifecycleOwner(this@DashboardFragment)
+        }
+        viewModel.customerInfo.observe(this) { it?.let { it.name?.let { binding.title = it } } }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Using the when as the receiver of exhaustive makes it an expression, so every
+        // ContactInfo subtype must be handled.
+        viewModel.contactInfo.observe(this) {contactInfo ->
+            when(contactInfo) {
+                is ContactInfo.CallHotline -> {
+                    try {
+                        // The dialog shows the opening times, and only a positive choice dials.
+                        DialogHelper.showConfirmDialog(
+                                view = view,
+                                title = getString(R.string.callhotline_alert_title),
+                                message = contactInfo.openingTimes,
+                                positiveText = getString(R.string.callhotline_alert_call),
+                                negativeText = getString(R.string.callhotline_alert_cancel)
+                        ) { choice ->
+                            if (choice) {
+                                // ACTION_DIAL opens the dialer with the number filled in and does
+                                // not place the call itself.
+                                val intent = Intent(Intent.ACTION_DIAL)
+                                intent.data = Uri.parse(contactInfo.number)
+                                view.context.startActivity(intent)
+                            }
+                        }
+                    } catch (e: ActivityNotFoundException) {
+                        viewModel.messageEvent.postMessage(getString(R.string.activity_not_found))
+                    }
+                }
+            }.exhaustive
+        }
+        // Each open event hands the url to an external viewer.
+        viewModel.urlEvent.observe(this){urlEvent ->
+            when(urlEvent) {
+                is UrlEvent.Open -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlEvent.url)))
+            }.exhaustive
+        }
+    }
+}

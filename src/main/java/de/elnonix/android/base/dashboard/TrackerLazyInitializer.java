@@ -1,0 +1,41 @@
+package de.elnonix.android.base.dashboard;
+
+import android.content.ComponentCallbacks;
+
+import de.elnonix.android.base.analytics.AnalyticsTracker;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import j.b.b.d.d_2;
+import j.b.b.h.b_2;
+
+/**
+ * Function behind the fragment's tracker Lazy. It looks up the AnalyticsTracker from the fields
+ * captured at construction.
+ */
+public final class TrackerLazyInitializer extends Lambda implements Function0 {
+    final ComponentCallbacks callbacks;
+    final String name;
+    final b_2 qualifier;
+    final Function0 parameters;
+
+    public TrackerLazyInitializer(ComponentCallbacks callbacks, String name, b_2 qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.name = name;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        String str = this.name;
+        b_2 qualifierValue = this.qualifier;
+        // The lookup uses the stored name, the AnalyticsTracker class, the qualifier and the
+        // parameters, all unchanged since construction.
+        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, Reflection.b(AnalyticsTracker.class), qualifierValue, this.parameters));
+    }
+}

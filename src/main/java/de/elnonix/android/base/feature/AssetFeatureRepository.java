@@ -1,0 +1,46 @@
+package de.elnonix.android.base.feature;
+
+import android.content.Context;
+import android.util.Log;
+
+import de.elnonix.android.base.util.AppPreferences;
+
+import f.b0.d.q;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class AssetFeatureRepository implements Reloadable {
+    private final AppPreferences appPreferences;
+    private final Context context;
+
+    public AssetFeatureRepository(Context context, AppPreferences appPreferences) {
+        q.e(context, "context");
+        q.e(appPreferences, "appPreferences");
+        this.context = context;
+        this.appPreferences = appPreferences;
+    }
+
+    /**
+     * Copies the bundled features.json into preferences and stamps the time. An IOException is
+     * printed and swallowed, leaving preferences as they were.
+     */
+    @Override
+    public void reload() {
+        try {
+            InputStream inputStream = this.context.getAssets().open("features.json");
+            q.d(inputStream, "context.assets.open(Buil…onfig.LOCAL_FEATURE_JSON)");
+            byte[] bytes = new byte[inputStream.available()];
+            inputStream.read(bytes);
+            inputStream.close();
+            String json = new String(bytes, f.h0.d_2.b);
+            Log.d("features.json", "Loaded Feature flags from file. Saving in preferences.");
+            this.appPreferences.setFeatureFlags(json);
+            // The timestamp is set after the JSON is stored. The asset copy therefore counts as
+            // fresh for the cache duration, and refresh() will not fetch until it expires.
+            this.appPreferences.setFeatureFlagTimestampNow();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

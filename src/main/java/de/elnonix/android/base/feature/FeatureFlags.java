@@ -1,0 +1,651 @@
+package de.elnonix.android.base.feature;
+
+import f.b0.d.j_2;
+import f.b0.d.q;
+import f.w.k_2;
+
+import java.util.List;
+
+/**
+ * Value holder for the remotely configured settings. It is built by FeatureFlagsBuilder, by the
+ * default-filling constructor, or by Gson from stored JSON. equals, hashCode and toString each
+ * list all 26 fields. A new field has to be added to all three, to both long constructors, to the
+ * builder and to the mask defaults.
+ */
+public final class FeatureFlags {
+    private final String callHotlineOpeningHours;
+    private final String callHotlineUrl;
+    private final String callTerminationHotlineUrl;
+    private final String contactInfoUrl;
+    private final String contactUrl;
+    private final boolean contractExtensionActive;
+    private final boolean contractExtensionEECCActive;
+    private final String contractExtensionEECCDownloadInfo;
+    private final String contractExtensionWebUrl;
+    private final String homepageUrl;
+    private final String imprintUrl;
+    private final String legalInfosUrl;
+    private final String newOfferUrl;
+    private final String passwordForgottenUrl;
+    private final String phoneSupportNumber;
+    private final String phoneSupportOpeningTimes;
+    private String privacyUrl;
+    private final boolean ratingDialogActive;
+    private final int ratingDialogFrequency;
+    private final String registerAccountUrl;
+    private final String terminationHotlineOpeningHours;
+    private final String terminationHotlineOpeningHoursAlertDialog;
+    private final String vatRateText;
+    private final List<String> visibleAttachments;
+    private final String whatsAppSupportLink;
+    private final String whatsAppSupportOpeningTimes;
+
+    public FeatureFlags() {
+        // 67108863 is 2^26 - 1, so all 26 mask bits are set and every argument is replaced by its
+        // default. The nulls and zeros passed here are never used. Gson uses a public no-argument
+        // constructor when one exists, so any field missing from the JSON keeps this default
+        // instead of Java's null or zero.
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (j_2) null);
+    }
+
+    public final String getCallHotlineOpeningHours() {
+        return this.callHotlineOpeningHours;
+    }
+
+    public final String getCallHotlineUrl() {
+        return this.callHotlineUrl;
+    }
+
+    public final String getCallTerminationHotlineUrl() {
+        return this.callTerminationHotlineUrl;
+    }
+
+    public final String getContactInfoUrl() {
+        return this.contactInfoUrl;
+    }
+
+    public final String getContactUrl() {
+        return this.contactUrl;
+    }
+
+    public final boolean getContractExtensionActive() {
+        return this.contractExtensionActive;
+    }
+
+    public final boolean getContractExtensionEECCActive() {
+        return this.contractExtensionEECCActive;
+    }
+
+    public final String getContractExtensionEECCDownloadInfo() {
+        return this.contractExtensionEECCDownloadInfo;
+    }
+
+    public final String getImprintUrl() {
+        return this.imprintUrl;
+    }
+
+    public final String getLegalInfosUrl() {
+        return this.legalInfosUrl;
+    }
+
+    public final String getNewOfferUrl() {
+        return this.newOfferUrl;
+    }
+
+    public final String getPasswordForgottenUrl() {
+        return this.passwordForgottenUrl;
+    }
+
+    public final String getPhoneSupportNumber() {
+        return this.phoneSupportNumber;
+    }
+
+    public final String getPhoneSupportOpeningTimes() {
+        return this.phoneSupportOpeningTimes;
+    }
+
+    public final boolean getRatingDialogActive() {
+        return this.ratingDialogActive;
+    }
+
+    public final int getRatingDialogFrequency() {
+        return this.ratingDialogFrequency;
+    }
+
+    public final String getRegisterAccountUrl() {
+        return this.registerAccountUrl;
+    }
+
+    public final String getTerminationHotlineOpeningHours() {
+        return this.terminationHotlineOpeningHours;
+    }
+
+    public final String getTerminationHotlineOpeningHoursAlertDialog() {
+        return this.terminationHotlineOpeningHoursAlertDialog;
+    }
+
+    public final String getVatRateText() {
+        return this.vatRateText;
+    }
+
+    public final List<String> getVisibleAttachments() {
+        return this.visibleAttachments;
+    }
+
+    public final String getWhatsAppSupportLink() {
+        return this.whatsAppSupportLink;
+    }
+
+    public final String getWhatsAppSupportOpeningTimes() {
+        return this.whatsAppSupportOpeningTimes;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is folded in with the usual multiply-by-31 step, in the same order as equals.
+        // Every reference field is dereferenced here, so this relies on none of them being null.
+        int result = this.homepageUrl.hashCode();
+        result = result * 31 + this.passwordForgottenUrl.hashCode();
+        result = result * 31 + this.registerAccountUrl.hashCode();
+        result = result * 31 + this.legalInfosUrl.hashCode();
+        result = result * 31 + this.imprintUrl.hashCode();
+        result = result * 31 + this.privacyUrl.hashCode();
+        result = result * 31 + this.contactUrl.hashCode();
+        result = result * 31 + this.callHotlineUrl.hashCode();
+        result = result * 31 + this.callHotlineOpeningHours.hashCode();
+        result = result * 31 + this.callTerminationHotlineUrl.hashCode();
+        result = result * 31 + this.terminationHotlineOpeningHours.hashCode();
+        result = result * 31 + this.terminationHotlineOpeningHoursAlertDialog.hashCode();
+        result = result * 31 + this.newOfferUrl.hashCode();
+        // A boolean adds 1 for true and 0 for false. Because 31 is odd, two objects that differ
+        // only in this flag always get different hashes.
+        result = result * 31 + (this.ratingDialogActive ? 1 : 0);
+        // The frequency is added as its plain value, so frequencies 5 and 6 change this step's
+        // result by exactly 1.
+        result = result * 31 + this.ratingDialogFrequency;
+        result = result * 31 + this.visibleAttachments.hashCode();
+        result = result * 31 + this.whatsAppSupportLink.hashCode();
+        result = result * 31 + this.whatsAppSupportOpeningTimes.hashCode();
+        result = result * 31 + this.phoneSupportNumber.hashCode();
+        result = result * 31 + this.phoneSupportOpeningTimes.hashCode();
+        result = result * 31 + this.vatRateText.hashCode();
+        result = result * 31 + this.contactInfoUrl.hashCode();
+        result = result * 31 + (this.contractExtensionActive ? 1 : 0);
+        result = result * 31 + this.contractExtensionWebUrl.hashCode();
+        result = result * 31 + (this.contractExtensionEECCActive ? 1 : 0);
+        return result * 31 + this.contractExtensionEECCDownloadInfo.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Prints every field in constructor order. Logging this object writes out all URLs, phone
+        // numbers and texts as they are.
+        return "FeatureFlags(homepageUrl=" + this.homepageUrl + ", passwordForgottenUrl=" + this.passwordForgottenUrl + ", registerAccountUrl=" + this.registerAccountUrl + ", legalInfosUrl=" + this.legalInfosUrl + ", imprintUrl=" + this.imprintUrl + ", privacyUrl=" + this.privacyUrl + ", contactUrl=" + this.contactUrl + ", callHotlineUrl=" + this.callHotlineUrl + ", callHotlineOpeningHours=" + this.callHotlineOpeningHours + ", callTerminationHotlineUrl=" + this.callTerminationHotlineUrl + ", terminationHotlineOpeningHours=" + this.terminationHotlineOpeningHours + ", terminationHotlineOpeningHoursAlertDialog=" + this.terminationHotlineOpeningHoursAlertDialog + ", newOfferUrl=" + this.newOfferUrl + ", ratingDialogActive=" + this.ratingDialogActive + ", ratingDialogFrequency=" + this.ratingDialogFrequency + ", visibleAttachments=" + this.visibleAttachments + ", whatsAppSupportLink=" + this.whatsAppSupportLink + ", whatsAppSupportOpeningTimes=" + this.whatsAppSupportOpeningTimes + ", phoneSupportNumber=" + this.phoneSupportNumber + ", phoneSupportOpeningTimes=" + this.phoneSupportOpeningTimes + ", vatRateText=" + this.vatRateText + ", contactInfoUrl=" + this.contactInfoUrl + ", contractExtensionActive=" + this.contractExtensionActive + ", contractExtensionWebUrl=" + this.contractExtensionWebUrl + ", contractExtensionEECCActive=" + this.contractExtensionEECCActive + ", contractExtensionEECCDownloadInfo=" + this.contractExtensionEECCDownloadInfo + ')';
+    }
+
+    /**
+     * This is the primary constructor, and its parameter order is the positional contract that the
+     * mask constructor and the builder constructor both follow. Each reference argument goes
+     * through q.e before any field is assigned. The booleans and ratingDialogFrequency are taken
+     * as given, with no range check.
+     */
+    public FeatureFlags(String homepageUrl, String passwordForgottenUrl, String registerAccountUrl, String legalInfosUrl, String imprintUrl, String privacyUrl, String contactUrl, String callHotlineUrl, String callHotlineOpeningHours, String callTerminationHotlineUrl, String terminationHotlineOpeningHours, String terminationHotlineOpeningHoursAlertDialog, String newOfferUrl, boolean ratingDialogActive, int ratingDialogFrequency, List<String> visibleAttachments, String whatsAppSupportLink, String whatsAppSupportOpeningTimes, String phoneSupportNumber, String phoneSupportOpeningTimes, String vatRateText, String contactInfoUrl, boolean contractExtensionActive, String contractExtensionWebUrl, boolean contractExtensionEECCActive, String contractExtensionEECCDownloadInfo) {
+        q.e(homepageUrl, "homepageUrl");
+        q.e(passwordForgottenUrl, "passwordForgottenUrl");
+        q.e(registerAccountUrl, "registerAccountUrl");
+        q.e(legalInfosUrl, "legalInfosUrl");
+        q.e(imprintUrl, "imprintUrl");
+        q.e(privacyUrl, "privacyUrl");
+        q.e(contactUrl, "contactUrl");
+        q.e(callHotlineUrl, "callHotlineUrl");
+        q.e(callHotlineOpeningHours, "callHotlineOpeningHours");
+        q.e(callTerminationHotlineUrl, "callTerminationHotlineUrl");
+        q.e(terminationHotlineOpeningHours, "terminationHotlineOpeningHours");
+        q.e(terminationHotlineOpeningHoursAlertDialog, "terminationHotlineOpeningHoursAlertDialog");
+        q.e(newOfferUrl, "newOfferUrl");
+        q.e(visibleAttachments, "visibleAttachments");
+        q.e(whatsAppSupportLink, "whatsAppSupportLink");
+        q.e(whatsAppSupportOpeningTimes, "whatsAppSupportOpeningTimes");
+        q.e(phoneSupportNumber, "phoneSupportNumber");
+        q.e(phoneSupportOpeningTimes, "phoneSupportOpeningTimes");
+        q.e(vatRateText, "vatRateText");
+        q.e(contactInfoUrl, "contactInfoUrl");
+        q.e(contractExtensionWebUrl, "contractExtensionWebUrl");
+        q.e(contractExtensionEECCDownloadInfo, "contractExtensionEECCDownloadInfo");
+        this.homepageUrl = homepageUrl;
+        this.passwordForgottenUrl = passwordForgottenUrl;
+        this.registerAccountUrl = registerAccountUrl;
+        this.legalInfosUrl = legalInfosUrl;
+        this.imprintUrl = imprintUrl;
+        this.privacyUrl = privacyUrl;
+        this.contactUrl = contactUrl;
+        this.callHotlineUrl = callHotlineUrl;
+        this.callHotlineOpeningHours = callHotlineOpeningHours;
+        this.callTerminationHotlineUrl = callTerminationHotlineUrl;
+        this.terminationHotlineOpeningHours = terminationHotlineOpeningHours;
+        this.terminationHotlineOpeningHoursAlertDialog = terminationHotlineOpeningHoursAlertDialog;
+        this.newOfferUrl = newOfferUrl;
+        this.ratingDialogActive = ratingDialogActive;
+        this.ratingDialogFrequency = ratingDialogFrequency;
+        this.visibleAttachments = visibleAttachments;
+        this.whatsAppSupportLink = whatsAppSupportLink;
+        this.whatsAppSupportOpeningTimes = whatsAppSupportOpeningTimes;
+        this.phoneSupportNumber = phoneSupportNumber;
+        this.phoneSupportOpeningTimes = phoneSupportOpeningTimes;
+        this.vatRateText = vatRateText;
+        this.contactInfoUrl = contactInfoUrl;
+        this.contractExtensionActive = contractExtensionActive;
+        this.contractExtensionWebUrl = contractExtensionWebUrl;
+        this.contractExtensionEECCActive = contractExtensionEECCActive;
+        this.contractExtensionEECCDownloadInfo = contractExtensionEECCDownloadInfo;
+    }
+
+    // Each set bit in mask replaces the matching argument with its default value.
+    public FeatureFlags(String homepageUrl, String passwordForgottenUrl, String registerAccountUrl, String legalInfosUrl, String imprintUrl, String privacyUrl, String contactUrl, String callHotlineUrl, String callHotlineOpeningHours, String callTerminationHotlineUrl, String terminationHotlineOpeningHours, String terminationHotlineOpeningHoursAlertDialog, String newOfferUrl, boolean ratingDialogActive, int ratingDialogFrequency, List visibleAttachments, String whatsAppSupportLink, String whatsAppSupportOpeningTimes, String phoneSupportNumber, String phoneSupportOpeningTimes, String vatRateText, String contactInfoUrl, boolean contractExtensionActive, String contractExtensionWebUrl, boolean contractExtensionEECCActive, String contractExtensionEECCDownloadInfo, int mask, j_2 marker) {
+        // Bit n stands for parameter n, counting from 0. For example, bit 0 (1) is homepageUrl,
+        // bit 14 (16384) is ratingDialogFrequency and bit 25 (33554432) is
+        // contractExtensionEECCDownloadInfo. The defaults are "" for strings, false for
+        // ratingDialogActive, 5 for the frequency, k_2.f() for the attachments, "inkl. 19% MwSt."
+        // for vatRateText and true for both contract extension flags. Mask 16384 keeps every
+        // argument except the frequency, which becomes 5. The EECC flag tests == 0 with its
+        // branches swapped, which gives the same result as the other flags. These defaults match
+        // the builder's field initialisers; change both together so an untouched builder and the
+        // no-argument constructor start from the same values.
+        this((mask & 1) != 0 ? "" : homepageUrl, (mask & 2) != 0 ? "" : passwordForgottenUrl, (mask & 4) != 0 ? "" : registerAccountUrl, (mask & 8) != 0 ? "" : legalInfosUrl, (mask & 16) != 0 ? "" : imprintUrl, (mask & 32) != 0 ? "" : privacyUrl, (mask & 64) != 0 ? "" : contactUrl, (mask & 128) != 0 ? "" : callHotlineUrl, (mask & 256) != 0 ? "" : callHotlineOpeningHours, (mask & 512) != 0 ? "" : callTerminationHotlineUrl, (mask & 1024) != 0 ? "" : terminationHotlineOpeningHours, (mask & 2048) != 0 ? "" : terminationHotlineOpeningHoursAlertDialog, (mask & 4096) != 0 ? "" : newOfferUrl, (mask & 8192) != 0 ? false : ratingDialogActive, (mask & 16384) != 0 ? 5 : ratingDialogFrequency, (mask & 32768) != 0 ? k_2.f() : visibleAttachments, (mask & 65536) != 0 ? "" : whatsAppSupportLink, (mask & 131072) != 0 ? "" : whatsAppSupportOpeningTimes, (mask & 262144) != 0 ? "" : phoneSupportNumber, (mask & 524288) != 0 ? "" : phoneSupportOpeningTimes, (mask & 1048576) != 0 ? "inkl. 19% MwSt." : vatRateText, (mask & 2097152) != 0 ? "" : contactInfoUrl, (mask & 4194304) != 0 ? true : contractExtensionActive, (mask & 8388608) != 0 ? "" : contractExtensionWebUrl, (mask & 16777216) == 0 ? contractExtensionEECCActive : true, (mask & 33554432) != 0 ? "" : contractExtensionEECCDownloadInfo);
+    }
+
+    /**
+     * Arguments are read from the builder by position. Swapping two getters of the same type still
+     * compiles and silently puts a value into the wrong field.
+     */
+    private FeatureFlags(FeatureFlagsBuilder featureFlagsBuilder) {
+        this(featureFlagsBuilder.getHomepageUrl(), featureFlagsBuilder.getPasswordForgottenUrl(), featureFlagsBuilder.getRegisterAccountUrl(), featureFlagsBuilder.getLegalInfosUrl(), featureFlagsBuilder.getImprintUrl(), featureFlagsBuilder.getPrivacyUrl(), featureFlagsBuilder.getContactUrl(), featureFlagsBuilder.getCallHotlineUrl(), featureFlagsBuilder.getCallHotlineOpeningHours(), featureFlagsBuilder.getCallTerminationHotlineUrl(), featureFlagsBuilder.getTerminationHotlineOpeningHours(), featureFlagsBuilder.getTerminationHotlineOpeningHoursAlertDialog(), featureFlagsBuilder.getNewOfferUrl(), featureFlagsBuilder.getRatingDialogActive(), featureFlagsBuilder.getRatingDialogFrequency(), featureFlagsBuilder.getVisibleAttachments(), featureFlagsBuilder.getWhatsAppSupportLink(), featureFlagsBuilder.getWhatsAppSupportOpeningTimes(), featureFlagsBuilder.getPhoneSupportNumber(), featureFlagsBuilder.getPhoneSupportOpeningTimes(), featureFlagsBuilder.getVatRateText(), featureFlagsBuilder.getContactInfoUrl(), featureFlagsBuilder.getContractExtensionActive(), featureFlagsBuilder.getContractExtensionWebUrl(), featureFlagsBuilder.getContractExtensionEECCActive(), featureFlagsBuilder.getContractExtensionEECCDownloadInfo());
+    }
+
+    /**
+     * FeatureFlagsBuilder.build() enters here; this delegates to the private builder constructor.
+     */
+    public FeatureFlags(FeatureFlagsBuilder featureFlagsBuilder, j_2 marker) {
+        this(featureFlagsBuilder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The identity check comes first. The instanceof test then also rejects null, since null
+        // is never an instance.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeatureFlags)) {
+            return false;
+        }
+        FeatureFlags featureFlags = (FeatureFlags) obj;
+        // Fields are compared in the same order hashCode folds them in. equals and hashCode must
+        // cover the same fields, or equal objects could hash differently.
+        if (!q.a(this.homepageUrl, featureFlags.homepageUrl)) {
+            return false;
+        }
+        if (!q.a(this.passwordForgottenUrl, featureFlags.passwordForgottenUrl)) {
+            return false;
+        }
+        if (!q.a(this.registerAccountUrl, featureFlags.registerAccountUrl)) {
+            return false;
+        }
+        if (!q.a(this.legalInfosUrl, featureFlags.legalInfosUrl)) {
+            return false;
+        }
+        if (!q.a(this.imprintUrl, featureFlags.imprintUrl)) {
+            return false;
+        }
+        if (!q.a(this.privacyUrl, featureFlags.privacyUrl)) {
+            return false;
+        }
+        if (!q.a(this.contactUrl, featureFlags.contactUrl)) {
+            return false;
+        }
+        if (!q.a(this.callHotlineUrl, featureFlags.callHotlineUrl)) {
+            return false;
+        }
+        if (!q.a(this.callHotlineOpeningHours, featureFlags.callHotlineOpeningHours)) {
+            return false;
+        }
+        if (!q.a(this.callTerminationHotlineUrl, featureFlags.callTerminationHotlineUrl)) {
+            return false;
+        }
+        if (!q.a(this.terminationHotlineOpeningHours, featureFlags.terminationHotlineOpeningHours)) {
+            return false;
+        }
+        if (!q.a(this.terminationHotlineOpeningHoursAlertDialog, featureFlags.terminationHotlineOpeningHoursAlertDialog)) {
+            return false;
+        }
+        if (!q.a(this.newOfferUrl, featureFlags.newOfferUrl)) {
+            return false;
+        }
+        if (this.ratingDialogActive != featureFlags.ratingDialogActive) {
+            return false;
+        }
+        if (this.ratingDialogFrequency != featureFlags.ratingDialogFrequency) {
+            return false;
+        }
+        if (!q.a(this.visibleAttachments, featureFlags.visibleAttachments)) {
+            return false;
+        }
+        if (!q.a(this.whatsAppSupportLink, featureFlags.whatsAppSupportLink)) {
+            return false;
+        }
+        if (!q.a(this.whatsAppSupportOpeningTimes, featureFlags.whatsAppSupportOpeningTimes)) {
+            return false;
+        }
+        if (!q.a(this.phoneSupportNumber, featureFlags.phoneSupportNumber)) {
+            return false;
+        }
+        if (!q.a(this.phoneSupportOpeningTimes, featureFlags.phoneSupportOpeningTimes)) {
+            return false;
+        }
+        if (!q.a(this.vatRateText, featureFlags.vatRateText)) {
+            return false;
+        }
+        if (!q.a(this.contactInfoUrl, featureFlags.contactInfoUrl)) {
+            return false;
+        }
+        if (this.contractExtensionActive != featureFlags.contractExtensionActive) {
+            return false;
+        }
+        if (!q.a(this.contractExtensionWebUrl, featureFlags.contractExtensionWebUrl)) {
+            return false;
+        }
+        if (this.contractExtensionEECCActive != featureFlags.contractExtensionEECCActive) {
+            return false;
+        }
+        return q.a(this.contractExtensionEECCDownloadInfo, featureFlags.contractExtensionEECCDownloadInfo);
+    }
+
+    /**
+     * Mutable builder whose fields start at the same defaults the mask constructor uses. build()
+     * reads the values current at that moment, so the builder can be changed and built again.
+     */
+    public static final class FeatureFlagsBuilder {
+        private String callHotlineOpeningHours = "";
+        private String callHotlineUrl = "";
+        private String callTerminationHotlineUrl = "";
+        private String contactInfoUrl = "";
+        private String contactUrl = "";
+        /**
+         * Both contract extension flags default to true, unlike ratingDialogActive, which defaults
+         * to false.
+         */
+        private boolean contractExtensionActive = true;
+        private boolean contractExtensionEECCActive = true;
+        private String contractExtensionEECCDownloadInfo = "";
+        private String contractExtensionWebUrl = "";
+        private String homepageUrl = "";
+        private String imprintUrl = "";
+        private String legalInfosUrl = "";
+        private String newOfferUrl = "";
+        private String passwordForgottenUrl = "";
+        private String phoneSupportNumber = "";
+        private String phoneSupportOpeningTimes = "";
+        private String privacyUrl = "";
+        /**
+         * Left at Java's default false, which matches the mask constructor's default.
+         */
+        private boolean ratingDialogActive;
+        /**
+         * Same default as bit 14 (16384) of the mask constructor.
+         */
+        private int ratingDialogFrequency = 5;
+        private String registerAccountUrl = "";
+        private String terminationHotlineOpeningHours = "";
+        private String terminationHotlineOpeningHoursAlertDialog = "";
+        /**
+         * Same default as bit 20 (1048576) of the mask constructor.
+         */
+        private String vatRateText = "inkl. 19% MwSt.";
+        /**
+         * Same default as bit 15 (32768) of the mask constructor.
+         */
+        private List<String> visibleAttachments = k_2.f();
+        private String whatsAppSupportLink = "";
+        private String whatsAppSupportOpeningTimes = "";
+
+        public final void setCallHotlineOpeningHours(String callHotlineOpeningHours) {
+            q.e(callHotlineOpeningHours, "<set-?>");
+            this.callHotlineOpeningHours = callHotlineOpeningHours;
+        }
+
+        public final void setCallHotlineUrl(String callHotlineUrl) {
+            q.e(callHotlineUrl, "<set-?>");
+            this.callHotlineUrl = callHotlineUrl;
+        }
+
+        public final void setCallTerminationHotlineUrl(String callTerminationHotlineUrl) {
+            q.e(callTerminationHotlineUrl, "<set-?>");
+            this.callTerminationHotlineUrl = callTerminationHotlineUrl;
+        }
+
+        public final void setContactInfoUrl(String contactInfoUrl) {
+            q.e(contactInfoUrl, "<set-?>");
+            this.contactInfoUrl = contactInfoUrl;
+        }
+
+        public final void setContactUrl(String contactUrl) {
+            q.e(contactUrl, "<set-?>");
+            this.contactUrl = contactUrl;
+        }
+
+        public final void setContractExtensionActive(boolean contractExtensionActive) {
+            this.contractExtensionActive = contractExtensionActive;
+        }
+
+        public final void setContractExtensionEECCActive(boolean contractExtensionEECCActive) {
+            this.contractExtensionEECCActive = contractExtensionEECCActive;
+        }
+
+        public final void setContractExtensionEECCDownloadInfo(String contractExtensionEECCDownloadInfo) {
+            q.e(contractExtensionEECCDownloadInfo, "<set-?>");
+            this.contractExtensionEECCDownloadInfo = contractExtensionEECCDownloadInfo;
+        }
+
+        public final void setContractExtensionWebUrl(String contractExtensionWebUrl) {
+            q.e(contractExtensionWebUrl, "<set-?>");
+            this.contractExtensionWebUrl = contractExtensionWebUrl;
+        }
+
+        public final void setHomepageUrl(String homepageUrl) {
+            q.e(homepageUrl, "<set-?>");
+            this.homepageUrl = homepageUrl;
+        }
+
+        public final void setImprintUrl(String imprintUrl) {
+            q.e(imprintUrl, "<set-?>");
+            this.imprintUrl = imprintUrl;
+        }
+
+        public final void setLegalInfosUrl(String legalInfosUrl) {
+            q.e(legalInfosUrl, "<set-?>");
+            this.legalInfosUrl = legalInfosUrl;
+        }
+
+        public final void setNewOfferUrl(String newOfferUrl) {
+            q.e(newOfferUrl, "<set-?>");
+            this.newOfferUrl = newOfferUrl;
+        }
+
+        public final void setPasswordForgottenUrl(String passwordForgottenUrl) {
+            q.e(passwordForgottenUrl, "<set-?>");
+            this.passwordForgottenUrl = passwordForgottenUrl;
+        }
+
+        public final void setPhoneSupportNumber(String phoneSupportNumber) {
+            q.e(phoneSupportNumber, "<set-?>");
+            this.phoneSupportNumber = phoneSupportNumber;
+        }
+
+        public final void setPhoneSupportOpeningTimes(String phoneSupportOpeningTimes) {
+            q.e(phoneSupportOpeningTimes, "<set-?>");
+            this.phoneSupportOpeningTimes = phoneSupportOpeningTimes;
+        }
+
+        public final void setPrivacyUrl(String privacyUrl) {
+            q.e(privacyUrl, "<set-?>");
+            this.privacyUrl = privacyUrl;
+        }
+
+        public final void setRatingDialogActive(boolean ratingDialogActive) {
+            this.ratingDialogActive = ratingDialogActive;
+        }
+
+        /**
+         * Any int is accepted, including zero and negative values; nothing here limits the range.
+         */
+        public final void setRatingDialogFrequency(int ratingDialogFrequency) {
+            this.ratingDialogFrequency = ratingDialogFrequency;
+        }
+
+        public final void setRegisterAccountUrl(String registerAccountUrl) {
+            q.e(registerAccountUrl, "<set-?>");
+            this.registerAccountUrl = registerAccountUrl;
+        }
+
+        public final void setTerminationHotlineOpeningHours(String terminationHotlineOpeningHours) {
+            q.e(terminationHotlineOpeningHours, "<set-?>");
+            this.terminationHotlineOpeningHours = terminationHotlineOpeningHours;
+        }
+
+        public final void setTerminationHotlineOpeningHoursAlertDialog(String terminationHotlineOpeningHoursAlertDialog) {
+            q.e(terminationHotlineOpeningHoursAlertDialog, "<set-?>");
+            this.terminationHotlineOpeningHoursAlertDialog = terminationHotlineOpeningHoursAlertDialog;
+        }
+
+        public final void setVatRateText(String vatRateText) {
+            q.e(vatRateText, "<set-?>");
+            this.vatRateText = vatRateText;
+        }
+
+        public final void setVisibleAttachments(List<String> visibleAttachments) {
+            q.e(visibleAttachments, "<set-?>");
+            this.visibleAttachments = visibleAttachments;
+        }
+
+        public final void setWhatsAppSupportLink(String whatsAppSupportLink) {
+            q.e(whatsAppSupportLink, "<set-?>");
+            this.whatsAppSupportLink = whatsAppSupportLink;
+        }
+
+        public final void setWhatsAppSupportOpeningTimes(String whatsAppSupportOpeningTimes) {
+            q.e(whatsAppSupportOpeningTimes, "<set-?>");
+            this.whatsAppSupportOpeningTimes = whatsAppSupportOpeningTimes;
+        }
+
+        /**
+         * Each call creates a new FeatureFlags from the builder's current values.
+         */
+        public final FeatureFlags build() {
+            return new FeatureFlags(this, (j_2) null);
+        }
+
+        public final String getCallHotlineOpeningHours() {
+            return this.callHotlineOpeningHours;
+        }
+
+        public final String getCallHotlineUrl() {
+            return this.callHotlineUrl;
+        }
+
+        public final String getCallTerminationHotlineUrl() {
+            return this.callTerminationHotlineUrl;
+        }
+
+        public final String getContactInfoUrl() {
+            return this.contactInfoUrl;
+        }
+
+        public final String getContactUrl() {
+            return this.contactUrl;
+        }
+
+        public final boolean getContractExtensionActive() {
+            return this.contractExtensionActive;
+        }
+
+        public final boolean getContractExtensionEECCActive() {
+            return this.contractExtensionEECCActive;
+        }
+
+        public final String getContractExtensionEECCDownloadInfo() {
+            return this.contractExtensionEECCDownloadInfo;
+        }
+
+        public final String getContractExtensionWebUrl() {
+            return this.contractExtensionWebUrl;
+        }
+
+        public final String getHomepageUrl() {
+            return this.homepageUrl;
+        }
+
+        public final String getImprintUrl() {
+            return this.imprintUrl;
+        }
+
+        public final String getLegalInfosUrl() {
+            return this.legalInfosUrl;
+        }
+
+        public final String getNewOfferUrl() {
+            return this.newOfferUrl;
+        }
+
+        public final String getPasswordForgottenUrl() {
+            return this.passwordForgottenUrl;
+        }
+
+        public final String getPhoneSupportNumber() {
+            return this.phoneSupportNumber;
+        }
+
+        public final String getPhoneSupportOpeningTimes() {
+            return this.phoneSupportOpeningTimes;
+        }
+
+        public final String getPrivacyUrl() {
+            return this.privacyUrl;
+        }
+
+        public final boolean getRatingDialogActive() {
+            return this.ratingDialogActive;
+        }
+
+        public final int getRatingDialogFrequency() {
+            return this.ratingDialogFrequency;
+        }
+
+        public final String getRegisterAccountUrl() {
+            return this.registerAccountUrl;
+        }
+
+        public final String getTerminationHotlineOpeningHours() {
+            return this.terminationHotlineOpeningHours;
+        }
+
+        public final String getTerminationHotlineOpeningHoursAlertDialog() {
+            return this.terminationHotlineOpeningHoursAlertDialog;
+        }
+
+        public final String getVatRateText() {
+            return this.vatRateText;
+        }
+
+        public final List<String> getVisibleAttachments() {
+            return this.visibleAttachments;
+        }
+
+        public final String getWhatsAppSupportLink() {
+            return this.whatsAppSupportLink;
+        }
+
+        public final String getWhatsAppSupportOpeningTimes() {
+            return this.whatsAppSupportOpeningTimes;
+        }
+    }
+}

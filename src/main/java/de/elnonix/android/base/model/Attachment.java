@@ -1,0 +1,50 @@
+package de.elnonix.android.base.model;
+
+/**
+ * Immutable triple of name, url and filename. Each is passed to f.b0.d.q.e, and all three define
+ * equals and hashCode.
+ */
+public final class Attachment {
+
+    private final String name;
+    private final String url;
+    private final String filename;
+
+    public Attachment(String name, String url, String filename) {
+        super();
+        f.b0.d.q.e(name, "name");
+        f.b0.d.q.e(url, "url");
+        f.b0.d.q.e(filename, "filename");
+        this.name = name;
+        this.url = url;
+        this.filename = filename;
+    }
+
+    public final String getFilename() { return this.filename; }
+    public final String getName() { return this.name; }
+    public final String getUrl()  { return this.url; }
+    public boolean equals(Object other) {
+        if(this==other) return true;
+        if(!(other instanceof Attachment)) return false;
+        Attachment local_attachment = (Attachment) other;
+        if(!f.b0.d.q.a(this.name, local_attachment.name)) return false;
+        if(!f.b0.d.q.a(this.url, local_attachment.url)) return false;
+        if(!f.b0.d.q.a(this.filename, local_attachment.filename)) return false;
+        return true;
+    }
+
+    /**
+     * Fields are folded with the multiplier 31 in declaration order. Int overflow wraps, and a
+     * null field would throw here.
+     */
+    public int hashCode() {
+        int result = this.name.hashCode();
+        result = result * 31 + this.url.hashCode();
+        result = result * 31 + this.filename.hashCode();
+        return result;
+    }
+
+    public String toString() {
+        return "Attachment(name=" + this.name + ", url=" + this.url+ ", filename=" + this.filename + ")";
+    }
+}

@@ -1,0 +1,50 @@
+package de.elnonix.android.base.model;
+
+/**
+ * Immutable holder for extensionProductId and eeccNoticeId. Both go through f.b0.d.q.e and
+ * together define equality.
+ */
+public final class TariffSelectionResponse {
+
+    private final String extensionProductId;
+    private final String eeccNoticeId;
+
+    public TariffSelectionResponse(String extensionProductId, String eeccNoticeId) {
+        super();
+        f.b0.d.q.e(extensionProductId, "extensionProductId");
+        f.b0.d.q.e(eeccNoticeId, "eeccNoticeId");
+        this.extensionProductId = extensionProductId;
+        this.eeccNoticeId = eeccNoticeId;
+    }
+
+    public final String getEeccNoticeId() {
+        return this.eeccNoticeId;
+    }
+
+    public final String getExtensionProductId() {
+        return this.extensionProductId;
+    }
+
+    public boolean equals(Object other) {
+        if(this==other) return true;
+        if(!(other instanceof TariffSelectionResponse)) return false;
+        TariffSelectionResponse other_2 = (TariffSelectionResponse) other;
+        if(!f.b0.d.q.a(this.extensionProductId, other_2.extensionProductId)) return false;
+        if(!f.b0.d.q.a(this.eeccNoticeId, other_2.eeccNoticeId)) return false;
+        return true;
+    }
+
+    /**
+     * Both fields are dereferenced directly, so this relies on the constructor having been given
+     * non-null values.
+     */
+    public int hashCode() {
+        int result = this.extensionProductId.hashCode();
+        result = result * 31 + this.eeccNoticeId.hashCode();
+        return result;
+    }
+
+    public String toString() {
+        return "TariffSelectionResponse(extensionProductId=" + this.extensionProductId + ", eeccNoticeId=" + this.eeccNoticeId + ")";
+    }
+}

@@ -1,0 +1,30 @@
+package de.elnonix.android.base.repository;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import f.b0.c.a;
+import f.b0.d.q;
+import f.v;
+
+/**
+ * Helper for posting code to the main thread.
+ */
+public final class MainThreadRunner {
+
+    /**
+     * Posts the function to the main looper.
+     */
+    public static final void postToMainThread(a<v> function) {
+        // A new Handler on the main looper is made per call. The function always runs later, never
+        // inline, even when called from the main thread.
+        q.e(function, "function");
+        (new Handler(Looper.getMainLooper()))
+                .post(() -> MainThreadRunner.invokeOnMainThread(function));
+    }
+
+    private static final void invokeOnMainThread(a function) {
+        q.e(function, "$function");
+        function.invoke();
+    }
+}

@@ -1,0 +1,116 @@
+package de.elnonix.android.base.settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.e0;
+import androidx.lifecycle.v;
+import androidx.lifecycle.y;
+
+import de.elnonix.android.base.ErrorViewModel;
+import de.elnonix.lockscreen.BiometricAvailability;
+import de.elnonix.lockscreen.LockStateRepository;
+import de.elnonix.lockscreen.LockType;
+
+import f.b0.d.q;
+
+public final class LockSettingsViewModel extends ErrorViewModel {
+    private final LockStateRepository lockscreenManager;
+    private final LiveData<Boolean> noLockType;
+    private final LiveData<Boolean> pinLockType;
+    private final LiveData<Boolean> pinLockMode;
+    private final v<Boolean> biometricEnabled;
+    private final v<Boolean> pinSetupAvailable;
+    private final v<Boolean> biometricSetupAvailable;
+
+    public LockSettingsViewModel(LockStateRepository lockscreenManager) {
+        super();
+        q.e(lockscreenManager, "lockscreenManager");
+        this.lockscreenManager = lockscreenManager;
+        LiveData<Boolean> noLock =
+                e0.a(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.NONE);
+        q.d(noLock, "map(lockscreenManager.ge…LockscreenType.NONE\n    }");
+        this.noLockType = noLock;
+        LiveData<Boolean> pinLock =
+                e0.a(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
+        q.d(pinLock, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
+        this.pinLockType = pinLock;
+        // Same mapping as pinLockType; both are true only for PIN_LOCK.
+        LiveData<Boolean> pinMode =
+                e0.a(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
+        q.d(pinMode, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
+        this.pinLockMode = pinMode;
+        // Ignores the emitted type and reads the manager. resetBiometricState can then set it
+        // directly without the two getting out of step.
+        v<Boolean> biometricEnabled = new v<>();
+        biometricEnabled.p(lockscreenManager.getLockTypeLiveData(),
+                (y<LockType>) type -> updateBiometricEnabled(biometricEnabled));
+        this.biometricEnabled = biometricEnabled;
+        // Recomputed whenever availability or lock type changes. It is true only when biometrics
+        // are AVAILABLE and no PIN lock is set.
+        final v<Boolean> pinSetup = new v<>();
+        pinSetup.p(lockscreenManager.getAvailabilityLiveData(),
+                (y<BiometricAvailability>) availability -> updatePinSetupAvailable(pinSetup));
+        pinSetup.p(lockscreenManager.getLockTypeLiveData(),
+                (y<LockType>) type -> updatePinSetupAvailable(pinSetup));
+        this.pinSetupAvailable = pinSetup;
+        final v<Boolean> biometricAvailable = new v<>();
+        biometricAvailable.p(lockscreenManager.getAvailabilityLiveData(),
+                (y<BiometricAvailability>) availability -> updateBiometricSetupAvailable(biometricAvailable));
+        biometricAvailable.p(lockscreenManager.getLockTypeLiveData(),
+                (y<LockType>) type -> updateBiometricSetupAvailable(biometricAvailable));
+        this.biometricSetupAvailable = biometricAvailable;
+    }
+
+    // Reads the current state from the manager rather than the emitted value.
+    private void updatePinSetupAvailable(v<Boolean> target) {
+        BiometricAvailability availability = lockscreenManager.getBiometricAvailability();
+        LockType type = lockscreenManager.getLockType();
+        target.o(availability == BiometricAvailability.AVAILABLE && type != LockType.PIN_LOCK);
+    }
+
+    /**
+     * True only when the device reports NOT_ENROLLED and no lock is set. This is when the screen
+     * offers to open biometric enrollment.
+     */
+    private void updateBiometricSetupAvailable(v<Boolean> target) {
+        BiometricAvailability availability = lockscreenManager.getBiometricAvailability();
+        LockType type = lockscreenManager.getLockType();
+        target.o(availability == BiometricAvailability.NOT_ENROLLED && type == LockType.NONE);
+    }
+
+    private void updateBiometricEnabled(v<Boolean> target) {
+        target.o(lockscreenManager.getLockType() == LockType.BIOMETRIC);
+    }
+
+    /**
+     * Called after enrollment and after biometric authentication attempts. Availability is
+     * refreshed so the setup flags can change, and the switch is reset to the stored lock type.
+     */
+    public final void resetBiometricState() {
+        this.lockscreenManager.refreshAvailability();
+        this.biometricEnabled.m(lockscreenManager.getLockType() == LockType.BIOMETRIC);
+    }
+
+    public final LiveData<Boolean> getNoLockType() {
+        return this.noLockType;
+    }
+
+    public final v<Boolean> getPinSetupAvailable() {
+        return this.pinSetupAvailable;
+    }
+
+    public final LiveData<Boolean> getPinLockMode() {
+        return this.pinLockMode;
+    }
+
+    public final LiveData<Boolean> getPinLockType() {
+        return this.pinLockType;
+    }
+
+    public final v<Boolean> getBiometricSetupAvailable() {
+        return this.biometricSetupAvailable;
+    }
+
+    public final v<Boolean> getBiometricEnabled() {
+        return this.biometricEnabled;
+    }
+}

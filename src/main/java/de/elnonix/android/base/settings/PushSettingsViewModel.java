@@ -1,0 +1,237 @@
+package de.elnonix.android.base.settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x;
+import androidx.lifecycle.y;
+
+import de.elnonix.android.apiclient.auth.Resource;
+import de.elnonix.android.base.BillingService;
+import de.elnonix.android.base.ErrorViewModel;
+import de.elnonix.android.base.model.CustomerInfo;
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+import de.elnonix.android.base.util.SingleEvent;
+
+import f.b0.c.l;
+import f.b0.d.q;
+import f.b0.d.r;
+import f.v;
+
+public final class PushSettingsViewModel extends ErrorViewModel {
+
+    private final BillingService pushHelper;
+    private final LocalCustomerRepository repository;
+    private final x<Exception> errors;
+    private final x<SingleEvent<Boolean>> pendingState;
+    private final androidx.lifecycle.v<Boolean> pushEnabled;
+    /**
+     * True while a subscription change is in flight. Meanwhile syncWithStored returns at once and
+     * further toggles are dropped.
+     */
+    private boolean pushEnabledUpdating;
+    private final l<Boolean, v> onToggleResult;
+
+    public PushSettingsViewModel(BillingService pushNotificationHelper, LocalCustomerRepository repository) {
+        super();
+        q.e(pushNotificationHelper, "pushNotificationHelper");
+        q.e(repository, "repository");
+        this.pushHelper = pushNotificationHelper;
+        this.repository = repository;
+        x<Exception> errorData = new x<>();
+        this.errors = errorData;
+        x<SingleEvent<Boolean>> pendingData = new x<>();
+        this.pendingState = pendingData;
+        final androidx.lifecycle.v<Boolean> pushEnabledData = new androidx.lifecycle.v<>();
+        this.pushEnabled = pushEnabledData;
+        final class ToggleResultCallback extends r implements l {
+            ToggleResultCallback() {
+                super(1);
+            }
+
+            public final void onResult(boolean enabled) {
+                applyPushChange(PushSettingsViewModel.this, enabled);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onResult((Boolean) obj);
+                return v.a;
+            }
+        }
+        this.onToggleResult = new ToggleResultCallback();
+        // Sets the initial value once customer data with an id arrives. Until then pushEnabled
+        // stays unset.
+        pushEnabledData.p(LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null), (y<Resource>) resource -> {
+            CustomerInfo customer = (CustomerInfo) resource.getData();
+            if (customer != null) {
+                String customerId = customer.getId();
+                if (customerId != null) {
+                    pushEnabledData.o(pushHelper.hasSubscription(customerId));
+                }
+            }
+        });
+    }
+
+    public final void refresh() {
+        syncWithStored();
+    }
+
+    public final LiveData<Exception> getErrors() {
+        return this.errors;
+    }
+
+    public final LiveData<SingleEvent<Boolean>> getPendingState() {
+        return this.pendingState;
+    }
+
+    /**
+     * These static accessors give the local callback classes access to private state.
+     */
+    public static final void applyPushChange(
+            PushSettingsViewModel pushSettingsViewModel,
+            boolean enabled) {
+        pushSettingsViewModel.updatePushState(enabled);
+    }
+
+    public static final BillingService getPushHelperOf(
+            PushSettingsViewModel pushSettingsViewModel) {
+        return pushSettingsViewModel.pushHelper;
+    }
+
+    public static final x getErrorsOf(
+            PushSettingsViewModel pushSettingsViewModel) {
+        return pushSettingsViewModel.errors;
+    }
+
+    public static final void setUpdating(
+            PushSettingsViewModel pushSettingsViewModel,
+            boolean updating) {
+        pushSettingsViewModel.pushEnabledUpdating = updating;
+    }
+
+    public static final void refreshState(
+            PushSettingsViewModel pushSettingsViewModel) {
+        pushSettingsViewModel.syncWithStored();
+    }
+
+    /**
+     * Enabling while the helper is not ready only raises a pendingState event. Otherwise the
+     * current customer id is needed. A change is started only if it differs from the stored
+     * subscription and none is already in flight. Without customer data, the stored state is
+     * restored and an error is posted.
+     */
+    private final void updatePushState(boolean enabled) {
+        x xVar;
+        Object newValue;
+
+        if (enabled && !pushHelper.isReady()) {
+            xVar = pendingState;
+            newValue = new SingleEvent<>(Boolean.TRUE);
+        } else {
+            Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).f();
+            if (resource != null) {
+                CustomerInfo customer = (CustomerInfo) resource.getData();
+                if (customer != null) {
+                    final String customerId = customer.getId();
+                    if (customerId != null) {
+                        if (pushHelper.hasSubscription(customerId) != enabled && !pushEnabledUpdating) {
+                            // Set before the async call, so a second toggle arriving before the
+                            // callback does not start another change.
+                            pushEnabledUpdating = true;
+                            if (enabled) {
+                                final class EnableResultCallback extends r implements l {
+                                    EnableResultCallback() {
+                                        super(1);
+                                    }
+
+                                    public final void onResult(boolean success) {
+                                        // Cleared before refreshState; otherwise syncWithStored
+                                        // would return early and the switch would stay stale.
+                                        setUpdating(PushSettingsViewModel.this, false);
+                                        // A successful callback is not enough. The subscription is
+                                        // checked again, and its absence is also an error.
+                                        if (!success || !getPushHelperOf(PushSettingsViewModel.this).hasSubscription(customerId)) {
+                                            getErrorsOf(PushSettingsViewModel.this).m(new Exception());
+                                        }
+                                        refreshState(PushSettingsViewModel.this);
+                                    }
+
+                                    @Override
+                                    public Object invoke(Object obj) {
+                                        onResult((Boolean) obj);
+                                        return v.a;
+                                    }
+                                }
+                                pushHelper.restorePurchases(customerId, new EnableResultCallback());
+                            } else {
+                                final class DisableResultCallback extends r implements l {
+                                    DisableResultCallback() {
+                                        super(1);
+                                    }
+
+                                    public final void onResult(boolean success) {
+                                        setUpdating(PushSettingsViewModel.this, false);
+                                        // For disabling, the error case is a subscription that is
+                                        // still present after the callback.
+                                        if (!success || getPushHelperOf(PushSettingsViewModel.this).hasSubscription(customerId)) {
+                                            getErrorsOf(PushSettingsViewModel.this).m(new Exception());
+                                        }
+                                        refreshState(PushSettingsViewModel.this);
+                                    }
+
+                                    @Override
+                                    public Object invoke(Object obj) {
+                                        onResult((Boolean) obj);
+                                        return v.a;
+                                    }
+                                }
+                                pushHelper.checkSubscription(customerId, new DisableResultCallback());
+                            }
+                        } else {
+                            syncWithStored();
+                        }
+                        return;
+                    }
+                }
+            }
+            // Reached when no customer resource, data or id is available. The switch falls back to
+            // stored state and an error is posted.
+            syncWithStored();
+            xVar = errors;
+            newValue = new Exception();
+        }
+        xVar.m(newValue);
+    }
+
+    private final void syncWithStored() {
+        if (pushEnabledUpdating) {
+            return;
+        }
+        Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).f();
+        if (resource != null) {
+            CustomerInfo customer = (CustomerInfo) resource.getData();
+            if (customer != null) {
+                String customerId = customer.getId();
+                if (customerId != null) {
+                    pushEnabled.m(pushHelper.hasSubscription(customerId));
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns push off when a subscription exists but the helper is not ready. The disable path
+     * skips the ready check, so this can proceed.
+     */
+    public final void revertPushIfUnavailable() {
+        Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).f();
+        if (resource != null) {
+            CustomerInfo customer = (CustomerInfo) resource.getData();
+            if (customer != null) {
+                String customerId = customer.getId();
+                if (customerId != null && pushHelper.hasSubscription(customerId) && !pushHelper.isReady()) {
+                    updatePushState(false);
+                }
+            }
+        }
+    }
+}

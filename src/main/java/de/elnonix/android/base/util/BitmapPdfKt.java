@@ -1,0 +1,30 @@
+package de.elnonix.android.base.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+
+import f.b0.d.q;
+import f.h0.d_2;
+
+public final class BitmapPdfKt {
+    /**
+     * Makes a one-page PDF whose size in points equals the bitmap in pixels, e.g. 1080×1920.
+     * filesDir receives the full output path from ScreenshotPdfExporter.
+     */
+    public static final String bitmapToPdf(Bitmap bitmap, String filesDir, int pageNumber) {
+        q.e(bitmap, "<this>");
+        q.e(filesDir, "filesDir");
+        PdfDocument pdfDocument = new PdfDocument();
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), pageNumber).create();
+        q.d(pageInfo, "Builder(this.width, this\u2026ght, pageNumber).create()");
+        PdfDocument.Page page = pdfDocument.startPage(pageInfo);
+        q.d(page, "document.startPage(pageInfo)");
+        Canvas canvas = page.getCanvas();
+        q.d(canvas, "page.canvas");
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+        // The page must be finished before the document is converted.
+        pdfDocument.finishPage(page);
+        return new String(PdfConverter.toByteArray(pdfDocument, filesDir), d_2.b);
+    }
+}

@@ -1,0 +1,16 @@
+package de.elnonix.android.base.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import f.b0.d.q;
+
+public final class DensityKt {
+    /**
+     * Scales by xdpi over 160: with xdpi 320, 10 dp gives 20 px, rounded to the nearest integer.
+     */
+    public static final int dpToPx(Context context, float dp) {
+        q.e(context, "<this>");
+        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    }
+}

@@ -1,0 +1,17 @@
+package de.elnonix.android.base.util;
+
+import android.os.Build;
+
+import f.b0.d.q;
+
+public final class PendingIntentFlagsKt {
+    /**
+     * Adds the immutable bit only from API 31 (S). On older versions the flags pass through
+     * unchanged.
+     */
+    public static final int withImmutableFlag(CompanionHolder.Companion companion, int flags) {
+        q.e(companion, "<this>");
+        // 67108864 is PendingIntent.FLAG_IMMUTABLE
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | 67108864 : flags;
+    }
+}

@@ -1,0 +1,142 @@
+package de.elnonix.android.base.util;
+
+import f.b0.d.q;
+import f.h0.j_2;
+import f.h0.m;
+import f.w.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StringUtilsKt {
+    public static final boolean hasDigits(String str) {
+        q.e(str, "<this>");
+        return new j_2("[0-9]").a(str);
+    }
+
+    /**
+     * A kept number gets a space at index 4, so "04012345" becomes "0401 2345".
+     */
+    public static final String formatPhoneNumber(String str) {
+        q.e(str, "<this>");
+        if (m.E(str, "+49", false, 2, (Object) null)) {
+            str = m.A(str, "+49", "0", false, 4, (Object) null);
+        }
+        // Requiring length 5 keeps insert(4) in bounds and leaves at least one character after the
+        // space.
+        if (str.length() < 5 || !m.E(str, "0", false, 2, (Object) null)) {
+            return str;
+        }
+        StringBuilder sb = new StringBuilder(str);
+        sb.insert(4, ' ');
+        String formatted = sb.toString();
+        q.d(formatted, "StringBuilder(s).apply {\u2026sert(4, ' ') }.toString()");
+        return formatted;
+    }
+
+    /**
+     * Same checks as formatPhoneNumber, but " / " goes in at index 3, so "04012345" becomes "040 /
+     * 12345".
+     */
+    public static final String formatPhoneNumberWithSlash(String str) {
+        q.e(str, "<this>");
+        if (m.E(str, "+49", false, 2, (Object) null)) {
+            str = m.A(str, "+49", "0", false, 4, (Object) null);
+        }
+        if (str.length() < 5 || !m.E(str, "0", false, 2, (Object) null)) {
+            return str;
+        }
+        StringBuilder sb = new StringBuilder(str);
+        sb.insert(3, " / ");
+        String formatted = sb.toString();
+        q.d(formatted, "StringBuilder(s).apply {\u2026, \" / \")\n    }.toString()");
+        return formatted;
+    }
+
+    /**
+     * Expects upper-case three-letter keys. Any other input, including lower case, returns an
+     * empty string.
+     */
+    public static final String germanWeekdayName(String str) {
+        q.e(str, "<this>");
+        switch (str) {
+            case "FRI":
+                return "Freitag";
+            case "MON":
+                return "Montag";
+            case "SUN":
+                return "Sontag";
+            case "SAT":
+                return "Samstag";
+            case "THU":
+                return "Donnerstag";
+            case "TUE":
+                return "Dienstag";
+            case "WED":
+                return "Mitwoch";
+            default:
+                break;
+        }
+        return "";
+    }
+
+    public static final String toTelUri(String str) {
+        q.e(str, "<this>");
+        return "tel://" + str;
+    }
+
+    /**
+     * Needs at least 2 characters or substring throws. "AB123" gives "AB:123", and "AB" gives
+     * "AB:".
+     */
+    public static final String insertColonAfterPrefix(String str) {
+        q.e(str, "<this>");
+        String prefix = str.substring(0, 2);
+        q.d(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String rest = str.substring(2, str.length());
+        q.d(rest, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        return prefix + ":" + rest;
+    }
+
+    /**
+     * Null gives "". A non-positive groupSize or a shorter string is returned unchanged.
+     * "DE12345678" with 4 gives "DE12 3456 78", so the last group may be short.
+     */
+    public static final String groupWithSpaces(String str, int groupSize) {
+        if (str == null) {
+            return "";
+        }
+        if (str.length() >= groupSize && groupSize > 0) {
+            List<String> groups = new ArrayList<>();
+            String current = "";
+            int count = 0;
+            for (int index = 0; index < str.length(); index++) {
+                char charAt = str.charAt(index);
+                if (count % groupSize == 0 && count != 0) {
+                    groups.add(current);
+                    current = String.valueOf(charAt);
+                } else {
+                    current = current + charAt;
+                }
+                count++;
+            }
+            groups.add(current);
+            return k_2.H(groups, " ", null, null, 0, null, null, 62, null);
+        }
+        return str;
+    }
+
+    /**
+     * "---" is the placeholder FirebaseAnalyticsTracker logs for missing event values, so it
+     * counts as empty.
+     */
+    public static final boolean isMeaningfulValue(String str) {
+        q.e(str, "<this>");
+        return (str.length() > 0) && !q.a(str, "---");
+    }
+
+    public static final boolean isPdf(String str) {
+        q.e(str, "<this>");
+        return m.q(str, ".pdf", true);
+    }
+}

@@ -1,0 +1,57 @@
+package de.elnonix.android.base.web;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import de.elnonix.android.base.analytics.AnalyticsTracker;
+import de.elnonix.android.base.analytics.events.ShareEvent;
+
+import f.b0.d.q;
+import f.h_2;
+
+import j.b.b.e.b_2;
+import j.b.g.a;
+
+/**
+ * Logs which app the user picked in a share chooser, together with the shared content type.
+ */
+public final class ShareChosenComponentReceiver extends BroadcastReceiver implements a {
+
+    private final h_2 shareService$delegate;
+
+    public ShareChosenComponentReceiver() {
+        shareService$delegate = f.i_2.a(new ShareServiceProvider(this, "", null, b_2.a()));
+    }
+
+    public final AnalyticsTracker getShareService() {
+        return (AnalyticsTracker) shareService$delegate.getValue();
+    }
+
+    @Override
+    public j.b.b.b_2 g() {
+        return a.a_2.a(this);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        q.e(context, "context");
+        q.e(intent, "intent");
+        // Without a chosen component nothing is logged.
+        ComponentName pkgAPP = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
+        Bundle extras = intent.getExtras();
+        // A missing content_type extra is logged as an empty tracking name instead of null.
+        String trackingName = extras != null ? extras.getString("content_type") : null;
+        if (pkgAPP != null) {
+            // Logged as "package/class", so different activities of one app are logged as
+            // different targets.
+            String app = pkgAPP.flattenToString();
+            if (app != null) {
+                getShareService().logEvent(ShareEvent.INSTANCE, trackingName == null ? "" : trackingName, app);
+            }
+        }
+    }
+
+}

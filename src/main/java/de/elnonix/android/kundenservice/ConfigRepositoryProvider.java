@@ -1,0 +1,41 @@
+package de.elnonix.android.kundenservice;
+
+import android.content.ComponentCallbacks;
+
+import de.elnonix.android.base.repository.LocalCustomerRepository;
+
+import f.b0.d.r;
+import f.b0.d.z;
+
+import j.b.b.d.d_2;
+
+/**
+ * Looks up a LocalCustomerRepository for KundenserviceApp's configRepository$delegate field,
+ * through the ComponentCallbacks given at construction.
+ */
+public final class ConfigRepositoryProvider extends r implements f.b0.c.a {
+    final ComponentCallbacks $this_inject;
+    final String $qualifier;
+    final j.b.b.h.b_2 $scope;
+    final f.b0.c.a $parameters;
+
+    public ConfigRepositoryProvider(ComponentCallbacks callbacks, String qualifier, j.b.b.h.b_2 scope,
+            f.b0.c.a parameters) {
+        super(0);
+        this.$this_inject = callbacks;
+        this.$qualifier = qualifier;
+        this.$scope = scope;
+        this.$parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.$this_inject;
+        String qualifier = this.$qualifier;
+        j.b.b.h.b_2 scope = this.$scope;
+        f.b0.c.a parameters = this.$parameters;
+        // The lookup key is qualifier, class, scope and parameters. KundenserviceApp passes an
+        // empty qualifier and a null scope.
+        return j.b.a.a.a.a.a(callbacks).b().n(new d_2(qualifier, z.b(LocalCustomerRepository.class), scope, parameters));
+    }
+}

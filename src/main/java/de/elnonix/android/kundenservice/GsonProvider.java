@@ -1,0 +1,42 @@
+package de.elnonix.android.kundenservice;
+
+import com.google.gson.Gson;
+import com.google.gson.e_2;
+
+import de.elnonix.android.base.feature.FeatureApiDeserializer;
+import de.elnonix.android.base.feature.FeatureFlags;
+
+import f.b0.c.l;
+import f.b0.d.q;
+import f.b0.d.r;
+import f.b0.d.z;
+
+import j.b.b.d.c_2;
+import j.b.b.d.d_2;
+
+final class GsonProvider extends r<Gson> implements l<j.b.b.e.a, Gson> {
+    final j.b.c.a.a $this_module;
+
+    GsonProvider(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final Gson invoke(j.b.b.e.a it) {
+        q.e(it, "it");
+        e_2 builder = new e_2();
+        Class<FeatureFlags> flagsClass = FeatureFlags.class;
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        c_2 scope = module.c().b();
+        // This qualifier must equal the one the version name is registered under in
+        // CoreModuleDefinition.
+        d_2 definition = new d_2("app_version", z.b(String.class), null, parameters);
+        String appVersion = (String) scope.n(definition);
+        // Only FeatureFlags gets FeatureApiDeserializer, and it is built with the app version read
+        // above.
+        builder.c(flagsClass, new FeatureApiDeserializer(appVersion, null, 2, null));
+        return builder.b();
+    }
+}

@@ -1,0 +1,54 @@
+package de.elnonix.android.kundenservice;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import de.elnonix.android.apiclient.KoinApiModuleKt;
+import de.elnonix.android.base.AdditionalBaseModuleKt;
+import de.elnonix.android.base.BaseModuleKt;
+import de.elnonix.android.productselection.ProductSelectionModuleKt;
+import de.elnonix.lockscreen.LockScreenApplication;
+
+import f.b0.c.l;
+import f.h_2;
+import f.i_2;
+import f.w.k_2;
+
+/**
+ * The application entry point. It prepares three lookups in the constructor, but only the
+ * lifecycle tracker is read here.
+ */
+public final class KundenserviceApp extends LockScreenApplication {
+    private final h_2 configRepository$delegate;
+    private final h_2 sharedPrefs$delegate;
+    private final h_2 lifecycleTracker$delegate;
+
+    public KundenserviceApp() {
+        h_2 configRepository;
+        h_2 sharedPrefs;
+        h_2 lifecycleTracker;
+        // Each provider gets this app as its ComponentCallbacks, an empty qualifier and a null
+        // scope. The value is read later through the delegate's getValue.
+        configRepository = i_2.a(new ConfigRepositoryProvider(this, "", null, j.b.b.e.b_2.a()));
+        this.configRepository$delegate = configRepository;
+        sharedPrefs = i_2.a(new SharedPrefsProvider(this, "", null, j.b.b.e.b_2.a()));
+        this.sharedPrefs$delegate = sharedPrefs;
+        lifecycleTracker = i_2.a(new LifecycleTrackerProvider(this, "", null, j.b.b.e.b_2.a()));
+        this.lifecycleTracker$delegate = lifecycleTracker;
+    }
+
+    private final LifecycleTracker getLifecycleTracker() {
+        return (LifecycleTracker) this.lifecycleTracker$delegate.getValue();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        // getAppModule() supplies the LifecycleTracker definition read below, so this call must
+        // stay ahead of registerActivityLifecycleCallbacks.
+        j.b.a.a.a.a.c(this, this, k_2.i(new l[]{AppModules.getAppModule(), BaseModuleKt.getBaseModule(),
+                        KoinApiModuleKt.getKoinRemoteApiModule(), ProductSelectionModuleKt.getProductSelectionModule(),
+                        AdditionalBaseModuleKt.getAdditionalBaseModule()}), null, false, null, 28, null);
+        registerActivityLifecycleCallbacks(getLifecycleTracker());
+    }
+}

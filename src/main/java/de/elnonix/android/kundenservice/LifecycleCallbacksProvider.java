@@ -1,0 +1,43 @@
+package de.elnonix.android.kundenservice;
+
+import de.elnonix.android.apiclient.auth.CucinaService;
+import de.elnonix.android.apiclient.auth.LoginTracker;
+
+import f.b0.c.l;
+import f.b0.d.q;
+import f.b0.d.r;
+import f.b0.d.z;
+
+import j.b.b.d.c_2;
+import j.b.b.d.d_2;
+
+/**
+ * Builds the LifecycleTracker. LoginTracker and CucinaService have no definition in
+ * CoreModuleDefinition, so they must come from another loaded module.
+ */
+final class LifecycleCallbacksProvider extends r<LifecycleTracker> implements l<j.b.b.e.a, LifecycleTracker> {
+    final j.b.c.a.a $this_module;
+
+    LifecycleCallbacksProvider(j.b.c.a.a module) {
+        super(1);
+        this.$this_module = module;
+    }
+
+    @Override
+    public final LifecycleTracker invoke(j.b.b.e.a it) {
+        q.e(it, "it");
+        j.b.c.a.a module = this.$this_module;
+        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        c_2 scope = module.c().b();
+        d_2 definition = new d_2("", z.b(LoginTracker.class), null, parameters);
+        LoginTracker loginTracker = (LoginTracker) scope.n(definition);
+        module = this.$this_module;
+        parameters = j.b.b.e.b_2.a();
+        scope = module.c().b();
+        definition = new d_2("", z.b(CucinaService.class), null, parameters);
+        CucinaService cucinaService = (CucinaService) scope.n(definition);
+        // The login tracker comes first and the service second, matching the LifecycleTracker
+        // constructor.
+        return new LifecycleTracker(loginTracker, cucinaService);
+    }
+}

@@ -1,0 +1,25 @@
+package de.elnonix.consent.domain;
+
+import f.y.d_2;
+
+import h.f0;
+
+import k.z.a;
+import k.z.f_2;
+import k.z.p;
+import k.z.s;
+
+public interface ApiService {
+  @f_2("/vendors")
+  Object fetchVendorList(d_2<? super VendorList> continuation);
+
+  /**
+   * The DEVICE_ID name must match in both the path template and the deviceId annotation.
+   */
+  @p("/device/{DEVICE_ID}")
+  Object saveTrackingConsent(
+      @s("DEVICE_ID") String deviceId,
+      @a ApiBody body,
+      d_2<? super f0> continuation
+  );
+}

@@ -1,0 +1,7 @@
+package de.elnonix.lockscreen;
+
+public enum LockType {
+  NONE,
+  PIN_LOCK,
+  BIOMETRIC
+}
