@@ -1,14 +1,14 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.Mutation
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
-import d.a.a.h.ResponseWriter
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.CustomerProductPricingRecurringPeriod
 import java.util.Date
@@ -31,7 +31,7 @@ data class BookableProductOptionsMutation(val id: String) : Mutation<BookablePro
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller {
-                it.writeCustomType("id", CustomType.ID, id)
+                it.writeCustom("id", CustomType.ID, id)
             }
         }
     }
@@ -143,7 +143,7 @@ data class BookableProductOptionsMutation(val id: String) : Mutation<BookablePro
                 it.writeString(RESPONSE_FIELDS[0], __typename)
                 // The cast holds only while index 1 is built with forCustomType. Changing that
                 // entry to another factory makes this cast throw at marshal time.
-                it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, optionsChangeId)
+                it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, optionsChangeId)
                 // Items are written in list order. A null item is written as a null entry, so
                 // positions survive a round trip.
                 it.writeList(RESPONSE_FIELDS[2], groups) {
@@ -247,7 +247,7 @@ data class BookableProductOptionsMutation(val id: String) : Mutation<BookablePro
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
                 it.writeString(RESPONSE_FIELDS[0], __typename)
-                it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+                it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 it.writeBoolean(RESPONSE_FIELDS[2], isSelected)
                 it.writeBoolean(RESPONSE_FIELDS[3], isSelectable)
                 it.writeString(RESPONSE_FIELDS[4], label)
@@ -257,10 +257,10 @@ data class BookableProductOptionsMutation(val id: String) : Mutation<BookablePro
                 it.writeObject(RESPONSE_FIELDS[8], pricing?.marshaller())
                 // startDate, endDate and firstDeactivationDate pass through the DATETIME custom
                 // type. The Date conversion happens wherever that type's adapter is registered.
-                it.writeCustomType(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField, startDate)
-                it.writeCustomType(RESPONSE_FIELDS[10] as ResponseField.CustomTypeField, endDate)
+                it.writeCustom(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField, startDate)
+                it.writeCustom(RESPONSE_FIELDS[10] as ResponseField.CustomTypeField, endDate)
                 it.writeInt(RESPONSE_FIELDS[11], runtime)
-                it.writeCustomType(RESPONSE_FIELDS[12] as ResponseField.CustomTypeField, firstDeactivationDate)
+                it.writeCustom(RESPONSE_FIELDS[12] as ResponseField.CustomTypeField, firstDeactivationDate)
                 it.writeString(RESPONSE_FIELDS[13], productFlyerURL)
                 it.writeString(RESPONSE_FIELDS[14], productImageURL)
             }

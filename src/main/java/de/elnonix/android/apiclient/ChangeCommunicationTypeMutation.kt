@@ -1,19 +1,19 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CommunicationPreferenceType
 
 data class ChangeCommunicationTypeMutation(
   val communicationType: CommunicationPreferenceType
-) : g_2<ChangeCommunicationTypeMutation.Data, ChangeCommunicationTypeMutation.Data, h_2.b_2> {
+) : g_2<ChangeCommunicationTypeMutation.Data, ChangeCommunicationTypeMutation.Data, h_2.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -23,7 +23,7 @@ data class ChangeCommunicationTypeMutation(
   override fun name(): i_2 = OPERATION_NAME
 
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // This key must match the $communicationType variable in QUERY_DOCUMENT and the variableName
@@ -34,29 +34,29 @@ data class ChangeCommunicationTypeMutation(
 
     // The enum is written as its rawValue, while valueMap holds the enum object itself.
     override fun marshaller(): d_2 = d_2 { writer ->
-      writer.e("communicationType", communicationType.rawValue)
+      writer.writeString("communicationType", communicationType.rawValue)
     }
   }
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): h_2.Variables = variables
 
   override fun responseFieldMapper(): m<Data> =
       m { Data.invoke(it) }
 
   data class Data(
     val customer: Customer
-  ) : h_2.a {
+  ) : h_2.Data {
     override fun marshaller(): n = n {
-      it.g(RESPONSE_FIELDS[0], customer.marshaller())
+      it.writeObject(RESPONSE_FIELDS[0], customer.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-        l.k("customer", "customer", null, false, null)
+        l.forObject("customer", "customer", null, false, null)
       )
 
       operator fun invoke(reader: o): Data {
-        val customer = reader.b<Customer>(RESPONSE_FIELDS[0]) {
+        val customer = reader.readObject<Customer>(RESPONSE_FIELDS[0]) {
           Customer.invoke(it)
         }
         return Data(customer)
@@ -69,9 +69,9 @@ data class ChangeCommunicationTypeMutation(
     val changeCommunicationPreference: ChangeCommunicationPreference?
   ) {
     fun marshaller(): n = n {
-      it.e(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
       // Passes null when the preference result is absent.
-      it.g(RESPONSE_FIELDS[1], changeCommunicationPreference?.marshaller())
+      it.writeObject(RESPONSE_FIELDS[1], changeCommunicationPreference?.marshaller())
     }
 
     companion object {
@@ -81,8 +81,8 @@ data class ChangeCommunicationTypeMutation(
        * QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-        l.l("__typename", "__typename", null, false, null),
-        l.k("changeCommunicationPreference", "changeCommunicationPreference", mapOf<String, Any>(
+        l.forString("__typename", "__typename", null, false, null),
+        l.forObject("changeCommunicationPreference", "changeCommunicationPreference", mapOf<String, Any>(
           "input" to mapOf<String, Any>(
           "communicationType" to mapOf<String, Any>(
               "kind" to "Variable",
@@ -93,8 +93,8 @@ data class ChangeCommunicationTypeMutation(
       )
 
       operator fun invoke(reader: o): Customer {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
-        val changeCommunicationPreference = reader.b<ChangeCommunicationPreference>(RESPONSE_FIELDS[1]) {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val changeCommunicationPreference = reader.readObject<ChangeCommunicationPreference>(RESPONSE_FIELDS[1]) {
           ChangeCommunicationPreference.invoke(it)
         }
         return Customer(__typename, changeCommunicationPreference)
@@ -107,19 +107,19 @@ data class ChangeCommunicationTypeMutation(
     val ok: Boolean
   ) {
     fun marshaller(): n = n {
-      it.e(RESPONSE_FIELDS[0], __typename)
-      it.d(RESPONSE_FIELDS[1], ok)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeBoolean(RESPONSE_FIELDS[1], ok)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-        l.l("__typename", "__typename", null, false, null),
-        l.d("ok", "ok", null, false, null)
+        l.forString("__typename", "__typename", null, false, null),
+        l.forBoolean("ok", "ok", null, false, null)
       )
 
       operator fun invoke(reader: o): ChangeCommunicationPreference {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
-        val ok = reader.f(RESPONSE_FIELDS[1])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val ok = reader.readBoolean(RESPONSE_FIELDS[1])
         return ChangeCommunicationPreference(__typename, ok)
       }
     }

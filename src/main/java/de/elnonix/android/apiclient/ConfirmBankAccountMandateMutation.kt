@@ -1,14 +1,14 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.InputFieldWriter
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
-import d.a.a.h.ResponseWriter
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 
 import de.elnonix.android.apiclient.type.BankAccountMandateStatus
 import de.elnonix.android.apiclient.type.ConfirmBankAccountMandateInput
@@ -122,7 +122,7 @@ data class ConfirmBankAccountMandateMutation(val confirmBankAccountInput: Confir
             writer.writeString(RESPONSE_FIELDS[0], this@ConfirmBankAccountMandate.__typename)
             // The cast is needed because the array holds plain ResponseField. bankAccountId is an
             // ID custom type, so it goes through the custom-type adapter rather than writeString.
-            writer.writeCustomType((RESPONSE_FIELDS[1] as ResponseField.CustomTypeField), this@ConfirmBankAccountMandate.bankAccountId)
+            writer.writeCustom((RESPONSE_FIELDS[1] as ResponseField.CustomTypeField), this@ConfirmBankAccountMandate.bankAccountId)
             writer.writeString(RESPONSE_FIELDS[2], this@ConfirmBankAccountMandate.mandateStatus.rawValue)
         }
 

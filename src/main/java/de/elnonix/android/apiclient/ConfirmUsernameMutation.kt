@@ -1,26 +1,26 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 data class ConfirmUsernameMutation(
     val verificationToken: String,
     val verificationCode: String
-) : g_2<ConfirmUsernameMutation.Data, ConfirmUsernameMutation.Data, h_2.b_2> {
+) : g_2<ConfirmUsernameMutation.Data, ConfirmUsernameMutation.Data, h_2.Variables> {
     
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2() {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         // These keys must match the variable names declared in QUERY_DOCUMENT and the keys in
         // valueMap below.
         override fun marshaller() = d_2 { writer ->
-            writer.e("verificationToken", verificationToken)
-            writer.e("verificationCode", verificationCode)
+            writer.writeString("verificationToken", verificationToken)
+            writer.writeString("verificationCode", verificationCode)
         }
         
         // Must list the same keys and values as marshaller. Update both when a variable is added
@@ -79,11 +79,11 @@ data class ConfirmUsernameMutation(
     
     data class Data(
         val user: User
-    ) : h_2.a {
+    ) : h_2.Data {
         
         override fun marshaller(): n {
             return n { writer ->
-                writer.g(RESPONSE_FIELDS[0], user.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
             }
         }
         
@@ -93,7 +93,7 @@ data class ConfirmUsernameMutation(
              * which field each index refers to.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.k(
+                l.forObject(
                     "user",
                     "user",
                     null,
@@ -103,7 +103,7 @@ data class ConfirmUsernameMutation(
             )
             
             operator fun invoke(reader: o): Data {
-                val user = reader.b(RESPONSE_FIELDS[0]) { r -> User(r) }
+                val user = reader.readObject(RESPONSE_FIELDS[0]) { r -> User(r) }
                 return Data(user)
             }
         }
@@ -115,9 +115,9 @@ data class ConfirmUsernameMutation(
     ) {
         
         fun marshaller() = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The field can be null, so the safe call passes null instead of a nested marshaller.
-            writer.g(RESPONSE_FIELDS[1], confirmUsernameVerification?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[1], confirmUsernameVerification?.marshaller())
         }
         
         companion object {
@@ -127,14 +127,14 @@ data class ConfirmUsernameMutation(
              * true, matching the only nullable property.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.l(
+                l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.k(
+                l.forObject(
                     "confirmUsernameVerification",
                     "confirmUsernameVerification",
                     mapOf(
@@ -153,8 +153,8 @@ data class ConfirmUsernameMutation(
             )
             
             operator fun invoke(reader: o): User {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val confirmUsernameVerification = reader.b(RESPONSE_FIELDS[1]) { r ->
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val confirmUsernameVerification = reader.readObject(RESPONSE_FIELDS[1]) { r ->
                     ConfirmUsernameVerification(r)
                 }
                 
@@ -172,20 +172,20 @@ data class ConfirmUsernameMutation(
     ) {
         
         fun marshaller() = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.d(RESPONSE_FIELDS[1], ok)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], ok)
         }
         
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l.l(
+                l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.d(
+                l.forBoolean(
                     "ok",
                     "ok",
                     null,
@@ -195,8 +195,8 @@ data class ConfirmUsernameMutation(
             )
             
             operator fun invoke(reader: o): ConfirmUsernameVerification {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val ok = reader.f(RESPONSE_FIELDS[1])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val ok = reader.readBoolean(RESPONSE_FIELDS[1])
                 
                 return ConfirmUsernameVerification(
                     __typename = __typename,

@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 import de.elnonix.android.apiclient.type.CustomType
 import java.util.Date
 
-class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
+class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables> {
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                             // A null element still produces exactly one call, passing null. The
                             // written list therefore keeps the length and positions of options, so
                             // [a, null, b] stays three items.
-                            listItemWriter.b(listItem?.marshaller())
+                            listItemWriter.writeObject(listItem?.marshaller())
                         }
                     }
                 }
@@ -68,14 +68,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * that reads or writes it.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.l(
+                l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.j(
+                l.forList(
                     "options",
                     "options",
                     null,
@@ -85,9 +85,9 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
             )
 
             fun invoke(reader: o): Group {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val options = reader.d<Option>(RESPONSE_FIELDS[1]) { listItemReader ->
-                    listItemReader.b<Option> { reader ->
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val options = reader.readList<Option>(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject<Option> { reader ->
                         Option.invoke(reader)
                     }
                 }
@@ -110,15 +110,15 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                     __typename
                 )
                 // Only entries built with l.e carry a CustomType, and only those are cast to
-                // l.c_2. optionsChangeId maps to CustomType.ID but is held here as a String.
-                writer.b(ls[1] as l.c_2, optionsChangeId)
+                // l.CustomTypeField. optionsChangeId maps to CustomType.ID but is held here as a String.
+                writer.b(ls[1] as l.CustomTypeField, optionsChangeId)
                 writer.c(
                     ls[2],
                     groups
                 ) { list, listItemWriter ->
                     if (list != null) {
                         for (listItem in list) {
-                            listItemWriter.b(listItem?.marshaller())
+                            listItemWriter.writeObject(listItem?.marshaller())
                         }
                     }
                 }
@@ -128,14 +128,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
         companion object {
 
             private val RESPONSE_FIELDS = arrayOf(
-                l.l(
+                l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.e(
+                l.forCustomType(
                     "optionsChangeId",
                     "optionsChangeId",
                     null,
@@ -143,7 +143,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                     CustomType.ID,
                     null
                 ),
-                l.j(
+                l.forList(
                     "groups",
                     "groups",
                     null,
@@ -153,14 +153,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
             )
 
             fun invoke(reader: o): AvailableOptionGroup {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                // Index 1 must stay the entry built with l.e, otherwise this cast to l.c_2 fails
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                // Index 1 must stay the entry built with l.e, otherwise this cast to l.CustomTypeField fails
                 // at runtime with a ClassCastException.
-                val optionsChangeId = reader.a<String>(RESPONSE_FIELDS[1] as l.c_2)
+                val optionsChangeId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
                 // groups is a non-null List in the constructor, unlike Group.options, while its
                 // elements may still be null.
-                val groups = reader.d<Group>(RESPONSE_FIELDS[2]) { listItemReader ->
-                    listItemReader.b<Group> { reader ->
+                val groups = reader.readList<Group>(RESPONSE_FIELDS[2]) { listItemReader ->
+                    listItemReader.readObject<Group> { reader ->
                         Group.invoke(reader)
                     }
                 }
@@ -193,14 +193,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                 // The Date fields go through the cast entries because they map to
                 // CustomType.DATETIME. The String fields at 1 and 5 use the same call as
                 // __typename.
-                writer.b(ls[2] as l.c_2, runtimeStartDate)
-                writer.b(ls[3] as l.c_2, customerProductStartDate)
-                writer.b(ls[4] as l.c_2, runtimeEndDate)
+                writer.b(ls[2] as l.CustomTypeField, runtimeStartDate)
+                writer.b(ls[3] as l.CustomTypeField, customerProductStartDate)
+                writer.b(ls[4] as l.CustomTypeField, runtimeEndDate)
                 writer.e(
                     ls[5],
                     noticePeriodInfo
                 )
-                writer.b(ls[6] as l.c_2, latestAnnouncementDate)
+                writer.b(ls[6] as l.CustomTypeField, latestAnnouncementDate)
             }
         }
 
@@ -208,24 +208,24 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
 
             /**
              * Seven entries in the order of the constructor parameters. Indexes 2, 3, 4 and 6 are
-             * the DATETIME entries and the only ones cast to l.c_2 in marshaller and invoke.
+             * the DATETIME entries and the only ones cast to l.CustomTypeField in marshaller and invoke.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.l(
+                l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.l(
+                l.forString(
                     "runtimeInfo",
                     "runtimeInfo",
                     null,
                     true,
                     null
                 ),
-                l.e(
+                l.forCustomType(
                     "runtimeStartDate",
                     "runtimeStartDate",
                     null,
@@ -233,7 +233,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                     CustomType.DATETIME,
                     null
                 ),
-                l.e(
+                l.forCustomType(
                     "customerProductStartDate",
                     "customerProductStartDate",
                     null,
@@ -241,7 +241,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                     CustomType.DATETIME,
                     null
                 ),
-                l.e(
+                l.forCustomType(
                     "runtimeEndDate",
                     "runtimeEndDate",
                     null,
@@ -249,14 +249,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                     CustomType.DATETIME,
                     null
                 ),
-                l.l(
+                l.forString(
                     "noticePeriodInfo",
                     "noticePeriodInfo",
                     null,
                     true,
                     null
                 ),
-                l.e(
+                l.forCustomType(
                     "latestAnnouncementDate",
                     "latestAnnouncementDate",
                     null,
@@ -272,13 +272,13 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * end of the runtime.
              */
             fun invoke(reader: o): RuntimeTerm {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val runtimeInfo = reader.h(RESPONSE_FIELDS[1])
-                val runtimeStartDate = reader.a<Date>(RESPONSE_FIELDS[2] as l.c_2)
-                val customerProductStartDate = reader.a<Date>(RESPONSE_FIELDS[3] as l.c_2)
-                val runtimeEndDate = reader.a<Date>(RESPONSE_FIELDS[4] as l.c_2)
-                val noticePeriodInfo = reader.h(RESPONSE_FIELDS[5])
-                val latestAnnouncementDate = reader.a<Date>(RESPONSE_FIELDS[6] as l.c_2)
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val runtimeInfo = reader.readString(RESPONSE_FIELDS[1])
+                val runtimeStartDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as l.CustomTypeField)
+                val customerProductStartDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as l.CustomTypeField)
+                val runtimeEndDate = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as l.CustomTypeField)
+                val noticePeriodInfo = reader.readString(RESPONSE_FIELDS[5])
+                val latestAnnouncementDate = reader.readCustomType<Date>(RESPONSE_FIELDS[6] as l.CustomTypeField)
                 return RuntimeTerm(
                     __typename,
                     runtimeInfo,
@@ -319,21 +319,21 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
         companion object {
 
             private val RESPONSE_FIELDS = arrayOf(
-                l.l(
+                l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.l(
+                l.forString(
                     "type",
                     "type",
                     null,
                     true,
                     null
                 ),
-                l.l(
+                l.forString(
                     "url",
                     "url",
                     null,
@@ -347,9 +347,9 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * here still compiles and silently exchanges the two values.
              */
             fun invoke(reader: o): ProviderOptionsBookingUrl {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val type = reader.h(RESPONSE_FIELDS[1])
-                val url = reader.h(RESPONSE_FIELDS[2])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val type = reader.readString(RESPONSE_FIELDS[1])
+                val url = reader.readString(RESPONSE_FIELDS[2])
                 return ProviderOptionsBookingUrl(__typename, type, url)
             }
         }

@@ -1,11 +1,11 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 import de.elnonix.android.apiclient.type.CustomType
 import java.util.Date
 
@@ -14,7 +14,7 @@ import java.util.Date
  * suppresses the shadowing warnings that reuse produces.
  */
 @Suppress("NAME_SHADOWING")
-class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
+class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables> {
   data class Total(
     val __typename: String,
     val taxIncludedPrice: String?,
@@ -25,9 +25,9 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
      * the array must keep both sides in step.
      */
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
-      writer.e(RESPONSE_FIELDS[1], taxIncludedPrice)
-      writer.e(RESPONSE_FIELDS[2], taxExcludedPrice)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], taxIncludedPrice)
+      writer.writeString(RESPONSE_FIELDS[2], taxExcludedPrice)
     }
 
     companion object {
@@ -36,15 +36,15 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
        * __typename, true for the nullable prices.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.l("taxIncludedPrice", "taxIncludedPrice", null, true, null),
-          l.l("taxExcludedPrice", "taxExcludedPrice", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null),
+          l.forString("taxExcludedPrice", "taxExcludedPrice", null, true, null)
       )
 
       operator fun invoke(reader: o): Total {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
-        val taxIncludedPrice = reader.h(RESPONSE_FIELDS[1])
-        val taxExcludedPrice = reader.h(RESPONSE_FIELDS[2])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val taxIncludedPrice = reader.readString(RESPONSE_FIELDS[1])
+        val taxExcludedPrice = reader.readString(RESPONSE_FIELDS[2])
         return Total(
           __typename = __typename,
           taxIncludedPrice = taxIncludedPrice,
@@ -60,26 +60,26 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
     val endDate: Date?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The cast holds only because entries 1 and 2 are built with l.e and CustomType.DATETIME;
       // building them another way makes this cast throw ClassCastException.
-      writer.b(RESPONSE_FIELDS[1] as l.c_2, startDate)
-      writer.b(RESPONSE_FIELDS[2] as l.c_2, endDate)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
+      writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, endDate)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("startDate", "startDate", null, true, CustomType.DATETIME, null),
-          l.e("endDate", "endDate", null, true, CustomType.DATETIME, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+          l.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)
       )
 
       operator fun invoke(reader: o): Period {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
         // A nullable cast lets an absent date through as null, but any non-Date value throws
         // ClassCastException.
-        val startDate = reader.a(RESPONSE_FIELDS[1] as l.c_2) as Date?
-        val endDate = reader.a(RESPONSE_FIELDS[2] as l.c_2) as Date?
+        val startDate = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as Date?
+        val endDate = reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?
         return Period(
           __typename = __typename,
           startDate = startDate,
@@ -97,29 +97,29 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
     val period: Period?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
-      writer.e(RESPONSE_FIELDS[1], description)
-      writer.e(RESPONSE_FIELDS[2], taxIncludedPrice)
-      writer.e(RESPONSE_FIELDS[3], currencyCode)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], description)
+      writer.writeString(RESPONSE_FIELDS[2], taxIncludedPrice)
+      writer.writeString(RESPONSE_FIELDS[3], currencyCode)
       // A null period passes null here instead of calling marshaller on a missing object.
-      writer.g(RESPONSE_FIELDS[4], period?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[4], period?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.l("description", "description", null, true, null),
-          l.l("taxIncludedPrice", "taxIncludedPrice", null, true, null),
-          l.l("currencyCode", "currencyCode", null, true, null),
-          l.k("period", "period", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forString("description", "description", null, true, null),
+          l.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null),
+          l.forString("currencyCode", "currencyCode", null, true, null),
+          l.forObject("period", "period", null, true, null)
       )
 
       operator fun invoke(reader: o): BillItem {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
-        val description = reader.h(RESPONSE_FIELDS[1])
-        val taxIncludedPrice = reader.h(RESPONSE_FIELDS[2])
-        val currencyCode = reader.h(RESPONSE_FIELDS[3])
-        val period = reader.b(RESPONSE_FIELDS[4]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val description = reader.readString(RESPONSE_FIELDS[1])
+        val taxIncludedPrice = reader.readString(RESPONSE_FIELDS[2])
+        val currencyCode = reader.readString(RESPONSE_FIELDS[3])
+        val period = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
           Period(reader)
         }
         return BillItem(
@@ -139,23 +139,23 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
     val endDate: Date?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Same DATETIME cast rule as in Period: these entries must stay built with l.e.
-      writer.b(RESPONSE_FIELDS[1] as l.c_2, startDate)
-      writer.b(RESPONSE_FIELDS[2] as l.c_2, endDate)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
+      writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, endDate)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("startDate", "startDate", null, true, CustomType.DATETIME, null),
-          l.e("endDate", "endDate", null, true, CustomType.DATETIME, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+          l.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)
       )
 
       operator fun invoke(reader: o): UsagesPeriod {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
-        val startDate = reader.a(RESPONSE_FIELDS[1] as l.c_2) as Date?
-        val endDate = reader.a(RESPONSE_FIELDS[2] as l.c_2) as Date?
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        val startDate = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as Date?
+        val endDate = reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?
         return UsagesPeriod(
           __typename = __typename,
           startDate = startDate,
@@ -205,14 +205,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
       val contracts: List<Contract>?
     ) {
       fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], id)
-        writer.e(RESPONSE_FIELDS[2], customernumber)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], customernumber)
         // A null contracts list writes no elements; each element's marshaller is called in list
         // order.
         writer.h(RESPONSE_FIELDS[3], contracts) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.b(
+            listItemWriter.writeObject(
               value?.marshaller()
             )
           }
@@ -226,14 +226,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
         val products: List<Product?>?
       ) {
         fun marshaller(): n = n { writer ->
-          writer.e(RESPONSE_FIELDS[0], __typename)
-          writer.e(RESPONSE_FIELDS[1], id)
-          writer.e(RESPONSE_FIELDS[2], status)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], id)
+          writer.writeString(RESPONSE_FIELDS[2], status)
           // Products allows null elements (List<Product?>), so each element goes through
           // value?.marshaller() and a null entry passes null.
           writer.h(RESPONSE_FIELDS[3], products) { value, listItemWriter ->
             value?.forEach { value ->
-              listItemWriter.b(
+              listItemWriter.writeObject(
                 value?.marshaller()
               )
             }
@@ -249,19 +249,19 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
           val group: String?
         ) {
           fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], group)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], group)
           }
 
           companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.l("group", "group", null, true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forString("group", "group", null, true, null)
             )
 
             operator fun invoke(reader: o): Product {
-              val __typename = reader.h(RESPONSE_FIELDS[0])
-              val group = reader.h(RESPONSE_FIELDS[1])
+              val __typename = reader.readString(RESPONSE_FIELDS[0])
+              val group = reader.readString(RESPONSE_FIELDS[1])
               return Product(
                 __typename = __typename,
                 group = group
@@ -272,21 +272,21 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
 
         companion object {
           private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false, null),
-              l.l("id", "id", null, true, null),
-              l.l("status", "status", null, true, null),
-              l.j("products", "products", null, true, null)
+              l.forString("__typename", "__typename", null, false, null),
+              l.forString("id", "id", null, true, null),
+              l.forString("status", "status", null, true, null),
+              l.forList("products", "products", null, true, null)
           )
 
           operator fun invoke(reader: o): Contract {
-            val __typename = reader.h(RESPONSE_FIELDS[0])
-            val id = reader.h(RESPONSE_FIELDS[1])
-            val status = reader.h(RESPONSE_FIELDS[2])
+            val __typename = reader.readString(RESPONSE_FIELDS[0])
+            val id = reader.readString(RESPONSE_FIELDS[1])
+            val status = reader.readString(RESPONSE_FIELDS[2])
             // Three nested lambdas read the field, then the list, then one object per element; the
             // result keeps element positions and null entries.
-            val products = reader.b(RESPONSE_FIELDS[3]) { reader ->
+            val products = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
               reader.a { reader ->
-                reader.b { reader ->
+                reader.readObject { reader ->
                   Product(reader)
                 }
               }
@@ -307,19 +307,19 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
          * contracts is true to match List<Contract>?.
          */
         private val RESPONSE_FIELDS: Array<l> = arrayOf(
-            l.l("__typename", "__typename", null, false, null),
-            l.l("id", "id", null, false, null),
-            l.l("customernumber", "customernumber", null, false, null),
-            l.j("contracts", "contracts", null, true, null)
+            l.forString("__typename", "__typename", null, false, null),
+            l.forString("id", "id", null, false, null),
+            l.forString("customernumber", "customernumber", null, false, null),
+            l.forList("contracts", "contracts", null, true, null)
         )
 
         operator fun invoke(reader: o): Customer {
-          val __typename = reader.h(RESPONSE_FIELDS[0])
-          val id = reader.h(RESPONSE_FIELDS[1])
-          val customernumber = reader.h(RESPONSE_FIELDS[2])
-          val contracts = reader.b(RESPONSE_FIELDS[3]) { reader ->
+          val __typename = reader.readString(RESPONSE_FIELDS[0])
+          val id = reader.readString(RESPONSE_FIELDS[1])
+          val customernumber = reader.readString(RESPONSE_FIELDS[2])
+          val contracts = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
             reader.a { reader ->
-              reader.b { reader ->
+              reader.readObject { reader ->
                 Contract(reader)
               }
             }
@@ -340,13 +340,13 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
        * variable of the same name, so renaming either side must change both.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("customer", "customer", mapOf("customernumber" to mapOf(
+          l.forString("customer", "customer", mapOf("customernumber" to mapOf(
           "kind" to "Variable",
           "variableName" to "customernumber"
               )), true, null))
 
       operator fun invoke(reader: o): Data {
-        val customer = reader.b(RESPONSE_FIELDS[0]) { reader ->
+        val customer = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Customer(reader)
         }
         return Data(

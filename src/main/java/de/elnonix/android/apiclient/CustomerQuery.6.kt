@@ -1,10 +1,10 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 import de.elnonix.android.apiclient.type.CustomType
 import java.util.Date
 
@@ -19,7 +19,7 @@ import java.util.Date
 //   class UsageTotal
 //   class UsageQuota
 //   class BillingPeriod
-class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
+class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables> {
 
     /**
      * Cost, usage and billing view of a customer. Only __typename is non-null; every other field,
@@ -41,32 +41,32 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * with the array and with marshaller().
              */
             fun invoke(reader: o): CustomerQuery.CostUsageBalance {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val totals = reader.b<Total>(RESPONSE_FIELDS[1]) { reader ->
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val totals = reader.readObject<Total>(RESPONSE_FIELDS[1]) { reader ->
                     Total.invoke(reader)
                 }
-                val billItems = reader.d<BillItem>(RESPONSE_FIELDS[2]) { reader ->
-                    reader.b<BillItem> { reader ->
+                val billItems = reader.readList<BillItem>(RESPONSE_FIELDS[2]) { reader ->
+                    reader.readObject<BillItem> { reader ->
                         BillItem.invoke(reader)
                     }
                 }
                 // The cast holds only because entry 3 is the one built with CustomType.DATETIME.
                 // Reordering the array makes it fail at runtime.
-                val usagesSinceDate = reader.a<Date>(RESPONSE_FIELDS[3] as l.c_2)
-                val usagesPeriod = reader.b<UsagesPeriod>(RESPONSE_FIELDS[4]) { reader ->
+                val usagesSinceDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as l.CustomTypeField)
+                val usagesPeriod = reader.readObject<UsagesPeriod>(RESPONSE_FIELDS[4]) { reader ->
                     UsagesPeriod.invoke(reader)
                 }
-                val usageTotals = reader.d<UsageTotal>(RESPONSE_FIELDS[5]) { reader ->
-                    reader.b<UsageTotal> { reader ->
+                val usageTotals = reader.readList<UsageTotal>(RESPONSE_FIELDS[5]) { reader ->
+                    reader.readObject<UsageTotal> { reader ->
                         UsageTotal.invoke(reader)
                     }
                 }
-                val usageQuotas = reader.d<UsageQuota>(RESPONSE_FIELDS[6]) { reader ->
-                    reader.b<UsageQuota> { reader ->
+                val usageQuotas = reader.readList<UsageQuota>(RESPONSE_FIELDS[6]) { reader ->
+                    reader.readObject<UsageQuota> { reader ->
                         UsageQuota.invoke(reader)
                     }
                 }
-                val billingPeriod = reader.b<BillingPeriod>(RESPONSE_FIELDS[7]) { reader ->
+                val billingPeriod = reader.readObject<BillingPeriod>(RESPONSE_FIELDS[7]) { reader ->
                     BillingPeriod.invoke(reader)
                 }
                 return CustomerQuery.CostUsageBalance(__typename, totals, billItems, usagesSinceDate,
@@ -79,16 +79,16 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * is the string "true", not a Boolean.
              */
             private val RESPONSE_FIELDS = arrayOf<l>(
-                l.l("__typename", "__typename", null, false, null),
-                l.k("totals", "totals", null, true, null),
-                l.j("billItems", "billItems", null, true, null),
-                l.e("usagesSinceDate", "usagesSinceDate", null, true, CustomType.DATETIME, null),
-                l.k("usagesPeriod", "usagesPeriod", null, true, null),
-                l.j("usageTotals", "usageTotals", mapOf<String, Any>(
+                l.forString("__typename", "__typename", null, false, null),
+                l.forObject("totals", "totals", null, true, null),
+                l.forList("billItems", "billItems", null, true, null),
+                l.forCustomType("usagesSinceDate", "usagesSinceDate", null, true, CustomType.DATETIME, null),
+                l.forObject("usagesPeriod", "usagesPeriod", null, true, null),
+                l.forList("usageTotals", "usageTotals", mapOf<String, Any>(
                         "usageTypeAggregation" to "true"
                 ), true, null),
-                l.j("usageQuotas", "usageQuotas", null, true, null),
-                l.k("billingPeriod", "billingPeriod", null, true, null)
+                l.forList("usageQuotas", "usageQuotas", null, true, null),
+                l.forObject("billingPeriod", "billingPeriod", null, true, null)
             )
         }
 
@@ -97,28 +97,28 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
          * keeps every field in place.
          */
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.g(RESPONSE_FIELDS[1], totals?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], totals?.marshaller())
             // A null list skips the loop. A null element is still written, so list length and
             // positions are preserved.
-            writer.c(RESPONSE_FIELDS[2], billItems, { value, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[2], billItems, { value, listItemWriter ->
                 value?.forEach { value ->
-                    listItemWriter.b(value?.marshaller())
+                    listItemWriter.writeObject(value?.marshaller())
                 }
             })
-            writer.b(RESPONSE_FIELDS[3] as l.c_2, usagesSinceDate)
-            writer.g(RESPONSE_FIELDS[4], usagesPeriod?.marshaller())
-            writer.c(RESPONSE_FIELDS[5], usageTotals, { value, listItemWriter ->
+            writer.writeCustom(RESPONSE_FIELDS[3] as l.CustomTypeField, usagesSinceDate)
+            writer.writeObject(RESPONSE_FIELDS[4], usagesPeriod?.marshaller())
+            writer.writeList(RESPONSE_FIELDS[5], usageTotals, { value, listItemWriter ->
                 value?.forEach { value ->
-                    listItemWriter.b(value?.marshaller())
+                    listItemWriter.writeObject(value?.marshaller())
                 }
             })
-            writer.c(RESPONSE_FIELDS[6], usageQuotas, { value, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[6], usageQuotas, { value, listItemWriter ->
                 value?.forEach { value ->
-                    listItemWriter.b(value?.marshaller())
+                    listItemWriter.writeObject(value?.marshaller())
                 }
             })
-            writer.g(RESPONSE_FIELDS[7], billingPeriod?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[7], billingPeriod?.marshaller())
         }
     }
 
@@ -131,22 +131,22 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
     ) {
         companion object {
             fun invoke(reader: o): CustomerQuery.ValidFor3 {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
                 // Same rule as usagesSinceDate: entry 1 must stay the DATETIME-typed entry for
                 // this cast to hold.
-                val startDate = reader.a<Date>(RESPONSE_FIELDS[1] as l.c_2)
+                val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as l.CustomTypeField)
                 return CustomerQuery.ValidFor3(__typename, startDate)
             }
 
             private val RESPONSE_FIELDS = arrayOf<l>(
-                l.l("__typename", "__typename", null, false, null),
-                l.e("startDate", "startDate", null, true, CustomType.DATETIME, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null)
             )
         }
 
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.b(RESPONSE_FIELDS[1] as l.c_2, startDate)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
         }
     }
 
@@ -161,29 +161,29 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
     ) {
         companion object {
             fun invoke(reader: o): CustomerQuery.ExtensionInfo {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val extensionAllowed = reader.f(RESPONSE_FIELDS[1])
-                val extensionDateReached = reader.f(RESPONSE_FIELDS[2])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val extensionAllowed = reader.readBoolean(RESPONSE_FIELDS[1])
+                val extensionDateReached = reader.readBoolean(RESPONSE_FIELDS[2])
                 // The nested object is read through ValidFor3.invoke. A missing value leaves
                 // validFor null.
-                val validFor = reader.b<ValidFor3>(RESPONSE_FIELDS[3]) { reader -> ValidFor3.invoke(reader) }
+                val validFor = reader.readObject<ValidFor3>(RESPONSE_FIELDS[3]) { reader -> ValidFor3.invoke(reader) }
                 return CustomerQuery.ExtensionInfo(__typename, extensionAllowed, extensionDateReached,
                         validFor)
             }
 
             private val RESPONSE_FIELDS = arrayOf<l>(
-                l.l("__typename", "__typename", null, false, null),
-                l.d("extensionAllowed", "extensionAllowed", null, true, null),
-                l.d("extensionDateReached", "extensionDateReached", null, true, null),
-                l.k("validFor", "validFor", null, true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forBoolean("extensionAllowed", "extensionAllowed", null, true, null),
+                l.forBoolean("extensionDateReached", "extensionDateReached", null, true, null),
+                l.forObject("validFor", "validFor", null, true, null)
             )
         }
 
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.d(RESPONSE_FIELDS[1], extensionAllowed)
-            writer.d(RESPONSE_FIELDS[2], extensionDateReached)
-            writer.g(RESPONSE_FIELDS[3], validFor?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], extensionAllowed)
+            writer.writeBoolean(RESPONSE_FIELDS[2], extensionDateReached)
+            writer.writeObject(RESPONSE_FIELDS[3], validFor?.marshaller())
         }
     }
 }

@@ -1,16 +1,16 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.CustomerType
 
-class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
+class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables> {
 
 
     companion object Companion {
@@ -43,12 +43,12 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * inserting an entry shifts every read and write.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.e("id", "id", null, false, CustomType.ID, null),
-                l.l("displayName", "displayName", null, true, null),
-                l.g("customerType", "customerType", null, false, null),
-                l.l("contactEmail", "contactEmail", null, true, null),
-                l.j("customerProducts", "customerProducts", mapOf<String, Any?>(
+                l.forString("__typename", "__typename", null, false, null),
+                l.forCustomType("id", "id", null, false, CustomType.ID, null),
+                l.forString("displayName", "displayName", null, true, null),
+                l.forEnum("customerType", "customerType", null, false, null),
+                l.forString("contactEmail", "contactEmail", null, true, null),
+                l.forList("customerProducts", "customerProducts", mapOf<String, Any?>(
                     "sortBy" to "START_DATE",
                     "sortOrder" to "DESCENDING",
                     "includeTerminated" to "true",
@@ -58,19 +58,19 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
                     ),
                     "categories" to "[MOBILE_CREDIT_SERVICES]"
                 ), true, null),
-                l.h("__typename", "__typename", listOf("Individual"))
+                l.forInlineFragment("__typename", "__typename", listOf("Individual"))
             )
 
             operator fun invoke(reader: o): Me {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
                 // Index 1 is the only entry built with CustomType.ID, which is why only it is cast
-                // to l.c_2 here and in marshaller.
-                val id = reader.a<String>(RESPONSE_FIELDS[1] as l.c_2)
-                val displayName = reader.h(RESPONSE_FIELDS[2])
-                val customerType = CustomerType.safeValueOf(reader.h(RESPONSE_FIELDS[3]))
-                val contactEmail = reader.h(RESPONSE_FIELDS[4])
-                val customerProducts = reader.d(RESPONSE_FIELDS[5]) { reader ->
-                    reader.b { reader ->
+                // to l.CustomTypeField here and in marshaller.
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+                val displayName = reader.readString(RESPONSE_FIELDS[2])
+                val customerType = CustomerType.safeValueOf(reader.readString(RESPONSE_FIELDS[3]))
+                val contactEmail = reader.readString(RESPONSE_FIELDS[4])
+                val customerProducts = reader.readList(RESPONSE_FIELDS[5]) { reader ->
+                    reader.readObject { reader ->
                         CustomerProduct(reader)
                     }
                 }
@@ -95,23 +95,23 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
         }
 
         fun marshaller() = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-            writer.e(RESPONSE_FIELDS[2], displayName)
-            writer.e(RESPONSE_FIELDS[3], customerType.rawValue)
-            writer.e(RESPONSE_FIELDS[4], contactEmail)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+            writer.writeString(RESPONSE_FIELDS[2], displayName)
+            writer.writeString(RESPONSE_FIELDS[3], customerType.rawValue)
+            writer.writeString(RESPONSE_FIELDS[4], contactEmail)
             // A null entry inside the list is passed on as null, keeping list positions aligned.
-            writer.c(RESPONSE_FIELDS[5], customerProducts) { value, listItemWriter ->
-                    value?.forEach { value -> listItemWriter.b(value?.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[5], customerProducts) { value, listItemWriter ->
+                    value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
                 }
-            writer.g(RESPONSE_FIELDS[6], inlineFragment.let { it?.marshaller() })
+            writer.writeObject(RESPONSE_FIELDS[6], inlineFragment.let { it?.marshaller() })
         }
     }
 
-    data class Data(val me: Me?) : h_2.a {
+    data class Data(val me: Me?) : h_2.Data {
 
         override fun marshaller() = n { writer ->
-            writer.g(RESPONSE_FIELDS[0], me.let { it?.marshaller() })
+            writer.writeObject(RESPONSE_FIELDS[0], me.let { it?.marshaller() })
         }
 
         companion object {
@@ -120,7 +120,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
              * so callers must supply that name, not the argument name.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.k("me", "me", mapOf<String, Any?>(
+                l.forObject("me", "me", mapOf<String, Any?>(
                     "acceptedCustomerFilter" to mapOf<String, Any?>(
                         "kind" to "Variable",
                         "variableName" to "customerFilter"
@@ -130,7 +130,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.b_2> {
 
             operator fun invoke(reader: o): Data {
                 // Me is built only through this nested reader; a missing me gives Data(null).
-                val me = reader.b(RESPONSE_FIELDS[0]) { reader ->
+                val me = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Me(reader)
                 }
                 return Data(

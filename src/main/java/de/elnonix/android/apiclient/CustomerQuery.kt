@@ -1,14 +1,14 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.Query
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
-import d.a.a.h.ResponseWriter
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 import de.elnonix.android.apiclient.type.CommunicationPreferenceType
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -35,7 +35,7 @@ data class CustomerQuery(
         writer.writeString("customerFilter", this@CustomerQuery.customerFilter)
         // Written as the DATETIME custom type so it fits the DateTime! declaration in the
         // document. Whatever adapter is registered for DATETIME has to accept a java.util.Date.
-        writer.writeCustomType("terminatedAfter", CustomType.DATETIME, this@CustomerQuery.terminatedAfter)
+        writer.writeCustom("terminatedAfter", CustomType.DATETIME, this@CustomerQuery.terminatedAfter)
       }
     }
   }
@@ -120,8 +120,8 @@ data class CustomerQuery(
         // RESPONSE_FIELDS is typed as plain ResponseField, so the cast is needed. It holds only
         // while entries 1 and 2 are built with forCustomType. Turning either into another field
         // kind makes this a ClassCastException.
-        writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, instance.startDate)
-        writer.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, instance.endDate)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, instance.startDate)
+        writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, instance.endDate)
       }
 
       fun invoke(reader: ResponseReader): ValidFor {
@@ -157,8 +157,8 @@ data class CustomerQuery(
     companion object {
       private fun writeValidFor1(instance: ValidFor1, writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], instance.__typename)
-        writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, instance.startDate)
-        writer.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, instance.endDate)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, instance.startDate)
+        writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, instance.endDate)
       }
 
       fun invoke(reader: ResponseReader): ValidFor1 {

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.Mutation
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -95,7 +95,7 @@ data class DeselectExtensionDetailMutation(val extensionProduct: String, val det
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
-                writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
             }
         }
 
@@ -153,9 +153,9 @@ data class DeselectExtensionDetailMutation(val extensionProduct: String, val det
         override fun marshaller(): InputFieldMarshaller {
             // All three values are sent as CustomType.ID to match their ID! declarations.
             return InputFieldMarshaller { writer ->
-                writer.writeCustomType("extensionProduct", CustomType.ID, extensionProduct)
-                writer.writeCustomType("detailGroupId", CustomType.ID, detailGroupId)
-                writer.writeCustomType("productOfferingId", CustomType.ID, productOfferingId)
+                writer.writeCustom("extensionProduct", CustomType.ID, extensionProduct)
+                writer.writeCustom("detailGroupId", CustomType.ID, detailGroupId)
+                writer.writeCustom("productOfferingId", CustomType.ID, productOfferingId)
             }
         }
     }

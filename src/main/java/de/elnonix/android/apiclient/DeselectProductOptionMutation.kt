@@ -1,28 +1,28 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 import de.elnonix.android.apiclient.type.CustomType
 
 data class DeselectProductOptionMutation(
     val cartId: String,
     val optionId: String
-) : g_2<DeselectProductOptionMutation.Data, DeselectProductOptionMutation.Data, h_2.b_2> {
+) : g_2<DeselectProductOptionMutation.Data, DeselectProductOptionMutation.Data, h_2.Variables> {
     /**
      * Left out of Java serialization; marshaller and valueMap read cartId and optionId from the
      * enclosing mutation each time they are called.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2 {
+    private val variables: h_2.Variables = object : h_2.Variables {
         override fun marshaller(): d_2 = d_2 { writer ->
-            writer.b("cartId", CustomType.ID, this@DeselectProductOptionMutation.cartId)
-            writer.b("optionId", CustomType.ID, this@DeselectProductOptionMutation.optionId)
+            writer.writeCustom("cartId", CustomType.ID, this@DeselectProductOptionMutation.cartId)
+            writer.writeCustom("optionId", CustomType.ID, this@DeselectProductOptionMutation.optionId)
         }
 
         // Keys must match the variable names in the query document exactly.
@@ -38,7 +38,7 @@ data class DeselectProductOptionMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): h_2.Variables = variables
 
     override fun name(): i_2 = OPERATION_NAME
 
@@ -53,18 +53,18 @@ data class DeselectProductOptionMutation(
 
     data class Data(
         val customerProduct: CustomerProduct
-    ) : h_2.a {
+    ) : h_2.Data {
         override fun marshaller(): n = n { writer ->
-            writer.g(RESPONSE_FIELDS[0], customerProduct.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.k("customerProduct", "customerProduct", null, false, null)
+                l.forObject("customerProduct", "customerProduct", null, false, null)
             )
 
             operator fun invoke(reader: o): Data {
-                val customerProduct = reader.b<CustomerProduct>(RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) }
+                val customerProduct = reader.readObject<CustomerProduct>(RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) }
 
                 return Data(customerProduct)
             }
@@ -76,10 +76,10 @@ data class DeselectProductOptionMutation(
         val setOptionInChangeCart: SetOptionInChangeCart?
     ) {
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
 
             // Null stays null here when the mutation returned no result.
-            writer.g(RESPONSE_FIELDS[1], setOptionInChangeCart?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[1], setOptionInChangeCart?.marshaller())
         }
 
         companion object {
@@ -88,8 +88,8 @@ data class DeselectProductOptionMutation(
              * reordering here silently swaps fields.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.k("setOptionInChangeCart", "setOptionInChangeCart", mapOf(
+                l.forString("__typename", "__typename", null, false, null),
+                l.forObject("setOptionInChangeCart", "setOptionInChangeCart", mapOf(
                     "input" to mapOf(
                         "cartId" to mapOf(
                             "kind" to "Variable",
@@ -108,8 +108,8 @@ data class DeselectProductOptionMutation(
              * selectionState is fixed to DESELECT, matching the query document.
              */
             operator fun invoke(reader: o): CustomerProduct {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val setOptionInChangeCart = reader.b<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) }
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val setOptionInChangeCart = reader.readObject<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) }
 
                 return CustomerProduct(
                     __typename = __typename,
@@ -124,25 +124,25 @@ data class DeselectProductOptionMutation(
         val messages: List<String>?
     ) {
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
 
             // A null messages list writes no items.
-            writer.c(RESPONSE_FIELDS[1], messages) { list, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[1], messages) { list, listItemWriter ->
                 list?.forEach {
-                    listItemWriter.a(it)
+                    listItemWriter.writeString(it)
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.j("messages", "messages", null, true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forList("messages", "messages", null, true, null)
             )
 
             operator fun invoke(reader: o): SetOptionInChangeCart {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val messages = reader.d(RESPONSE_FIELDS[1]) { itemReader -> itemReader.a() }
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val messages = reader.readList(RESPONSE_FIELDS[1]) { itemReader -> itemReader.a() }
 
                 return SetOptionInChangeCart(
                     __typename = __typename,

@@ -1,17 +1,17 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 
-data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQuery.Data, EmailAddressesQuery.Data, h_2.b_2> {
+data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQuery.Data, EmailAddressesQuery.Data, h_2.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
@@ -23,16 +23,16 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
 
     override fun responseFieldMapper(): m<Data> = m { Data(it) }
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): h_2.Variables = variables
 
     @Suppress("LocalVariableName")
     data class Me(val __typename: String, val contactEmail: String?, val billingAccounts: List<BillingAccount?>?) {
 
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], contactEmail)
-            writer.c(RESPONSE_FIELDS[2], billingAccounts) { value, listItemWriter ->
-                value?.forEach { listItemWriter.b(it?.marshaller()) }
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], contactEmail)
+            writer.writeList(RESPONSE_FIELDS[2], billingAccounts) { value, listItemWriter ->
+                value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
             }
         }
 
@@ -42,15 +42,15 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
              * mirrored in both. The boolean follows each property's nullability.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                    l.l("__typename", "__typename", null, false, null),
-                    l.l("contactEmail", "contactEmail", null, true, null),
-                    l.j("billingAccounts", "billingAccounts", null, true, null))
+                    l.forString("__typename", "__typename", null, false, null),
+                    l.forString("contactEmail", "contactEmail", null, true, null),
+                    l.forList("billingAccounts", "billingAccounts", null, true, null))
 
             operator fun invoke(reader: o): Me {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val contactEmail = reader.h(RESPONSE_FIELDS[1])
-                val billingAccounts = reader.d(RESPONSE_FIELDS[2]) { value ->
-                    value.b { BillingAccount(it) }
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val contactEmail = reader.readString(RESPONSE_FIELDS[1])
+                val billingAccounts = reader.readList(RESPONSE_FIELDS[2]) { value ->
+                    value.readObject { BillingAccount(it) }
                 }
                 return Me(
                         __typename,
@@ -64,18 +64,18 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
     data class User(val __typename: String, val userName: String?) {
 
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], userName)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], userName)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    l.l("__typename", "__typename", null, false, null),
-                    l.l("userName", "userName", null, true, null))
+                    l.forString("__typename", "__typename", null, false, null),
+                    l.forString("userName", "userName", null, true, null))
 
             operator fun invoke(reader: o): User {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val userName = reader.h(RESPONSE_FIELDS[1])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val userName = reader.readString(RESPONSE_FIELDS[1])
                 return User(__typename, userName)
             }
         }
@@ -85,47 +85,47 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
     data class BillingAccount(val __typename: String, val id: String, val email: String?) {
 
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The cast holds only while RESPONSE_FIELDS[1] stays the CustomType.ID entry built
             // with l.e. invoke casts it the same way.
-            writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-            writer.e(RESPONSE_FIELDS[2], email)
+            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+            writer.writeString(RESPONSE_FIELDS[2], email)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    l.l("__typename", "__typename", null, false, null),
-                    l.e("id", "id", null, false, CustomType.ID, null),
-                    l.l("email", "email", null, true, null))
+                    l.forString("__typename", "__typename", null, false, null),
+                    l.forCustomType("id", "id", null, false, CustomType.ID, null),
+                    l.forString("email", "email", null, true, null))
 
             operator fun invoke(reader: o): BillingAccount {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val id = reader.a<String>(RESPONSE_FIELDS[1] as l.c_2)
-                val email = reader.h(RESPONSE_FIELDS[2])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+                val email = reader.readString(RESPONSE_FIELDS[2])
                 return BillingAccount(__typename, id, email)
             }
         }
     }
 
-    data class Data(val user: User, val me: Me?) : h_2.a {
+    data class Data(val user: User, val me: Me?) : h_2.Data {
 
         override fun marshaller(): n = n { writer ->
-            writer.g(RESPONSE_FIELDS[0], user.marshaller())
-            writer.g(RESPONSE_FIELDS[1], me?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[1], me?.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    l.k("user", "user", null, false, null),
-                    l.k("me", "me", mapOf(
+                    l.forObject("user", "user", null, false, null),
+                    l.forObject("me", "me", mapOf(
                             "acceptedCustomerFilter" to mapOf(
                                     "kind" to "Variable",
                                     "variableName" to "customerFilter")),
                             true, null))
 
             operator fun invoke(reader: o): Data {
-                val user = reader.b(RESPONSE_FIELDS[0]) { User(it) }
-                val me = reader.b(RESPONSE_FIELDS[1]) { Me(it) }
+                val user = reader.readObject(RESPONSE_FIELDS[0]) { User(it) }
+                val me = reader.readObject(RESPONSE_FIELDS[1]) { Me(it) }
                 return Data(user, me)
             }
         }
@@ -136,7 +136,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
      * instance, which reads the new customerFilter.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2 {
+    private val variables: h_2.Variables = object : h_2.Variables {
         override fun valueMap(): Map<String, Any> {
             // A new map is built on each call, so nothing a caller changes in it reaches this
             // query.
@@ -146,7 +146,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
         }
 
         override fun marshaller(): d_2 = d_2 {
-            it.e("customerFilter", customerFilter)
+            it.writeString("customerFilter", customerFilter)
         }
     }
 

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,7 +17,7 @@ import java.util.Date
  * id is the only input. Because this is a data class, two queries with the same id are equal.
  */
 data class GetBankAccountQuery(val id: String) :
-    j_2<GetBankAccountQuery.Data, GetBankAccountQuery.Data, h_2.b_2> {
+    j_2<GetBankAccountQuery.Data, GetBankAccountQuery.Data, h_2.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -26,7 +26,7 @@ data class GetBankAccountQuery(val id: String) :
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): h_2.b_2 {
+    override fun variables(): h_2.Variables {
         return variables
     }
 
@@ -51,10 +51,10 @@ data class GetBankAccountQuery(val id: String) :
         return data
     }
 
-    data class Data(val me: Me?) : h_2.a {
+    data class Data(val me: Me?) : h_2.Data {
         override fun marshaller(): n {
             return n { writer ->
-                writer.g(
+                writer.writeObject(
                     RESPONSE_FIELDS[0],
                     me?.marshaller()
                 )
@@ -66,10 +66,10 @@ data class GetBankAccountQuery(val id: String) :
              * me is the only entry. Its flag is true, matching the nullable property.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.k("me", "me", null, true, null))
+                arrayOf(l.forObject("me", "me", null, true, null))
 
             operator fun invoke(reader: o): Data {
-                val me = reader.b<Me>(RESPONSE_FIELDS[0]) { reader ->
+                val me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
                     Me.invoke(reader)
                 }
                 return Data(me)
@@ -84,14 +84,14 @@ data class GetBankAccountQuery(val id: String) :
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-                writer.c(
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeList(
                     RESPONSE_FIELDS[2],
                     customerProducts
                 ) { list, listItemWriter ->
                     list?.forEach {
-                        listItemWriter.b(it?.marshaller())
+                        listItemWriter.writeObject(it?.marshaller())
                     }
                 }
             }
@@ -100,19 +100,19 @@ data class GetBankAccountQuery(val id: String) :
         companion object {
             /**
              * Order matters: marshaller and invoke address these entries by index, so index 1 must
-             * stay the ID-typed entry that both cast to l.c_2, or the cast throws at runtime. The
+             * stay the ID-typed entry that both cast to l.CustomTypeField, or the cast throws at runtime. The
              * customerProducts arguments bind its id to the query variable named id, matching
              * customerProducts(id: $id) in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.l(
+                arrayOf(l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.e(
+                    l.forCustomType(
                         "id",
                         "id",
                         null,
@@ -120,7 +120,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.j(
+                    l.forList(
                         "customerProducts",
                         "customerProducts",
                         mapOf(
@@ -135,14 +135,14 @@ data class GetBankAccountQuery(val id: String) :
                 )
 
             operator fun invoke(reader: o): Me {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
                 // The non-null cast throws if the response carries no id. A missing id therefore
                 // fails the whole Me rather than giving null.
-                val id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
-                val customerProducts = reader.d<CustomerProduct>(
+                val id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                val customerProducts = reader.readList<CustomerProduct>(
                     RESPONSE_FIELDS[2]
                 ) { reader_ ->
-                    reader_.b { reader ->
+                    reader_.readObject { reader ->
                         CustomerProduct.invoke(
                             reader
                         )
@@ -160,9 +160,9 @@ data class GetBankAccountQuery(val id: String) :
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-                writer.g(
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeObject(
                     RESPONSE_FIELDS[2],
                     billingAccount?.marshaller()
                 )
@@ -171,14 +171,14 @@ data class GetBankAccountQuery(val id: String) :
 
         companion object {
             private val RESPONSE_FIELDS =
-                arrayOf(l.l(
+                arrayOf(l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.e(
+                    l.forCustomType(
                         "id",
                         "id",
                         null,
@@ -186,7 +186,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.k(
+                    l.forObject(
                         "billingAccount",
                         "billingAccount",
                         null,
@@ -196,9 +196,9 @@ data class GetBankAccountQuery(val id: String) :
                 )
 
             operator fun invoke(reader: o): CustomerProduct {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
-                val billingAccount = reader.b<BillingAccount>(
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                val billingAccount = reader.readObject<BillingAccount>(
                     RESPONSE_FIELDS[2]
                 ) { reader ->
                     BillingAccount.invoke(
@@ -218,18 +218,18 @@ data class GetBankAccountQuery(val id: String) :
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-                writer.g(
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeObject(
                     RESPONSE_FIELDS[2],
                     bankAccount?.marshaller()
                 )
-                writer.c(
+                writer.writeList(
                     RESPONSE_FIELDS[3],
                     paymentAccounts
                 ) { list, listItemWriter ->
                     list?.forEach {
-                        listItemWriter.b(it?.marshaller())
+                        listItemWriter.writeObject(it?.marshaller())
                     }
                 }
             }
@@ -237,19 +237,19 @@ data class GetBankAccountQuery(val id: String) :
 
         companion object {
             /**
-             * The four entries follow the property order. Index 1 is cast to l.c_2 in both
+             * The four entries follow the property order. Index 1 is cast to l.CustomTypeField in both
              * marshaller and invoke. bankAccount and paymentAccounts are nullable, so a billing
              * account without bank details still parses.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.l(
+                arrayOf(l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.e(
+                    l.forCustomType(
                         "id",
                         "id",
                         null,
@@ -257,14 +257,14 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.k(
+                    l.forObject(
                         "bankAccount",
                         "bankAccount",
                         null,
                         true,
                         null
                     ),
-                    l.j(
+                    l.forList(
                         "paymentAccounts",
                         "paymentAccounts",
                         null,
@@ -274,19 +274,19 @@ data class GetBankAccountQuery(val id: String) :
                 )
 
             operator fun invoke(reader: o): BillingAccount {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
-                val bankAccount = reader.b<BankAccount>(
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                val bankAccount = reader.readObject<BankAccount>(
                     RESPONSE_FIELDS[2]
                 ) { reader ->
                     BankAccount.invoke(
                         reader
                     )
                 }
-                val paymentAccounts = reader.d<PaymentAccount>(
+                val paymentAccounts = reader.readList<PaymentAccount>(
                     RESPONSE_FIELDS[3]
                 ) { reader_ ->
-                    reader_.b { reader ->
+                    reader_.readObject { reader ->
                         PaymentAccount.invoke(
                             reader
                         )
@@ -307,12 +307,12 @@ data class GetBankAccountQuery(val id: String) :
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], iban)
-                writer.e(RESPONSE_FIELDS[2], bic)
-                writer.e(RESPONSE_FIELDS[3], bankName)
-                writer.e(RESPONSE_FIELDS[4], holder)
-                writer.b(RESPONSE_FIELDS[5] as l.c_2, paymentAccountId)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], iban)
+                writer.writeString(RESPONSE_FIELDS[2], bic)
+                writer.writeString(RESPONSE_FIELDS[3], bankName)
+                writer.writeString(RESPONSE_FIELDS[4], holder)
+                writer.writeCustom(RESPONSE_FIELDS[5] as l.CustomTypeField, paymentAccountId)
             }
         }
 
@@ -320,45 +320,45 @@ data class GetBankAccountQuery(val id: String) :
             /**
              * The flag after the null argument is false only for __typename, the one non-nullable
              * property. Index 5 is the only entry built with CustomType.ID, and the only one cast
-             * to l.c_2 in marshaller and invoke.
+             * to l.CustomTypeField in marshaller and invoke.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.l(
+                arrayOf(l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.l(
+                    l.forString(
                         "iban",
                         "iban",
                         null,
                         true,
                         null
                     ),
-                    l.l(
+                    l.forString(
                         "bic",
                         "bic",
                         null,
                         true,
                         null
                     ),
-                    l.l(
+                    l.forString(
                         "bankName",
                         "bankName",
                         null,
                         true,
                         null
                     ),
-                    l.l(
+                    l.forString(
                         "holder",
                         "holder",
                         null,
                         true,
                         null
                     ),
-                    l.e(
+                    l.forCustomType(
                         "paymentAccountId",
                         "paymentAccountId",
                         null,
@@ -369,14 +369,14 @@ data class GetBankAccountQuery(val id: String) :
                 )
 
             operator fun invoke(reader: o): BankAccount {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
-                val iban = reader.h(RESPONSE_FIELDS[1])
-                val bic = reader.h(RESPONSE_FIELDS[2])
-                val bankName = reader.h(RESPONSE_FIELDS[3])
-                val holder = reader.h(RESPONSE_FIELDS[4])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val iban = reader.readString(RESPONSE_FIELDS[1])
+                val bic = reader.readString(RESPONSE_FIELDS[2])
+                val bankName = reader.readString(RESPONSE_FIELDS[3])
+                val holder = reader.readString(RESPONSE_FIELDS[4])
                 // The cast to String? lets a missing paymentAccountId through as null, but any
                 // value of another type throws.
-                val paymentAccountId = reader.a(RESPONSE_FIELDS[5] as l.c_2) as String?
+                val paymentAccountId = reader.readCustomType(RESPONSE_FIELDS[5] as l.CustomTypeField) as String?
                 return BankAccount(__typename, iban, bic, bankName, holder, paymentAccountId)
             }
         }
@@ -390,28 +390,28 @@ data class GetBankAccountQuery(val id: String) :
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as l.c_2, paymentAccountId)
-                writer.b(RESPONSE_FIELDS[2] as l.c_2, startDate)
-                writer.b(RESPONSE_FIELDS[3] as l.c_2, id)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, paymentAccountId)
+                writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, startDate)
+                writer.writeCustom(RESPONSE_FIELDS[3] as l.CustomTypeField, id)
             }
         }
 
         companion object {
             /**
              * Entries 1 to 3 are built with a custom type (ID, DATE, ID) and each is cast to
-             * l.c_2. invoke then casts the values to String?, Date? and String?, so changing a
+             * l.CustomTypeField. invoke then casts the values to String?, Date? and String?, so changing a
              * CustomType here means changing the matching cast too.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.l(
+                arrayOf(l.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.e(
+                    l.forCustomType(
                         "paymentAccountId",
                         "paymentAccountId",
                         null,
@@ -419,7 +419,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.e(
+                    l.forCustomType(
                         "startDate",
                         "startDate",
                         null,
@@ -427,7 +427,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.DATE,
                         null
                     ),
-                    l.e(
+                    l.forCustomType(
                         "id",
                         "id",
                         null,
@@ -438,11 +438,11 @@ data class GetBankAccountQuery(val id: String) :
                 )
 
             operator fun invoke(reader: o): PaymentAccount {
-                val __typename = reader.h(RESPONSE_FIELDS[0])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val paymentAccountId =
-                    reader.a(RESPONSE_FIELDS[1] as l.c_2) as String?
-                val startDate = reader.a(RESPONSE_FIELDS[2] as l.c_2) as Date?
-                val id = reader.a(RESPONSE_FIELDS[3] as l.c_2) as String?
+                    reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String?
+                val startDate = reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?
+                val id = reader.readCustomType(RESPONSE_FIELDS[3] as l.CustomTypeField) as String?
                 return PaymentAccount(__typename, paymentAccountId, startDate, id)
             }
         }
@@ -453,9 +453,9 @@ data class GetBankAccountQuery(val id: String) :
      * derives only from id.
      */
     @Transient
-    private val variables: h_2.b_2 =
+    private val variables: h_2.Variables =
         object :
-            h_2.b_2 {
+            h_2.Variables {
             override fun valueMap(): Map<String, Any> {
                 val result: MutableMap<String, Any> = mutableMapOf()
                 // The key must match the $id variable in QUERY_DOCUMENT. Each call builds a fresh
@@ -466,7 +466,7 @@ data class GetBankAccountQuery(val id: String) :
 
             override fun marshaller(): d_2 {
                 return d_2 { writer ->
-                    writer.b(
+                    writer.writeCustom(
                         "id",
                         CustomType.ID,
                         id

@@ -80,7 +80,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeString(RESPONSE_FIELDS[2], displayName)
             // Null items inside the list are written as null objects, so item positions are kept.
             // When the whole list is null, the forEach is skipped.
@@ -127,7 +127,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeObject(RESPONSE_FIELDS[2], paymentMethod?.marshaller())
             // As in Me, null entries are written as null objects, and a null list skips the loop.
             it.writeList(RESPONSE_FIELDS[3], paymentMethods) { the_paymentMethods, listItemWriter ->
@@ -175,7 +175,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeObject(RESPONSE_FIELDS[2], validFor?.marshaller())
             it.writeString(RESPONSE_FIELDS[3], paymentType?.rawValue)
             it.writeObject(RESPONSE_FIELDS[4], inlineFragment?.marshaller())
@@ -226,8 +226,8 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
-            it.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+            it.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
         }
 
         companion object {
@@ -271,7 +271,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) : PaymentMethodPaymentMethod1 {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeObject(RESPONSE_FIELDS[2], validFor?.marshaller())
             it.writeString(RESPONSE_FIELDS[3], paymentType?.rawValue)
             it.writeString(RESPONSE_FIELDS[4], bankName)
@@ -323,8 +323,8 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
-            it.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+            it.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
         }
 
         companion object {
@@ -352,7 +352,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeObject(RESPONSE_FIELDS[2], validFor?.marshaller())
             it.writeString(RESPONSE_FIELDS[3], paymentType?.rawValue)
             it.writeObject(RESPONSE_FIELDS[4], inlineFragment?.marshaller())
@@ -398,8 +398,8 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
-            it.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+            it.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
         }
 
         companion object {
@@ -439,7 +439,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) : PaymentMethodPaymentMethod {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             it.writeObject(RESPONSE_FIELDS[2], validFor?.marshaller())
             it.writeString(RESPONSE_FIELDS[3], paymentType?.rawValue)
             it.writeString(RESPONSE_FIELDS[4], holder)
@@ -492,8 +492,8 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
-            it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
-            it.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
+            it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+            it.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
         }
 
         companion object {

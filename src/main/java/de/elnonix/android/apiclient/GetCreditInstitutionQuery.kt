@@ -1,14 +1,14 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.Query
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
-import d.a.a.h.ResponseWriter
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 
 data class GetCreditInstitutionQuery(val iban: String) : Query<GetCreditInstitutionQuery.Data, GetCreditInstitutionQuery.Data, Operation.Variables> {
 

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
-import d.a.a.h.p
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.ResponseWriter as p
 
 import de.elnonix.android.apiclient.type.ChangeNoticeStatus
 import de.elnonix.android.apiclient.type.CustomType
@@ -19,16 +19,16 @@ import de.elnonix.android.apiclient.type.CustomType
 data class GetEECCDocumentsQuery(
   val extensionProductId: String,
   val customerProductId: String
-) : j_2<GetEECCDocumentsQuery.Data, GetEECCDocumentsQuery.Data, h_2.b_2> {
+) : j_2<GetEECCDocumentsQuery.Data, GetEECCDocumentsQuery.Data, h_2.Variables> {
 
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun marshaller(): d.a.a.h.d_2 {
       // These variable names must match the $extensionProductId and $customerProductId
       // declarations in QUERY_DOCUMENT.
       return d.a.a.h.d_2 { writer ->
-        writer.b("extensionProductId", CustomType.ID, this@GetEECCDocumentsQuery.extensionProductId)
-        writer.b("customerProductId", CustomType.ID, this@GetEECCDocumentsQuery.customerProductId)
+        writer.writeCustom("extensionProductId", CustomType.ID, this@GetEECCDocumentsQuery.extensionProductId)
+        writer.writeCustom("customerProductId", CustomType.ID, this@GetEECCDocumentsQuery.customerProductId)
       }
     }
 
@@ -61,7 +61,7 @@ data class GetEECCDocumentsQuery(
     }
   }
 
-  override fun variables(): h_2.b_2 = this.variables
+  override fun variables(): h_2.Variables = this.variables
 
   /**
    * The response data is returned unchanged, including null.
@@ -93,10 +93,10 @@ data class GetEECCDocumentsQuery(
 
       init {
         RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.l("name", "name", null, true, null),
-          l.l("url", "url", null, false, null),
-          l.l("type", "type", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forString("name", "name", null, true, null),
+          l.forString("url", "url", null, false, null),
+          l.forString("type", "type", null, true, null)
         )
       }
 
@@ -120,12 +120,12 @@ data class GetEECCDocumentsQuery(
     fun marshaller(): n {
       return n { writer ->
         writer.e(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0], this@ChangeNotice.__typename)
-        // The id entry is declared with CustomType.ID, so it is cast to l.c_2 here and when read.
-        writer.b(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.c_2, this@ChangeNotice.id)
+        // The id entry is declared with CustomType.ID, so it is cast to l.CustomTypeField here and when read.
+        writer.b(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ChangeNotice.id)
         // Both the list and its items may be null. A null document is written as a null item.
         writer.c(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2], this@ChangeNotice.documents) { items, listItemWriter ->
           items?.forEach { document ->
-            listItemWriter.b(document?.marshaller())
+            listItemWriter.writeObject(document?.marshaller())
           }
         }
         // The status is written as its rawValue, or null when absent.
@@ -139,10 +139,10 @@ data class GetEECCDocumentsQuery(
 
       init {
         RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("id", "id", null, false, CustomType.ID, null),
-          l.j("documents", "documents", null, true, null),
-          l.g("status", "status", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("id", "id", null, false, CustomType.ID, null),
+          l.forList("documents", "documents", null, true, null),
+          l.forEnum("status", "status", null, true, null)
         )
       }
 
@@ -150,9 +150,9 @@ data class GetEECCDocumentsQuery(
         val __typename = reader.h(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0])
         // The "as String" cast throws ClassCastException if the ID value is read back as any other
         // type.
-        val id = reader.a(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.c_2) as String
+        val id = reader.a(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
         val documents = reader.d(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2]) { reader ->
-          reader.b { reader ->
+          reader.readObject { reader ->
             GetEECCDocumentsQuery.Document.invoke(reader)
           }
         }
@@ -172,7 +172,7 @@ data class GetEECCDocumentsQuery(
     fun marshaller(): n {
       return n { writer ->
         writer.e(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0], this@ExtensionProduct.__typename)
-        writer.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.c_2, this@ExtensionProduct.id)
+        writer.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ExtensionProduct.id)
         val changeNotice = this@ExtensionProduct.changeNotice
         // A null changeNotice writes a null object.
         writer.g(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
@@ -184,16 +184,16 @@ data class GetEECCDocumentsQuery(
 
       init {
         RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("id", "id", null, false, CustomType.ID, null),
-          l.k("changeNotice", "changeNotice", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("id", "id", null, false, CustomType.ID, null),
+          l.forObject("changeNotice", "changeNotice", null, true, null)
         )
       }
 
       operator fun invoke(reader: o): GetEECCDocumentsQuery.ExtensionProduct {
         return GetEECCDocumentsQuery.ExtensionProduct(
           reader.h(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0]), 
-          reader.a(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.c_2) as String, 
+          reader.a(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String, 
           reader.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2]) { reader ->
             GetEECCDocumentsQuery.ChangeNotice.invoke(reader)
           }
@@ -224,8 +224,8 @@ data class GetEECCDocumentsQuery(
           "customerProductId" to mapOf("kind" to "Variable", "variableName" to "customerProductId")
         )
         RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null), 
-          l.k(
+          l.forString("__typename", "__typename", null, false, null), 
+          l.forObject(
             "extensionProduct", 
             "extensionProduct", 
             arguments, 
@@ -248,7 +248,7 @@ data class GetEECCDocumentsQuery(
 
   data class Data(
     val customerProduct: CustomerProduct
-  ) : h_2.a {
+  ) : h_2.Data {
     override fun marshaller(): n {
       return n { writer ->
         writer.g(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
@@ -262,7 +262,7 @@ data class GetEECCDocumentsQuery(
         // customerProduct is the only non-nullable object in the response (flag false), matching
         // the non-null Data property.
         RESPONSE_FIELDS = arrayOf(
-          l.k(
+          l.forObject(
             "customerProduct", 
             "customerProduct", 
             null, 

@@ -1,12 +1,12 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.Query
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.SalutationType
 

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,19 +17,19 @@ import java.util.Date
  * The two constructor values feed the query variables $customerFilter (String!) and $productId
  * (ID!) declared in QUERY_DOCUMENT, so both are non-null here.
  */
-data class InvoicesQuery(val customerFilter: String, val productId: String) : j_2<InvoicesQuery.Data, InvoicesQuery.Data, h_2.b_2> {
+data class InvoicesQuery(val customerFilter: String, val productId: String) : j_2<InvoicesQuery.Data, InvoicesQuery.Data, h_2.Variables> {
   /**
    * Marked transient so the JVM skips this field on serialization. The object reads customerFilter
    * and productId from the enclosing instance.
    */
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun marshaller(): d_2 {
       return d_2 { writer ->
-        writer.e("customerFilter", customerFilter)
+        writer.writeString("customerFilter", customerFilter)
         // productId goes through CustomType.ID to match its ID! declaration, while customerFilter
         // is declared as a plain String!.
-        writer.b("productId", CustomType.ID, productId)
+        writer.writeCustom("productId", CustomType.ID, productId)
       }
     }
 
@@ -49,7 +49,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
   override fun name(): i_2 = OPERATION_NAME
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): h_2.Variables = variables
 
   override fun responseFieldMapper(): m<Data> {
     return m { reader ->
@@ -62,10 +62,10 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
    */
   override fun wrapData(data: Data): Data = data
 
-  data class Data(val me: Me?) : h_2.a {
+  data class Data(val me: Me?) : h_2.Data {
     override fun marshaller(): n {
       return n { writer ->
-        writer.g(RESPONSE_FIELDS[0], me?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], me?.marshaller())
       }
     }
 
@@ -75,7 +75,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * follows whatever this query instance was built with.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          l.k("me", "me", mapOf(
+          l.forObject("me", "me", mapOf(
               "acceptedCustomerFilter" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "customerFilter"
@@ -89,7 +89,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        */
       operator fun invoke(reader: o): Data {
         return Data(
-            me = reader.b(RESPONSE_FIELDS[0]) { reader ->
+            me = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               Me.invoke(reader)
             }
         )
@@ -104,12 +104,12 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class Me(val __typename: String, val customerProducts: List<CustomerProduct>?) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // A null list passes straight through, and each item is written through its own
         // marshaller.
-        writer.c(RESPONSE_FIELDS[1], customerProducts) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[1], customerProducts) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.b(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
       }
@@ -121,8 +121,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * START_DATE descending, terminated products included, and a single category.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.j("customerProducts", "customerProducts", mapOf(
+          l.forString("__typename", "__typename", null, false, null),
+          l.forList("customerProducts", "customerProducts", mapOf(
               "id" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "productId"
@@ -136,9 +136,9 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
       operator fun invoke(reader: o): Me {
         return Me(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            customerProducts = reader.d(RESPONSE_FIELDS[1]) { reader ->
-              reader.b { reader ->
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            customerProducts = reader.readList(RESPONSE_FIELDS[1]) { reader ->
+              reader.readObject { reader ->
                 CustomerProduct.invoke(reader)
               }
             }
@@ -150,21 +150,21 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class CustomerProduct(val __typename: String, val billingAccount: BillingAccount?) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], billingAccount?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], billingAccount?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.k("billingAccount", "billingAccount", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forObject("billingAccount", "billingAccount", null, true, null)
       )
 
       operator fun invoke(reader: o): CustomerProduct {
         return CustomerProduct(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            billingAccount = reader.b(RESPONSE_FIELDS[1]) { reader ->
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            billingAccount = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
               BillingAccount.invoke(reader)
             }
         )
@@ -178,11 +178,11 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class BillingAccount(val __typename: String, val id: String, val invoices: Invoice) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast assumes index 1 is the CustomType.ID entry. Reordering RESPONSE_FIELDS turns it
         // into a runtime ClassCastException.
-        writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-        writer.g(RESPONSE_FIELDS[2], invoices.marshaller())
+        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeObject(RESPONSE_FIELDS[2], invoices.marshaller())
       }
     }
 
@@ -192,9 +192,9 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * invoices lie beyond this page, and pageInfo.hasNextPage is the field that signals it.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("id", "id", null, false, CustomType.ID, null),
-          l.k("invoices", "invoices", mapOf(
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("id", "id", null, false, CustomType.ID, null),
+          l.forObject("invoices", "invoices", mapOf(
               "offset" to "0",
               "limit" to "24"
           ), false, null)
@@ -205,9 +205,9 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        */
       operator fun invoke(reader: o): BillingAccount {
         return BillingAccount(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String,
-            invoices = reader.b(RESPONSE_FIELDS[2]) { reader ->
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+            invoices = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
               Invoice.invoke(reader)
             }
         )
@@ -218,32 +218,32 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class Invoice(val __typename: String, val nodes: List<Node>, val pageInfo: PageInfo) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.c(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.b(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
-        writer.g(RESPONSE_FIELDS[2], pageInfo.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.j("nodes", "nodes", null, false, null),
-          l.k("pageInfo", "pageInfo", null, false, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forList("nodes", "nodes", null, false, null),
+          l.forObject("pageInfo", "pageInfo", null, false, null)
       )
 
       operator fun invoke(reader: o): Invoice {
         return Invoice(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            nodes = reader.d(RESPONSE_FIELDS[1]) { reader ->
-              reader.b { reader ->
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            nodes = reader.readList(RESPONSE_FIELDS[1]) { reader ->
+              reader.readObject { reader ->
                 Node.invoke(reader)
               }
             },
-            pageInfo = reader.b(RESPONSE_FIELDS[2]) { reader ->
+            pageInfo = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
               PageInfo.invoke(reader)
             }
         )
@@ -258,15 +258,15 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class Node(val __typename: String, val id: String, val taxIncludedTotal: String, val invoiceDate: Date, val documentReferences: List<DocumentReference>?) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-        writer.e(RESPONSE_FIELDS[2], taxIncludedTotal)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[2], taxIncludedTotal)
         // Index 3 must remain the DATETIME entry for this cast and the "as Date" cast in invoke()
         // to hold.
-        writer.b(RESPONSE_FIELDS[3] as l.c_2, invoiceDate)
-        writer.c(RESPONSE_FIELDS[4], documentReferences) { value, listItemWriter ->
+        writer.writeCustom(RESPONSE_FIELDS[3] as l.CustomTypeField, invoiceDate)
+        writer.writeList(RESPONSE_FIELDS[4], documentReferences) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.b(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
       }
@@ -274,21 +274,21 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("id", "id", null, false, CustomType.ID, null),
-          l.l("taxIncludedTotal", "taxIncludedTotal", null, false, null),
-          l.e("invoiceDate", "invoiceDate", null, false, CustomType.DATETIME, null),
-          l.j("documentReferences", "documentReferences", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("id", "id", null, false, CustomType.ID, null),
+          l.forString("taxIncludedTotal", "taxIncludedTotal", null, false, null),
+          l.forCustomType("invoiceDate", "invoiceDate", null, false, CustomType.DATETIME, null),
+          l.forList("documentReferences", "documentReferences", null, true, null)
       )
 
       operator fun invoke(reader: o): Node {
         return Node(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String,
-            taxIncludedTotal = reader.h(RESPONSE_FIELDS[2]),
-            invoiceDate = reader.a(RESPONSE_FIELDS[3] as l.c_2) as Date,
-            documentReferences = reader.d(RESPONSE_FIELDS[4]) { reader ->
-              reader.b { reader ->
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+            taxIncludedTotal = reader.readString(RESPONSE_FIELDS[2]),
+            invoiceDate = reader.readCustomType(RESPONSE_FIELDS[3] as l.CustomTypeField) as Date,
+            documentReferences = reader.readList(RESPONSE_FIELDS[4]) { reader ->
+              reader.readObject { reader ->
                 DocumentReference.invoke(reader)
               }
             }
@@ -300,27 +300,27 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class DocumentReference(val __typename: String, val type: String, val contentType: String, val url: String) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], type)
-        writer.e(RESPONSE_FIELDS[2], contentType)
-        writer.e(RESPONSE_FIELDS[3], url)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], type)
+        writer.writeString(RESPONSE_FIELDS[2], contentType)
+        writer.writeString(RESPONSE_FIELDS[3], url)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.l("type", "type", null, false, null),
-          l.l("contentType", "contentType", null, false, null),
-          l.l("url", "url", null, false, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forString("type", "type", null, false, null),
+          l.forString("contentType", "contentType", null, false, null),
+          l.forString("url", "url", null, false, null)
       )
 
       operator fun invoke(reader: o): DocumentReference {
         return DocumentReference(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            type = reader.h(RESPONSE_FIELDS[1]),
-            contentType = reader.h(RESPONSE_FIELDS[2]),
-            url = reader.h(RESPONSE_FIELDS[3])
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            type = reader.readString(RESPONSE_FIELDS[1]),
+            contentType = reader.readString(RESPONSE_FIELDS[2]),
+            url = reader.readString(RESPONSE_FIELDS[3])
         )
       }
     }
@@ -332,30 +332,30 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   data class PageInfo(val __typename: String, val offset: Int?, val hasNextPage: Boolean, val limit: Int?, val totalCount: Int?) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.a(RESPONSE_FIELDS[1], offset)
-        writer.d(RESPONSE_FIELDS[2], hasNextPage)
-        writer.a(RESPONSE_FIELDS[3], limit)
-        writer.a(RESPONSE_FIELDS[4], totalCount)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], offset)
+        writer.writeBoolean(RESPONSE_FIELDS[2], hasNextPage)
+        writer.writeInt(RESPONSE_FIELDS[3], limit)
+        writer.writeInt(RESPONSE_FIELDS[4], totalCount)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.i("offset", "offset", null, true, null),
-          l.d("hasNextPage", "hasNextPage", null, false, null),
-          l.i("limit", "limit", null, true, null),
-          l.i("totalCount", "totalCount", null, true, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forInt("offset", "offset", null, true, null),
+          l.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+          l.forInt("limit", "limit", null, true, null),
+          l.forInt("totalCount", "totalCount", null, true, null)
       )
 
       operator fun invoke(reader: o): PageInfo {
         return PageInfo(
-            __typename = reader.h(RESPONSE_FIELDS[0]),
-            offset = reader.c(RESPONSE_FIELDS[1]),
-            hasNextPage = reader.f(RESPONSE_FIELDS[2]),
-            limit = reader.c(RESPONSE_FIELDS[3]),
-            totalCount = reader.c(RESPONSE_FIELDS[4])
+            __typename = reader.readString(RESPONSE_FIELDS[0]),
+            offset = reader.readInt(RESPONSE_FIELDS[1]),
+            hasNextPage = reader.readBoolean(RESPONSE_FIELDS[2]),
+            limit = reader.readInt(RESPONSE_FIELDS[3]),
+            totalCount = reader.readInt(RESPONSE_FIELDS[4])
         )
       }
     }

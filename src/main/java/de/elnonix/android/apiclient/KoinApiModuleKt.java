@@ -31,6 +31,7 @@ import f.b0.d.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public final class KoinApiModuleKt {
     private static final Function1<j.b.b.b_2, j.b.c.a.a> koinRemoteApiModule = j.b.c.c.a.b(null, false, false,
@@ -109,7 +110,7 @@ public final class KoinApiModuleKt {
     @SuppressWarnings("unchecked")
     private static <T> T get(j.b.c.a.a module, Class<T> type) {
         // No definition here reads its params, so empty parameters are enough.
-        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        Function0 parameters = j.b.b.e.b_2.a();
         j.b.b.d.c_2 scope = module.c().b();
         // The lookup uses the same empty qualifier as single, so definitions registered under any
         // other qualifier are not found here.

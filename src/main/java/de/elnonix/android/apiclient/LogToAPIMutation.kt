@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.LogLevel
 
@@ -21,7 +21,7 @@ data class LogToAPIMutation(
     val message: String,
     val stack: String,
     val logLevel: LogLevel
-) : g_2<LogToAPIMutation.Data, LogToAPIMutation.Data, h_2.b_2> {
+) : g_2<LogToAPIMutation.Data, LogToAPIMutation.Data, h_2.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -32,7 +32,7 @@ data class LogToAPIMutation(
         Data.invoke(it)
     }
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): h_2.Variables = variables
 
     override fun name(): i_2 = OPERATION_NAME
 
@@ -40,13 +40,13 @@ data class LogToAPIMutation(
      * Transient keeps this anonymous object out of Java serialization of the mutation.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2 {
+    private val variables: h_2.Variables = object : h_2.Variables {
         override fun marshaller(): d_2 = d_2{ e_ ->
-            e_.e("message", this@LogToAPIMutation.message)
-            e_.e("stack", this@LogToAPIMutation.stack)
+            e_.writeString("message", this@LogToAPIMutation.message)
+            e_.writeString("stack", this@LogToAPIMutation.stack)
             // The enum is written as its rawValue, while valueMap below stores the LogLevel
             // itself.
-            e_.e("logLevel", logLevel.rawValue)
+            e_.writeString("logLevel", logLevel.rawValue)
         }
 
         override fun valueMap(): MutableMap<String, Any> {
@@ -63,14 +63,14 @@ data class LogToAPIMutation(
 
     data class Data(
         val client: Client
-    ) : h_2.a {
+    ) : h_2.Data {
         override fun marshaller(): n = n {
-            it.g(RESPONSE_FIELDS[0], client.marshaller())
+            it.writeObject(RESPONSE_FIELDS[0], client.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.k("client",
+                l.forObject("client",
                     "client",
                     null,
                     false,
@@ -82,7 +82,7 @@ data class LogToAPIMutation(
              * built.
              */
             operator fun invoke(reader: o): Data = Data(
-                client = reader.b<Client>(RESPONSE_FIELDS[0]) { reader ->
+                client = reader.readObject<Client>(RESPONSE_FIELDS[0]) { reader ->
                     Client.invoke(
                         reader
                     )
@@ -96,8 +96,8 @@ data class LogToAPIMutation(
         val log: Boolean?
     ) {
         fun marshaller(): n = n { it ->
-            it.e(RESPONSE_FIELDS[0], this@Client.__typename)
-            it.d(RESPONSE_FIELDS[1], this@Client.log)
+            it.writeString(RESPONSE_FIELDS[0], this@Client.__typename)
+            it.writeBoolean(RESPONSE_FIELDS[1], this@Client.log)
         }
 
         companion object {
@@ -106,12 +106,12 @@ data class LogToAPIMutation(
              * must match the keys written by marshaller and the names declared in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename",
+                l.forString("__typename",
                     "__typename",
                     null,
                     false,
                     null),
-                l.d("log", "log",
+                l.forBoolean("log", "log",
                     mapOf<String, Any>(
                         "level" to mapOf<String, Any>("kind" to "Variable",
                             "variableName" to "logLevel"),
@@ -127,8 +127,8 @@ data class LogToAPIMutation(
              * which field each read takes. __typename is forced non-null, while log may stay null.
              */
             operator fun invoke(reader: o): Client = Client(
-                __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                log = reader.f(RESPONSE_FIELDS[1])
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                log = reader.readBoolean(RESPONSE_FIELDS[1])
             )
         }
     }

@@ -1,20 +1,20 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import java.util.LinkedHashMap
 
 data class LoginQuery(
     val username: String,
     val pwd: String
-) : j_2<LoginQuery.Data, LoginQuery.Data, h_2.b_2> {
+) : j_2<LoginQuery.Data, LoginQuery.Data, h_2.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -25,7 +25,7 @@ data class LoginQuery(
         Data.invoke(it)
     }
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): h_2.Variables = variables
 
     override fun name(): i_2 = OPERATION_NAME
 
@@ -34,10 +34,10 @@ data class LoginQuery(
      * also outside data class equality and copy.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2 {
+    private val variables: h_2.Variables = object : h_2.Variables {
         override fun marshaller(): d_2 = d_2{ e_ ->
-            e_.e("username", this@LoginQuery.username)
-            e_.e("pwd", this@LoginQuery.pwd)
+            e_.writeString("username", this@LoginQuery.username)
+            e_.writeString("pwd", this@LoginQuery.pwd)
         }
 
         override fun valueMap(): MutableMap<String, Any> {
@@ -53,9 +53,9 @@ data class LoginQuery(
 
     data class Data(
         val login: String?
-    ) : h_2.a {
+    ) : h_2.Data {
         override fun marshaller(): n = n {
-            it.e(RESPONSE_FIELDS[0], this@Data.login)
+            it.writeString(RESPONSE_FIELDS[0], this@Data.login)
         }
 
         companion object {
@@ -64,7 +64,7 @@ data class LoginQuery(
              * keys written by marshaller.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("login",
+                l.forString("login",
                     "login",
                     mapOf<String, Any>(
                         "username" to mapOf<String, Any>("kind" to
@@ -79,7 +79,7 @@ data class LoginQuery(
              * login is read without !!, so a null login in the response gives Data(login = null)
              * rather than an exception.
              */
-            operator fun invoke(reader: o): Data = Data(login = reader.h(RESPONSE_FIELDS[0]))
+            operator fun invoke(reader: o): Data = Data(login = reader.readString(RESPONSE_FIELDS[0]))
         }
     }
 

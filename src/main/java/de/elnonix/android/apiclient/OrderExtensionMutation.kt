@@ -1,18 +1,18 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
-import d.a.a.h.p
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.ResponseWriter as p
 
 import de.elnonix.android.apiclient.type.CustomType
 
-data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExtensionMutation.Data, OrderExtensionMutation.Data, h_2.b_2> {
+data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExtensionMutation.Data, OrderExtensionMutation.Data, h_2.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): i_2 = OPERATION_NAME
@@ -20,16 +20,16 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
   override fun operationId(): String = OPERATION_ID
 
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2 {
+  private val variables: h_2.Variables = object : h_2.Variables {
     // This key must equal the variable name declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = mapOf("extensionProductId" to extensionProductId)
 
     override fun marshaller(): d_2 = d_2 { writer ->
-      writer.b("extensionProductId", CustomType.ID, extensionProductId)
+      writer.writeCustom("extensionProductId", CustomType.ID, extensionProductId)
     }
   }
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): h_2.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
 
@@ -38,24 +38,24 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     val id: String
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
     }
 
     companion object {
       /**
        * Both marshaller() and invoke() look fields up by index, so __typename must stay at 0 and
-       * id at 1; reordering breaks the casts to l.c_2.
+       * id at 1; reordering breaks the casts to l.CustomTypeField.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.l("__typename", "__typename", null, false, null),
-      l.e("id", "id", null, false, CustomType.ID, null)
+      l.forString("__typename", "__typename", null, false, null),
+      l.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
       operator fun invoke(reader: o): Order = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0]) as String
+        val __typename = readString(RESPONSE_FIELDS[0]) as String
         // id is declared non-nullable, so an absent id throws here instead of building an Order.
-        val id = (a(RESPONSE_FIELDS[1] as l.c_2)!! as String)
+        val id = (readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField)!! as String)
         Order(__typename, id)
       }
     }
@@ -66,20 +66,20 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     val order: Order?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // order is declared nullable, so a null order is written as null.
-      writer.g(RESPONSE_FIELDS[1], order?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], order?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.l("__typename", "__typename", null, false, null),
-      l.k("order", "order", null, true, null)
+      l.forString("__typename", "__typename", null, false, null),
+      l.forObject("order", "order", null, true, null)
       )
 
       operator fun invoke(reader: o): OrderExtension = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0]) as String
-        val order = b<Order>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0]) as String
+        val order = readObject<Order>(RESPONSE_FIELDS[1]) { reader ->
           Order(reader)
         }
         OrderExtension(__typename, order)
@@ -92,8 +92,8 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     val orderExtension: OrderExtension?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], __typename)
-      writer.g(RESPONSE_FIELDS[1], orderExtension?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], orderExtension?.marshaller())
     }
 
     companion object {
@@ -102,8 +102,8 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
        * It must match the key in valueMap() and $extensionProductId in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.l("__typename", "__typename", null, false, null),
-      l.k("orderExtension", "orderExtension",
+      l.forString("__typename", "__typename", null, false, null),
+      l.forObject("orderExtension", "orderExtension",
       mapOf(
         "extensionProductId" to
         mapOf(
@@ -114,8 +114,8 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
       )
 
       operator fun invoke(reader: o): CustomerProduct = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0]) as String
-        val orderExtension = b<OrderExtension>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0]) as String
+        val orderExtension = readObject<OrderExtension>(RESPONSE_FIELDS[1]) { reader ->
           OrderExtension(reader)
         }
         CustomerProduct(__typename, orderExtension)
@@ -123,18 +123,18 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     }
   }
 
-  data class Data(val customerProduct: CustomerProduct) : h_2.a {
+  data class Data(val customerProduct: CustomerProduct) : h_2.Data {
     override fun marshaller(): n = n { writer ->
-      writer.g(RESPONSE_FIELDS[0], customerProduct.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.k("customerProduct", "customerProduct", null, false, null)
+      l.forObject("customerProduct", "customerProduct", null, false, null)
       )
 
       operator fun invoke(reader: o): Data = reader.run {
-        val customerProduct = b<CustomerProduct>(RESPONSE_FIELDS[0]) { reader ->
+        val customerProduct = readObject<CustomerProduct>(RESPONSE_FIELDS[0]) { reader ->
           CustomerProduct(reader)
         }
         Data(customerProduct)

@@ -1,18 +1,18 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 
 import java.util.Date
 
-class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
+class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -22,17 +22,17 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
     /**
      * The query takes no arguments.
      */
-    override fun variables(): h_2.b_2 = h_2.a
+    override fun variables(): h_2.Variables = h_2.Data
 
     override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
 
     override fun wrapData(data: Data?): Data? = data
 
     data class Data(val me: Me?) :
-        h_2.a {
+        h_2.Data {
         override fun marshaller(): n {
             return n { writer ->
-                writer.g(RESPONSE_FIELDS[0], me?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], me?.marshaller())
             }
         }
 
@@ -42,12 +42,12 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
              * object.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.k("me", "me", null, true, null)
+                l.forObject("me", "me", null, true, null)
             )
 
             operator fun invoke(reader: o): Data =
                 Data(
-                    me = reader.b<Me>(RESPONSE_FIELDS[0]) { reader ->
+                    me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
                         Me.invoke(reader)
                     }
                 )
@@ -57,11 +57,11 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
     data class Me(val __typename: String, val orders: List<Order?>?) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // As with history, a null Order element is kept in place, not dropped.
-                writer.c(RESPONSE_FIELDS[1], orders) { item, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[1], orders) { item, listItemWriter ->
                     item?.forEach { orders ->
-                        listItemWriter.b((orders as Order?)?.marshaller())
+                        listItemWriter.writeObject((orders as Order?)?.marshaller())
                     }
                 }
             }
@@ -69,8 +69,8 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.j("orders", "orders", null, true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forList("orders", "orders", null, true, null)
             )
 
             /**
@@ -79,9 +79,9 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
              */
             operator fun invoke(reader: o): Me =
                 Me(
-                    __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                    orders = reader.d<Order>(RESPONSE_FIELDS[1]) { reader ->
-                        reader.b<Order> { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    orders = reader.readList<Order>(RESPONSE_FIELDS[1]) { reader ->
+                        reader.readObject<Order> { reader ->
                             Order.invoke(reader)
                         }
                     }
@@ -100,17 +100,17 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-                writer.e(RESPONSE_FIELDS[2], name)
-                writer.e(RESPONSE_FIELDS[3], status)
-                writer.b(RESPONSE_FIELDS[4] as l.c_2, created)
-                writer.e(RESPONSE_FIELDS[5], contacttype)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeString(RESPONSE_FIELDS[2], name)
+                writer.writeString(RESPONSE_FIELDS[3], status)
+                writer.writeCustom(RESPONSE_FIELDS[4] as l.CustomTypeField, created)
+                writer.writeString(RESPONSE_FIELDS[5], contacttype)
                 // Null elements in history are passed on as null rather than skipped, so list
                 // length and positions survive a write.
-                writer.c(RESPONSE_FIELDS[6], history) { item, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[6], history) { item, listItemWriter ->
                     item?.forEach { history ->
-                        listItemWriter.b((history as History?)?.marshaller())
+                        listItemWriter.writeObject((history as History?)?.marshaller())
                     }
                 }
             }
@@ -120,16 +120,16 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
             /**
              * Entries are read by index in both invoke and marshaller, so inserting or reordering
              * one shifts every index below it. Entries 1 and 4 are built with a custom type, which
-             * is why only those two are cast to l.c_2.
+             * is why only those two are cast to l.CustomTypeField.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.e("id", "id", null, false, CustomType.ID, null),
-                l.l("name", "name", null, true, null),
-                l.l("status", "status", null, false, null),
-                l.e("created", "created", null, false, CustomType.DATETIME, null),
-                l.l("contacttype", "contacttype", null, true, null),
-                l.j("history", "history", null, true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forCustomType("id", "id", null, false, CustomType.ID, null),
+                l.forString("name", "name", null, true, null),
+                l.forString("status", "status", null, false, null),
+                l.forCustomType("created", "created", null, false, CustomType.DATETIME, null),
+                l.forString("contacttype", "contacttype", null, true, null),
+                l.forList("history", "history", null, true, null)
             )
 
             /**
@@ -138,14 +138,14 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
              */
             operator fun invoke(reader: o): Order =
                 Order(
-                    __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                    id = reader.a<String>(RESPONSE_FIELDS[1] as l.c_2)!!,
-                    name = reader.h(RESPONSE_FIELDS[2]),
-                    status = reader.h(RESPONSE_FIELDS[3])!!,
-                    created = reader.a<Date>(RESPONSE_FIELDS[4] as l.c_2)!!,
-                    contacttype = reader.h(RESPONSE_FIELDS[5]),
-                    history = reader.d<History>(RESPONSE_FIELDS[6]) { reader ->
-                        reader.b<History> { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)!!,
+                    name = reader.readString(RESPONSE_FIELDS[2]),
+                    status = reader.readString(RESPONSE_FIELDS[3])!!,
+                    created = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as l.CustomTypeField)!!,
+                    contacttype = reader.readString(RESPONSE_FIELDS[5]),
+                    history = reader.readList<History>(RESPONSE_FIELDS[6]) { reader ->
+                        reader.readObject<History> { reader ->
                             History.invoke(reader)
                         }
                     }
@@ -155,16 +155,16 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
 
     data class History(val __typename: String, val status: String, val timestamp: Date) {
         fun marshaller(): n = n { writer ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], status)
-            writer.b(RESPONSE_FIELDS[2] as l.c_2, timestamp)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], status)
+            writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, timestamp)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.l("status", "status", null, false, null),
-                l.e("timestamp", "timestamp", null, false, CustomType.DATETIME, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forString("status", "status", null, false, null),
+                l.forCustomType("timestamp", "timestamp", null, false, CustomType.DATETIME, null)
             )
 
             /**
@@ -173,9 +173,9 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.b_2> {
              */
             operator fun invoke(reader: o): History =
                 History(
-                    __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                    status = reader.h(RESPONSE_FIELDS[1])!!,
-                    timestamp = reader.a<Date>(RESPONSE_FIELDS[2] as l.c_2)!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    status = reader.readString(RESPONSE_FIELDS[1])!!,
+                    timestamp = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as l.CustomTypeField)!!
                 )
         }
     }

@@ -36,7 +36,7 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
                 override fun marshaller(): InputFieldMarshaller {
 
                     return InputFieldMarshaller {
-                        it.d("changePasswordInput",changePasswordInput.marshaller())
+                        it.writeObject("changePasswordInput",changePasswordInput.marshaller())
                     }
                 }
 
@@ -96,14 +96,14 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
             operator fun invoke(reader: ResponseReader): PasswordChangeMutation.Data
             {
                 return de.elnonix.android.apiclient.PasswordChangeMutation.Data(
-                        user = reader.b(RESPONSE_FIELDS[0]) {reader1 -> de.elnonix.android.apiclient.PasswordChangeMutation.User(reader1) }
+                        user = reader.readObject(RESPONSE_FIELDS[0]) {reader1 -> de.elnonix.android.apiclient.PasswordChangeMutation.User(reader1) }
                 )
             }
         }
 
         override fun marshaller(): ResponseFieldMarshaller
         {
-            return ResponseFieldMarshaller() {writer -> writer.g(RESPONSE_FIELDS[0],user.marshaller())}
+            return ResponseFieldMarshaller() {writer -> writer.writeObject(RESPONSE_FIELDS[0],user.marshaller())}
         }
     }
 
@@ -116,8 +116,8 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
     {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller() { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], changePassword)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], changePassword)
             }
         }
 
@@ -134,8 +134,8 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
             operator fun invoke(reader: ResponseReader) : User
             {
                 return User(
-                        __typename  = reader.h(RESPONSE_FIELDS[0]),
-                        changePassword = reader.h(RESPONSE_FIELDS[1])
+                        __typename  = reader.readString(RESPONSE_FIELDS[0]),
+                        changePassword = reader.readString(RESPONSE_FIELDS[1])
                 )
             }
         }

@@ -31,7 +31,7 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
         object : Operation.b_2 {
             override fun marshaller(): InputFieldMarshaller {
                 return InputFieldMarshaller {
-                    it.e("city", city)
+                    it.writeString("city", city)
                 }
             }
 
@@ -76,7 +76,7 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
 
             operator fun invoke( reader : ResponseReader) : Data{
                 return Data(
-                    validation = reader.b(RESPONSE_FIELDS[0]){ reader -> Validation(reader)}
+                    validation = reader.readObject(RESPONSE_FIELDS[0]){ reader -> Validation(reader)}
                 )
             }
 
@@ -84,7 +84,7 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
 
         override fun marshaller(): ResponseFieldMarshaller
         {
-            return ResponseFieldMarshaller(){writer -> writer.g(RESPONSE_FIELDS[0],validation.marshaller())}
+            return ResponseFieldMarshaller(){writer -> writer.writeObject(RESPONSE_FIELDS[0],validation.marshaller())}
         }
 
     }
@@ -92,10 +92,10 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
     data class Validation(val __typename: String, val postalCodes: List<String>?) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller() { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // A null list skips all item writes. Otherwise items are written in list order.
-                writer.c(RESPONSE_FIELDS[1], postalCodes) { list, listItemWriter ->
-                    list?.forEach { listItemWriter.a(it)}
+                writer.writeList(RESPONSE_FIELDS[1], postalCodes) { list, listItemWriter ->
+                    list?.forEach { listItemWriter.writeString(it)}
                 }
             }
         }
@@ -117,8 +117,8 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
 
             operator fun invoke(reader: ResponseReader): Validation {
                 return Validation(
-                    __typename = reader.h(RESPONSE_FIELDS[0]),
-                    postalCodes = reader.d(RESPONSE_FIELDS[1]){it.a()})
+                    __typename = reader.readString(RESPONSE_FIELDS[0]),
+                    postalCodes = reader.readList(RESPONSE_FIELDS[1]){it.readString()})
             }
         }
     }

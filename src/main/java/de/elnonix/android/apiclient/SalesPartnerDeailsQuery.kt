@@ -1,12 +1,12 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.DayOfWeek
@@ -16,7 +16,7 @@ import de.elnonix.android.apiclient.type.SalesPartnerType
  * The result tree is Data → SalesPartner → SalesPartner1 (pageInfo plus nodes) → Node, with Type,
  * Address, Contact, Features and OpeningHours (with Details) under each node.
  */
-class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDeailsQuery.Data, h_2.b_2> {
+class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDeailsQuery.Data, h_2.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -29,10 +29,10 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     return OPERATION_NAME
   }
 
-  override fun variables(): h_2.b_2 {
+  override fun variables(): h_2.Variables {
     // The operation has no variables. Every argument, including the city, is baked into
     // QUERY_DOCUMENT.
-    return h_2.a
+    return h_2.Data
   }
 
   /**
@@ -50,10 +50,10 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
   data class Data(
     val salesPartner: de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner
-  ) : h_2.a {
+  ) : h_2.Data {
     override fun marshaller(): n {
       // Index 0 must stay the "salesPartner" entry, because the reader below uses the same index.
-      return n { writer -> writer.g(RESPONSE_FIELDS[0], salesPartner.marshaller()) }
+      return n { writer -> writer.writeObject(RESPONSE_FIELDS[0], salesPartner.marshaller()) }
     }
 
     companion object {
@@ -63,7 +63,7 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
        * where the Kotlin property is nullable.
        */
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.k("salesPartner",
+          l.forObject("salesPartner",
               "salesPartner",
               null,
               false,
@@ -74,7 +74,7 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
           reader.run {
         // A null salesPartner throws NullPointerException here and fails the whole parse, since
         // Data cannot be built without it.
-        val salesPartner = reader.b(RESPONSE_FIELDS[0]) { reader ->
+        val salesPartner = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner.invoke(reader)
         }!!
 
@@ -91,9 +91,9 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // `?.` keeps a null salesPartners as a null field rather than failing.
-        writer.g(RESPONSE_FIELDS[1], salesPartners?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], salesPartners?.marshaller())
       }
     }
 
@@ -104,12 +104,12 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
        * editing both places together.
        */
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.k("salesPartners",
+          l.forObject("salesPartners",
               "salesPartners",
               mapOf("input" to mapOf("city" to "Hamburg")),
               true,
@@ -118,11 +118,11 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o): de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner
           = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // No `!!` here: salesPartners is optional, and a null result gives a SalesPartner whose
         // salesPartners is null. The marshaller writes that null back through `?.`.
-        val salesPartners = reader.b(RESPONSE_FIELDS[1]) { reader ->
+        val salesPartners = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner1.invoke(reader)
         }
 
@@ -144,12 +144,12 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], pageInfo.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
         // Writes each node through its own marshaller, in list order.
-        writer.c(RESPONSE_FIELDS[2], nodes) { it, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[2], nodes) { it, listItemWriter ->
           it?.forEach {
-            listItemWriter.b(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
           }
         }
       }
@@ -157,17 +157,17 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.k("pageInfo",
+          l.forObject("pageInfo",
               "pageInfo",
               null,
               false,
               null),
-          l.j("nodes",
+          l.forList("nodes",
               "nodes",
               null,
               false,
@@ -176,18 +176,18 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner1 = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // pageInfo and nodes are required. A null for either throws here, while an empty nodes
         // list is accepted.
-        val pageInfo = reader.b(RESPONSE_FIELDS[1]) { reader ->
+        val pageInfo = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.PageInfo.invoke(reader)
         }!!
 
         // The list is built by calling Node.invoke once per element, so a single malformed node
         // fails the whole list.
-        val nodes = reader.d<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node>(RESPONSE_FIELDS[2]) { reader ->
-          reader.b<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node> { reader ->
+        val nodes = reader.readList<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node>(RESPONSE_FIELDS[2]) { reader ->
+          reader.readObject<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node> { reader ->
             de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node.invoke(reader)
           }
         }!!
@@ -213,39 +213,39 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Nullable Ints are written as given, so a null offset, limit or totalCount stays null on
         // output.
-        writer.a(RESPONSE_FIELDS[1], offset)
-        writer.d(RESPONSE_FIELDS[2], hasNextPage)
-        writer.a(RESPONSE_FIELDS[3], limit)
-        writer.a(RESPONSE_FIELDS[4], totalCount)
+        writer.writeInt(RESPONSE_FIELDS[1], offset)
+        writer.writeBoolean(RESPONSE_FIELDS[2], hasNextPage)
+        writer.writeInt(RESPONSE_FIELDS[3], limit)
+        writer.writeInt(RESPONSE_FIELDS[4], totalCount)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.i("offset",
+          l.forInt("offset",
               "offset",
               null,
               true,
               null),
-          l.d("hasNextPage",
+          l.forBoolean("hasNextPage",
               "hasNextPage",
               null,
               false,
               null),
-          l.i("limit",
+          l.forInt("limit",
               "limit",
               null,
               true,
               null),
-          l.i("totalCount",
+          l.forInt("totalCount",
               "totalCount",
               null,
               true,
@@ -254,17 +254,17 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.PageInfo = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
-        val offset = reader.c(RESPONSE_FIELDS[1])
+        val offset = reader.readInt(RESPONSE_FIELDS[1])
 
         // hasNextPage is the only required paging value. offset, limit and totalCount stay null
         // when absent, so paging code must handle null for those three.
-        val hasNextPage = reader.f(RESPONSE_FIELDS[2])!!
+        val hasNextPage = reader.readBoolean(RESPONSE_FIELDS[2])!!
 
-        val limit = reader.c(RESPONSE_FIELDS[3])
+        val limit = reader.readInt(RESPONSE_FIELDS[3])
 
-        val totalCount = reader.c(RESPONSE_FIELDS[4])
+        val totalCount = reader.readInt(RESPONSE_FIELDS[4])
 
         de.elnonix.android.apiclient.SalesPartnerDeailsQuery.PageInfo(
           __typename = __typename,
@@ -292,23 +292,23 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Entry 1 is the only field built with a CustomType argument (CustomType.ID), so both
-        // writing and reading cast it to l.c_2. Rebuilding that entry with another factory makes
+        // writing and reading cast it to l.CustomTypeField. Rebuilding that entry with another factory makes
         // this cast throw ClassCastException.
-        writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-        writer.e(RESPONSE_FIELDS[2], name)
-        writer.g(RESPONSE_FIELDS[3], type.marshaller())
-        writer.g(RESPONSE_FIELDS[4], address.marshaller())
-        writer.g(RESPONSE_FIELDS[5], contact.marshaller())
-        writer.c(RESPONSE_FIELDS[6], features) { it, listItemWriter ->
+        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeObject(RESPONSE_FIELDS[3], type.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[4], address.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[5], contact.marshaller())
+        writer.writeList(RESPONSE_FIELDS[6], features) { it, listItemWriter ->
           it?.forEach {
-            listItemWriter.b(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
           }
         }
-        writer.c(RESPONSE_FIELDS[7], openingHours) { it, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[7], openingHours) { it, listItemWriter ->
           it?.forEach {
-            listItemWriter.b(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
           }
         }
       }
@@ -316,43 +316,43 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.e("id",
+          l.forCustomType("id",
               "id",
               null,
               false,
               CustomType.ID,
               null),
-          l.l("name",
+          l.forString("name",
               "name",
               null,
               false,
               null),
-          l.k("type",
+          l.forObject("type",
               "type",
               null,
               false,
               null),
-          l.k("address",
+          l.forObject("address",
               "address",
               null,
               false,
               null),
-          l.k("contact",
+          l.forObject("contact",
               "contact",
               null,
               false,
               null),
-          l.j("features",
+          l.forList("features",
               "features",
               null,
               false,
               null),
-          l.j("openingHours",
+          l.forList("openingHours",
               "openingHours",
               null,
               false,
@@ -361,35 +361,35 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // id is required. A null throws, and the cast matches the one in the marshaller.
-        val id = reader.a<String>(RESPONSE_FIELDS[1] as l.c_2)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)!!
 
         // name, type, address, contact, features and openingHours are all required for a node. Any
         // null among them throws and drops the whole response.
-        val name = reader.h(RESPONSE_FIELDS[2])!!
+        val name = reader.readString(RESPONSE_FIELDS[2])!!
 
-        val type = reader.b(RESPONSE_FIELDS[3]) { reader ->
+        val type = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Type.invoke(reader)
         }!!
 
-        val address = reader.b(RESPONSE_FIELDS[4]) { reader ->
+        val address = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Address.invoke(reader)
         }!!
 
-        val contact = reader.b(RESPONSE_FIELDS[5]) { reader ->
+        val contact = reader.readObject(RESPONSE_FIELDS[5]) { reader ->
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Contact.invoke(reader)
         }!!
 
-        val features = reader.d<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature>(RESPONSE_FIELDS[6]) { reader ->
-          reader.b<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature> { reader ->
+        val features = reader.readList<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature>(RESPONSE_FIELDS[6]) { reader ->
+          reader.readObject<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature> { reader ->
             de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature.invoke(reader)
           }
         }!!
 
-        val openingHours = reader.d<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour>(RESPONSE_FIELDS[7]) { reader ->
-          reader.b<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour> { reader ->
+        val openingHours = reader.readList<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour>(RESPONSE_FIELDS[7]) { reader ->
+          reader.readObject<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour> { reader ->
             de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour.invoke(reader)
           }
         }!!
@@ -415,26 +415,26 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Writes the enum's raw string, not its Kotlin name.
-        writer.e(RESPONSE_FIELDS[1], name.rawValue)
-        writer.e(RESPONSE_FIELDS[2], description)
+        writer.writeString(RESPONSE_FIELDS[1], name.rawValue)
+        writer.writeString(RESPONSE_FIELDS[2], description)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.g("name",
+          l.forEnum("name",
               "name",
               null,
               false,
               null),
-          l.l("description",
+          l.forString("description",
               "description",
               null,
               false,
@@ -443,16 +443,16 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Type = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // The enum arrives as a raw string and is converted with SalesPartnerType.safeValueOf. The
         // marshaller writes name.rawValue, so output matches input only while rawValue returns the
         // string that was read.
-        val name = reader.h(RESPONSE_FIELDS[1])!!.let {
+        val name = reader.readString(RESPONSE_FIELDS[1])!!.let {
           SalesPartnerType.safeValueOf(it)
         }
 
-        val description = reader.h(RESPONSE_FIELDS[2])!!
+        val description = reader.readString(RESPONSE_FIELDS[2])!!
 
         de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Type(
           __typename = __typename,
@@ -477,49 +477,49 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], latitude)
-        writer.e(RESPONSE_FIELDS[2], longitude)
-        writer.e(RESPONSE_FIELDS[3], postalCode)
-        writer.e(RESPONSE_FIELDS[4], street)
-        writer.e(RESPONSE_FIELDS[5], streetNumber)
-        writer.e(RESPONSE_FIELDS[6], city)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], latitude)
+        writer.writeString(RESPONSE_FIELDS[2], longitude)
+        writer.writeString(RESPONSE_FIELDS[3], postalCode)
+        writer.writeString(RESPONSE_FIELDS[4], street)
+        writer.writeString(RESPONSE_FIELDS[5], streetNumber)
+        writer.writeString(RESPONSE_FIELDS[6], city)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.l("latitude",
+          l.forString("latitude",
               "latitude",
               null,
               false,
               null),
-          l.l("longitude",
+          l.forString("longitude",
               "longitude",
               null,
               false,
               null),
-          l.l("postalCode",
+          l.forString("postalCode",
               "postalCode",
               null,
               false,
               null),
-          l.l("street",
+          l.forString("street",
               "street",
               null,
               false,
               null),
-          l.l("streetNumber",
+          l.forString("streetNumber",
               "streetNumber",
               null,
               false,
               null),
-          l.l("city",
+          l.forString("city",
               "city",
               null,
               false,
@@ -530,21 +530,21 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Address = reader.run {
         // Every Address field except __typename is asserted non-null below. One missing value
         // throws.
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // Coordinates are kept as Strings, exactly as received. Callers must parse latitude and
         // longitude themselves.
-        val latitude = reader.h(RESPONSE_FIELDS[1])!!
+        val latitude = reader.readString(RESPONSE_FIELDS[1])!!
 
-        val longitude = reader.h(RESPONSE_FIELDS[2])!!
+        val longitude = reader.readString(RESPONSE_FIELDS[2])!!
 
-        val postalCode = reader.h(RESPONSE_FIELDS[3])!!
+        val postalCode = reader.readString(RESPONSE_FIELDS[3])!!
 
-        val street = reader.h(RESPONSE_FIELDS[4])!!
+        val street = reader.readString(RESPONSE_FIELDS[4])!!
 
-        val streetNumber = reader.h(RESPONSE_FIELDS[5])!!
+        val streetNumber = reader.readString(RESPONSE_FIELDS[5])!!
 
-        val city = reader.h(RESPONSE_FIELDS[6])!!
+        val city = reader.readString(RESPONSE_FIELDS[6])!!
 
         de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Address(
           __typename = __typename,
@@ -571,37 +571,37 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], phone)
-        writer.e(RESPONSE_FIELDS[2], fax)
-        writer.e(RESPONSE_FIELDS[3], homepage)
-        writer.e(RESPONSE_FIELDS[4], email)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], phone)
+        writer.writeString(RESPONSE_FIELDS[2], fax)
+        writer.writeString(RESPONSE_FIELDS[3], homepage)
+        writer.writeString(RESPONSE_FIELDS[4], email)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.l("phone",
+          l.forString("phone",
               "phone",
               null,
               true,
               null),
-          l.l("fax",
+          l.forString("fax",
               "fax",
               null,
               true,
               null),
-          l.l("homepage",
+          l.forString("homepage",
               "homepage",
               null,
               true,
               null),
-          l.l("email",
+          l.forString("email",
               "email",
               null,
               true,
@@ -612,15 +612,15 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Contact = reader.run {
         // All contact fields are optional, so a partner with no phone, fax, homepage or email
         // still parses, with each property null.
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
-        val phone = reader.h(RESPONSE_FIELDS[1])
+        val phone = reader.readString(RESPONSE_FIELDS[1])
 
-        val fax = reader.h(RESPONSE_FIELDS[2])
+        val fax = reader.readString(RESPONSE_FIELDS[2])
 
-        val homepage = reader.h(RESPONSE_FIELDS[3])
+        val homepage = reader.readString(RESPONSE_FIELDS[3])
 
-        val email = reader.h(RESPONSE_FIELDS[4])
+        val email = reader.readString(RESPONSE_FIELDS[4])
 
         de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Contact(
           __typename = __typename,
@@ -640,25 +640,25 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], name)
-        writer.e(RESPONSE_FIELDS[2], description)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name)
+        writer.writeString(RESPONSE_FIELDS[2], description)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.l("name",
+          l.forString("name",
               "name",
               null,
               false,
               null),
-          l.l("description",
+          l.forString("description",
               "description",
               null,
               true,
@@ -667,12 +667,12 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // Only name is required. description may be null.
-        val name = reader.h(RESPONSE_FIELDS[1])!!
+        val name = reader.readString(RESPONSE_FIELDS[1])!!
 
-        val description = reader.h(RESPONSE_FIELDS[2])
+        val description = reader.readString(RESPONSE_FIELDS[2])
 
         de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature(
           __typename = __typename,
@@ -693,11 +693,11 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], dayOfWeek.rawValue)
-        writer.c(RESPONSE_FIELDS[2], details) { it, listItemWriter ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], dayOfWeek.rawValue)
+        writer.writeList(RESPONSE_FIELDS[2], details) { it, listItemWriter ->
           it?.forEach {
-            listItemWriter.b(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
           }
         }
       }
@@ -705,17 +705,17 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.g("dayOfWeek",
+          l.forEnum("dayOfWeek",
               "dayOfWeek",
               null,
               false,
               null),
-          l.j("details",
+          l.forList("details",
               "details",
               null,
               false,
@@ -724,18 +724,18 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // Same conversion as Type.name: the raw string is passed to DayOfWeek.safeValueOf, and the
         // marshaller writes dayOfWeek.rawValue back.
-        val dayOfWeek = reader.h(RESPONSE_FIELDS[1])!!.let {
+        val dayOfWeek = reader.readString(RESPONSE_FIELDS[1])!!.let {
           DayOfWeek.safeValueOf(it)
         }
 
         // details is required, but an empty list is accepted. Each element goes through
         // Detail.invoke.
-        val details = reader.d<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail>(RESPONSE_FIELDS[2]) { reader ->
-          reader.b<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail> { reader ->
+        val details = reader.readList<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail>(RESPONSE_FIELDS[2]) { reader ->
+          reader.readObject<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail> { reader ->
             de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail.invoke(reader)
           }
         }!!
@@ -760,31 +760,31 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], from)
-        writer.e(RESPONSE_FIELDS[2], until)
-        writer.e(RESPONSE_FIELDS[3], notes)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], from)
+        writer.writeString(RESPONSE_FIELDS[2], until)
+        writer.writeString(RESPONSE_FIELDS[3], notes)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<l>(
-          l.l("__typename",
+          l.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.l("from",
+          l.forString("from",
               "from",
               null,
               false,
               null),
-          l.l("until",
+          l.forString("until",
               "until",
               null,
               false,
               null),
-          l.l("notes",
+          l.forString("notes",
               "notes",
               null,
               true,
@@ -793,16 +793,16 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
 
       operator fun invoke(reader: o):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail = reader.run {
-        val __typename = reader.h(RESPONSE_FIELDS[0])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // from and until are required and kept as the received strings. No time parsing or
         // ordering check happens here.
-        val from = reader.h(RESPONSE_FIELDS[1])!!
+        val from = reader.readString(RESPONSE_FIELDS[1])!!
 
-        val until = reader.h(RESPONSE_FIELDS[2])!!
+        val until = reader.readString(RESPONSE_FIELDS[2])!!
 
         // notes is optional and stays null when absent.
-        val notes = reader.h(RESPONSE_FIELDS[3])
+        val notes = reader.readString(RESPONSE_FIELDS[3])
 
         de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail(
           __typename = __typename,

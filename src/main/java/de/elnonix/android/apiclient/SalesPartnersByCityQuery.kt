@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.c_2
-import d.a.a.h.d_2
-import d.a.a.h.e_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.j_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.Input as c_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputFieldWriter as e_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Query as j_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.DayOfWeek
@@ -26,13 +26,13 @@ data class SalesPartnersByCityQuery(
   val offset: Int,
   val limit: Int
 ) : j_2<SalesPartnersByCityQuery.Data, SalesPartnersByCityQuery.Data,
-    h_2.b_2> {
+    h_2.Variables> {
   /**
    * This object is built once per instance and reads the constructor vals, so it always reflects
    * them. It is not a constructor property, so equals and hashCode ignore it.
    */
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // LinkedHashMap keeps insertion order, so variables come out as city, type, offset, limit,
       // the same order the query declares them.
@@ -49,34 +49,34 @@ data class SalesPartnersByCityQuery(
 
     override fun marshaller(): d_2 {
       return d_2 { writer ->
-        writer.e("city", city)
+        writer.writeString("city", city)
         // This uses the same type.b check as valueMap, so the map and the marshaller agree on
         // whether "type" is present.
         if (type.b) {
           val _type = type.a
-          var listWriter: e_2.b? = null
+          var listWriter: e_2.ListWriter? = null
           // When type.b is set but type.a is null, listWriter stays null and "type" is still
           // written. An explicitly null filter therefore appears as a null entry, while an
           // undefined one is left out entirely.
           if (_type != null) {
-            listWriter = e_2.b { listItemWriter ->
+            listWriter = e_2.ListWriter { listItemWriter ->
               _type.forEach {
                 // Each filter value is sent as its rawValue string, the same form Type.marshaller
                 // writes for a partner's type.
-                listItemWriter.a(it.rawValue)
+                listItemWriter.writeString(it.rawValue)
               }
             }
           }
-          writer.c("type", listWriter)
+          writer.writeList("type", listWriter)
         }
         // offset and limit are non-null Ints and are always written, matching Int! in the query.
-        writer.a("offset", offset)
-        writer.a("limit", limit)
+        writer.writeInt("offset", offset)
+        writer.writeInt("limit", limit)
       }
     }
   }
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): h_2.Variables = variables
 
   override fun operationId(): String = OPERATION_ID
 
@@ -95,9 +95,9 @@ data class SalesPartnersByCityQuery(
 
   data class Data(
     val salesPartner: SalesPartner
-  ) : h_2.a {
+  ) : h_2.Data {
     override fun marshaller(): n = n { writer ->
-        writer.g(RESPONSE_FIELDS[0], salesPartner.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], salesPartner.marshaller())
     }
 
     companion object {
@@ -106,12 +106,12 @@ data class SalesPartnersByCityQuery(
        * the same order in all three places.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.k("salesPartner", "salesPartner", null, false,
+              l.forObject("salesPartner", "salesPartner", null, false,
               null)
       )
 
       operator fun invoke(reader: o): Data = reader.run {
-        val salesPartner = b(RESPONSE_FIELDS[0]) { reader ->
+        val salesPartner = readObject(RESPONSE_FIELDS[0]) { reader ->
             SalesPartner.invoke(reader)
         }
         // salesPartner is declared non-nullable (false), so a null result here throws
@@ -126,9 +126,9 @@ data class SalesPartnersByCityQuery(
     val salesPartners: SalesPartner1?
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // A null salesPartners is written as null through the safe call.
-        writer.g(RESPONSE_FIELDS[1], salesPartners?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], salesPartners?.marshaller())
     }
 
     companion object {
@@ -137,9 +137,9 @@ data class SalesPartnersByCityQuery(
        * "city", "type"). The "type" entry points at a variable that may be absent from that map.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.k("salesPartners", "salesPartners", mapOf<String,
+              l.forObject("salesPartners", "salesPartners", mapOf<String,
               Any>("input" to mapOf<String, Any>(
               "limit" to mapOf<String, Any>(
                 "kind" to "Variable",
@@ -157,10 +157,10 @@ data class SalesPartnersByCityQuery(
       )
 
       operator fun invoke(reader: o): SalesPartner = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // salesPartners is nullable (true), so a missing page passes through as null rather than
         // failing.
-        val salesPartners = b(RESPONSE_FIELDS[1]) { reader ->
+        val salesPartners = readObject(RESPONSE_FIELDS[1]) { reader ->
             SalesPartner1.invoke(reader)
         }
         SalesPartner(__typename = __typename, salesPartners = salesPartners)
@@ -177,32 +177,32 @@ data class SalesPartnersByCityQuery(
     val nodes: List<Node?>
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], pageInfo.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
         // Node items may be null and are written as null entries. The list itself is declared
         // non-nullable.
-        writer.c(RESPONSE_FIELDS[2], nodes) {
-            value, listItemWriter -> value?.forEach { nodes  -> listItemWriter.b(nodes?.marshaller() )}
+        writer.writeList(RESPONSE_FIELDS[2], nodes) {
+            value, listItemWriter -> value?.forEach { nodes  -> listItemWriter.writeObject(nodes?.marshaller() )}
         }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.k("pageInfo", "pageInfo", null, false,
+              l.forObject("pageInfo", "pageInfo", null, false,
               null),
-              l.j("nodes", "nodes", null, false,
+              l.forList("nodes", "nodes", null, false,
               null)
       )
 
       operator fun invoke(reader: o): SalesPartner1 = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
-        val pageInfo = b(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])
+        val pageInfo = readObject(RESPONSE_FIELDS[1]) { reader ->
             PageInfo.invoke(reader)
         }
-        val nodes = d(RESPONSE_FIELDS[2]) { reader->
-            reader.b { reader ->
+        val nodes = readList(RESPONSE_FIELDS[2]) { reader->
+            reader.readObject { reader ->
                 Node.invoke(reader)
             }
         }
@@ -225,65 +225,65 @@ data class SalesPartnersByCityQuery(
     val address: Address
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // This cast relies on index 1 being the entry built with CustomType.ID. Reordering
         // RESPONSE_FIELDS would make the cast fail at runtime, here and in invoke.
-        writer.b(RESPONSE_FIELDS[1] as l.c_2, id)
-        writer.e(RESPONSE_FIELDS[2], name)
-        writer.g(RESPONSE_FIELDS[3], type.marshaller())
-        writer.g(RESPONSE_FIELDS[4], contact.marshaller())
-        writer.c(RESPONSE_FIELDS[5], openingHours) {
-            value, listItemWriter -> value?.forEach { openingHours  -> listItemWriter.b(openingHours?.marshaller() )}
+        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeObject(RESPONSE_FIELDS[3], type.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[4], contact.marshaller())
+        writer.writeList(RESPONSE_FIELDS[5], openingHours) {
+            value, listItemWriter -> value?.forEach { openingHours  -> listItemWriter.writeObject(openingHours?.marshaller() )}
         }
-        writer.c(RESPONSE_FIELDS[6], features) {
-            value, listItemWriter -> value?.forEach { features  -> listItemWriter.b(features?.marshaller() )}
+        writer.writeList(RESPONSE_FIELDS[6], features) {
+            value, listItemWriter -> value?.forEach { features  -> listItemWriter.writeObject(features?.marshaller() )}
         }
-        writer.g(RESPONSE_FIELDS[7], address.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[7], address.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.e("id", "id", null, false, CustomType.ID,
+              l.forCustomType("id", "id", null, false, CustomType.ID,
               null),
-              l.l("name", "name", null, false,
+              l.forString("name", "name", null, false,
               null),
-              l.k("type", "type", null, false,
+              l.forObject("type", "type", null, false,
               null),
-              l.k("contact", "contact", null, false,
+              l.forObject("contact", "contact", null, false,
               null),
-              l.j("openingHours", "openingHours", null, false,
+              l.forList("openingHours", "openingHours", null, false,
               null),
-              l.j("features", "features", null, false,
+              l.forList("features", "features", null, false,
               null),
-              l.k("address", "address", null, false,
+              l.forObject("address", "address", null, false,
               null)
       )
 
       operator fun invoke(reader: o): Node = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // The value read for the ID field is cast to String and throws ClassCastException if it is
         // anything else.
-        val id = a(RESPONSE_FIELDS[1] as l.c_2) as String
-        val name = h(RESPONSE_FIELDS[2])
-        val type = b(RESPONSE_FIELDS[3]) { reader ->
+        val id = readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+        val name = readString(RESPONSE_FIELDS[2])
+        val type = readObject(RESPONSE_FIELDS[3]) { reader ->
             Type.invoke(reader)
         }
-        val contact = b(RESPONSE_FIELDS[4]) { reader ->
+        val contact = readObject(RESPONSE_FIELDS[4]) { reader ->
             Contact.invoke(reader)
         }
-        val openingHours = d(RESPONSE_FIELDS[5]) { reader->
-            reader.b { reader ->
+        val openingHours = readList(RESPONSE_FIELDS[5]) { reader->
+            reader.readObject { reader ->
                 OpeningHour.invoke(reader)
             }
         }
-        val features = d(RESPONSE_FIELDS[6]) { reader->
-            reader.b { reader ->
+        val features = readList(RESPONSE_FIELDS[6]) { reader->
+            reader.readObject { reader ->
                 Feature.invoke(reader)
             }
         }
-        val address = b(RESPONSE_FIELDS[7]) { reader ->
+        val address = readObject(RESPONSE_FIELDS[7]) { reader ->
             Address.invoke(reader)
         }
         Node(__typename = __typename, id = id, name = name, type = type, contact = contact,
@@ -298,26 +298,26 @@ data class SalesPartnersByCityQuery(
     val description: String
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], name.rawValue)
-        writer.e(RESPONSE_FIELDS[2], description)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], name.rawValue)
+        writer.writeString(RESPONSE_FIELDS[2], description)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.g("name", "name", null, false, null),
-              l.l("description", "description", null, false,
+              l.forEnum("name", "name", null, false, null),
+              l.forString("description", "description", null, false,
               null)
       )
 
       operator fun invoke(reader: o): Type = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // Enum fields arrive as strings and go through safeValueOf. The marshaller writes rawValue
         // back, so a read followed by a write keeps the same string.
-        val name = SalesPartnerType.safeValueOf(h(RESPONSE_FIELDS[1]))
-        val description = h(RESPONSE_FIELDS[2])
+        val name = SalesPartnerType.safeValueOf(readString(RESPONSE_FIELDS[1]))
+        val description = readString(RESPONSE_FIELDS[2])
         Type(__typename = __typename, name = name, description = description)
       }
     }
@@ -343,32 +343,32 @@ data class SalesPartnersByCityQuery(
     val email: String?
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], phone)
-        writer.e(RESPONSE_FIELDS[2], homepage)
-        writer.e(RESPONSE_FIELDS[3], fax)
-        writer.e(RESPONSE_FIELDS[4], email)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], phone)
+        writer.writeString(RESPONSE_FIELDS[2], homepage)
+        writer.writeString(RESPONSE_FIELDS[3], fax)
+        writer.writeString(RESPONSE_FIELDS[4], email)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.l("phone", "phone", null, true, null),
-              l.l("homepage", "homepage", null, true,
+              l.forString("phone", "phone", null, true, null),
+              l.forString("homepage", "homepage", null, true,
               null),
-              l.l("fax", "fax", null, true, null),
-              l.l("email", "email", null, true, null)
+              l.forString("fax", "fax", null, true, null),
+              l.forString("email", "email", null, true, null)
       )
 
       operator fun invoke(reader: o): Contact = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // Every Contact field except __typename is nullable (true), so each value is passed on as
         // read.
-        val phone = h(RESPONSE_FIELDS[1])
-        val homepage = h(RESPONSE_FIELDS[2])
-        val fax = h(RESPONSE_FIELDS[3])
-        val email = h(RESPONSE_FIELDS[4])
+        val phone = readString(RESPONSE_FIELDS[1])
+        val homepage = readString(RESPONSE_FIELDS[2])
+        val fax = readString(RESPONSE_FIELDS[3])
+        val email = readString(RESPONSE_FIELDS[4])
         Contact(__typename = __typename, phone = phone, homepage = homepage, fax = fax, email = email)
       }
     }
@@ -386,30 +386,30 @@ data class SalesPartnersByCityQuery(
     val details: List<Detail>
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], dayOfWeek.rawValue)
-        writer.c(RESPONSE_FIELDS[2], details) {
-            value, listItemWriter -> value?.forEach { details -> listItemWriter.b(details?.marshaller() )}
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], dayOfWeek.rawValue)
+        writer.writeList(RESPONSE_FIELDS[2], details) {
+            value, listItemWriter -> value?.forEach { details -> listItemWriter.writeObject(details?.marshaller() )}
         }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.g("dayOfWeek", "dayOfWeek", null, false,
+              l.forEnum("dayOfWeek", "dayOfWeek", null, false,
               null),
-              l.j("details", "details", null, false,
+              l.forList("details", "details", null, false,
               null)
       )
 
       operator fun invoke(reader: o): OpeningHour = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // dayOfWeek is required and mapped through DayOfWeek.safeValueOf. details items are
         // declared non-nullable.
-        val dayOfWeek = DayOfWeek.safeValueOf(h(RESPONSE_FIELDS[1]))
-        val details = d(RESPONSE_FIELDS[2]) { reader->
-            reader.b { reader ->
+        val dayOfWeek = DayOfWeek.safeValueOf(readString(RESPONSE_FIELDS[1]))
+        val details = readList(RESPONSE_FIELDS[2]) { reader->
+            reader.readObject { reader ->
                 Detail.invoke(reader)
             }
         }
@@ -425,28 +425,28 @@ data class SalesPartnersByCityQuery(
     val description: String?
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], type.rawValue)
-        writer.e(RESPONSE_FIELDS[2], name)
-        writer.e(RESPONSE_FIELDS[3], description)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], type.rawValue)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeString(RESPONSE_FIELDS[3], description)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.g("type", "type", null, false, null),
-              l.l("name", "name", null, false, null),
-              l.l("description", "description", null, true,
+              l.forEnum("type", "type", null, false, null),
+              l.forString("name", "name", null, false, null),
+              l.forString("description", "description", null, true,
               null)
       )
 
       operator fun invoke(reader: o): Feature = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])
         // Feature type follows the same enum path as Type.name. description may be null.
-        val type = SalesPartnerFeatureType.safeValueOf(h(RESPONSE_FIELDS[1]))
-        val name = h(RESPONSE_FIELDS[2])
-        val description = h(RESPONSE_FIELDS[3])
+        val type = SalesPartnerFeatureType.safeValueOf(readString(RESPONSE_FIELDS[1]))
+        val name = readString(RESPONSE_FIELDS[2])
+        val description = readString(RESPONSE_FIELDS[3])
         Feature(__typename = __typename, type = type, name = name, description = description)
       }
     }
@@ -462,41 +462,41 @@ data class SalesPartnersByCityQuery(
     val longitude: String
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], street)
-        writer.e(RESPONSE_FIELDS[2], streetNumber)
-        writer.e(RESPONSE_FIELDS[3], postalCode)
-        writer.e(RESPONSE_FIELDS[4], city)
-        writer.e(RESPONSE_FIELDS[5], latitude)
-        writer.e(RESPONSE_FIELDS[6], longitude)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], street)
+        writer.writeString(RESPONSE_FIELDS[2], streetNumber)
+        writer.writeString(RESPONSE_FIELDS[3], postalCode)
+        writer.writeString(RESPONSE_FIELDS[4], city)
+        writer.writeString(RESPONSE_FIELDS[5], latitude)
+        writer.writeString(RESPONSE_FIELDS[6], longitude)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.l("street", "street", null, false,
+              l.forString("street", "street", null, false,
               null),
-              l.l("streetNumber", "streetNumber", null,
+              l.forString("streetNumber", "streetNumber", null,
               false, null),
-              l.l("postalCode", "postalCode", null, false,
+              l.forString("postalCode", "postalCode", null, false,
               null),
-              l.l("city", "city", null, false, null),
-              l.l("latitude", "latitude", null, false,
+              l.forString("city", "city", null, false, null),
+              l.forString("latitude", "latitude", null, false,
               null),
-              l.l("longitude", "longitude", null, false,
+              l.forString("longitude", "longitude", null, false,
               null)
       )
 
       operator fun invoke(reader: o): Address = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
-        val street = h(RESPONSE_FIELDS[1])
-        val streetNumber = h(RESPONSE_FIELDS[2])
-        val postalCode = h(RESPONSE_FIELDS[3])
-        val city = h(RESPONSE_FIELDS[4])
+        val __typename = readString(RESPONSE_FIELDS[0])
+        val street = readString(RESPONSE_FIELDS[1])
+        val streetNumber = readString(RESPONSE_FIELDS[2])
+        val postalCode = readString(RESPONSE_FIELDS[3])
+        val city = readString(RESPONSE_FIELDS[4])
         // Latitude and longitude stay strings. Anything needing numbers has to parse them itself.
-        val latitude = h(RESPONSE_FIELDS[5])
-        val longitude = h(RESPONSE_FIELDS[6])
+        val latitude = readString(RESPONSE_FIELDS[5])
+        val longitude = readString(RESPONSE_FIELDS[6])
         Address(__typename = __typename, street = street, streetNumber = streetNumber, postalCode =
                 postalCode, city = city, latitude = latitude, longitude = longitude)
       }
@@ -526,32 +526,32 @@ data class SalesPartnersByCityQuery(
     val limit: Int?
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.a(RESPONSE_FIELDS[1], totalCount)
-        writer.d(RESPONSE_FIELDS[2], hasNextPage)
-        writer.a(RESPONSE_FIELDS[3], offset)
-        writer.a(RESPONSE_FIELDS[4], limit)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], totalCount)
+        writer.writeBoolean(RESPONSE_FIELDS[2], hasNextPage)
+        writer.writeInt(RESPONSE_FIELDS[3], offset)
+        writer.writeInt(RESPONSE_FIELDS[4], limit)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.i("totalCount", "totalCount", null, true,
+              l.forInt("totalCount", "totalCount", null, true,
               null),
-              l.d("hasNextPage", "hasNextPage", null, false,
+              l.forBoolean("hasNextPage", "hasNextPage", null, false,
               null),
-              l.i("offset", "offset", null, true,
+              l.forInt("offset", "offset", null, true,
               null),
-              l.i("limit", "limit", null, true, null)
+              l.forInt("limit", "limit", null, true, null)
       )
 
       operator fun invoke(reader: o): PageInfo = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
-        val totalCount = c(RESPONSE_FIELDS[1])
-        val hasNextPage = f(RESPONSE_FIELDS[2])
-        val offset = c(RESPONSE_FIELDS[3])
-        val limit = c(RESPONSE_FIELDS[4])
+        val __typename = readString(RESPONSE_FIELDS[0])
+        val totalCount = readInt(RESPONSE_FIELDS[1])
+        val hasNextPage = readBoolean(RESPONSE_FIELDS[2])
+        val offset = readInt(RESPONSE_FIELDS[3])
+        val limit = readInt(RESPONSE_FIELDS[4])
         // hasNextPage is the only required field in PageInfo and throws if null. totalCount,
         // offset and limit may each be null.
         PageInfo(__typename = __typename, totalCount = totalCount, hasNextPage = hasNextPage!!,
@@ -579,26 +579,26 @@ data class SalesPartnersByCityQuery(
     val notes: String?
   ) {
     fun marshaller(): n = n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], from)
-        writer.e(RESPONSE_FIELDS[2], until)
-        writer.e(RESPONSE_FIELDS[3], notes)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], from)
+        writer.writeString(RESPONSE_FIELDS[2], until)
+        writer.writeString(RESPONSE_FIELDS[3], notes)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.l("__typename", "__typename", null, false,
+              l.forString("__typename", "__typename", null, false,
               null),
-              l.l("from", "from", null, false, null),
-              l.l("until", "until", null, false, null),
-              l.l("notes", "notes", null, true, null)
+              l.forString("from", "from", null, false, null),
+              l.forString("until", "until", null, false, null),
+              l.forString("notes", "notes", null, true, null)
       )
 
       operator fun invoke(reader: o): Detail = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])
-        val from = h(RESPONSE_FIELDS[1])
-        val until = h(RESPONSE_FIELDS[2])
-        val notes = h(RESPONSE_FIELDS[3])
+        val __typename = readString(RESPONSE_FIELDS[0])
+        val from = readString(RESPONSE_FIELDS[1])
+        val until = readString(RESPONSE_FIELDS[2])
+        val notes = readString(RESPONSE_FIELDS[3])
         // from and until throw if null, while notes stays optional as declared (true).
         Detail(__typename = __typename, from = from!!, until = until!!, notes = notes)
       }

@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.Input
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.InputFieldWriter
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.Query
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.DayOfWeek
@@ -241,7 +241,7 @@ data class SalesPartnersByPostalCodeQuery(val postalCode: String, val type: Inpu
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The cast holds only because index 1 is built with forCustomType. Reordering
       // RESPONSE_FIELDS would make it throw ClassCastException.
-      writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], name)
       writer.writeObject(RESPONSE_FIELDS[3], type.marshaller())
       writer.writeObject(RESPONSE_FIELDS[4], contact.marshaller())

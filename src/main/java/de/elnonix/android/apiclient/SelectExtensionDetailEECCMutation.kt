@@ -1,24 +1,24 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 
 data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val detailGroupId: String, val productOfferingId: String) :
-        g_2<SelectExtensionDetailEECCMutation.Data, SelectExtensionDetailEECCMutation.Data, h_2.b_2> {
+        g_2<SelectExtensionDetailEECCMutation.Data, SelectExtensionDetailEECCMutation.Data, h_2.Variables> {
     /**
      * Built only from the three constructor properties, so it is left out of Java serialization.
      * The data class equals and hashCode ignore it anyway.
      */
     @Transient
-    private val variables: h_2.b_2 = object : h_2.b_2 {
+    private val variables: h_2.Variables = object : h_2.Variables {
         // Keys must match the $-declared names in QUERY_DOCUMENT exactly, not the argument names
         // they feed.
         override fun valueMap(): Map<String, Any> = mapOf<String, Any>(
@@ -28,9 +28,9 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
         )
 
         override fun marshaller(): d_2 = d_2 { writer ->
-            writer.b("extensionProduct", CustomType.ID, extensionProduct)
-            writer.b("detailGroupId", CustomType.ID, detailGroupId)
-            writer.b("productOfferingId", CustomType.ID, productOfferingId)
+            writer.writeCustom("extensionProduct", CustomType.ID, extensionProduct)
+            writer.writeCustom("detailGroupId", CustomType.ID, detailGroupId)
+            writer.writeCustom("productOfferingId", CustomType.ID, productOfferingId)
         }
     }
 
@@ -45,12 +45,12 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
      */
     override fun wrapData(data: Data): Data = data
 
-    override fun variables(): h_2.b_2 = variables
+    override fun variables(): h_2.Variables = variables
 
     override fun responseFieldMapper(): m<Data> = m<Data> { reader -> de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.Data.Companion.invoke(reader) }
 
-    data class Data(val customerProduct: CustomerProduct) : h_2.a {
-        override fun marshaller(): n = n { writer -> writer.g(RESPONSE_FIELDS[0], customerProduct.marshaller()) }
+    data class Data(val customerProduct: CustomerProduct) : h_2.Data {
+        override fun marshaller(): n = n { writer -> writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller()) }
 
         companion object {
             /**
@@ -58,12 +58,12 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
              * array breaks both.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                    l.k("customerProduct", "customerProduct", null, false, null)
+                    l.forObject("customerProduct", "customerProduct", null, false, null)
             )
 
             operator fun invoke(reader: o): Data {
                 return Data(
-                        customerProduct = reader.b<CustomerProduct>(RESPONSE_FIELDS[0]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.invoke(it) }
+                        customerProduct = reader.readObject<CustomerProduct>(RESPONSE_FIELDS[0]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.invoke(it) }
                 )
             }
         }
@@ -86,9 +86,9 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
              * selectExtensionDetail call in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                    l.l("__typename", "__typename", null, false, null),
+                    l.forString("__typename", "__typename", null, false, null),
                     // Field arguments are bound to the operation variables
-                    l.k("selectExtensionDetail", "selectExtensionDetail", mapOf<String, Any>(
+                    l.forObject("selectExtensionDetail", "selectExtensionDetail", mapOf<String, Any>(
                             "detailGroupId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "detailGroupId"),
                             "extensionProductId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "extensionProduct"),
                             "productOfferingId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "productOfferingId")
@@ -110,25 +110,25 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
     data class SelectExtensionDetail(val __typename: String, val id: String, val changeNotice: ChangeNotice?) {
         fun marshaller(): n = n { writer ->
             writer.e(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[0], __typename)
-            writer.b(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.c_2, id)
+            writer.b(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, id)
             writer.g(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
         }
 
         companion object {
             /**
-             * Index 1 is cast to l.c_2 at each use, so it has to stay the ID entry and keep this
+             * Index 1 is cast to l.CustomTypeField at each use, so it has to stay the ID entry and keep this
              * order.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                    l.l("__typename", "__typename", null, false, null),
-                    l.e("id", "id", null, false, CustomType.ID, null),
-                    l.k("changeNotice", "changeNotice", null, true, null)
+                    l.forString("__typename", "__typename", null, false, null),
+                    l.forCustomType("id", "id", null, false, CustomType.ID, null),
+                    l.forObject("changeNotice", "changeNotice", null, true, null)
             )
 
             operator fun invoke(reader: o): SelectExtensionDetail {
                 return SelectExtensionDetail(
                         __typename = reader.h(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[0]),
-                        id = reader.a<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.c_2) as String,
+                        id = reader.a<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
                         changeNotice = reader.b<ChangeNotice>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[2]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.invoke(it) }
                 )
             }
@@ -138,19 +138,19 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
     data class ChangeNotice(val __typename: String, val id: String) {
         fun marshaller(): n = n { writer ->
             writer.e(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[0], __typename)
-            writer.b(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.c_2, id)
+            writer.b(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, id)
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                    l.l("__typename", "__typename", null, false, null),
-                    l.e("id", "id", null, false, CustomType.ID, null)
+                    l.forString("__typename", "__typename", null, false, null),
+                    l.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
             operator fun invoke(reader: o): ChangeNotice {
                 return ChangeNotice(
                         __typename = reader.h(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[0]),
-                        id = reader.a<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.c_2) as String
+                        id = reader.a<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
                 )
             }
         }

@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.e_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
-import d.a.a.h.p
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputFieldWriter as e_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.ResponseWriter as p
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,17 +17,17 @@ data class SelectExtensionDetailMutation(
     val extensionProduct: String,
     val detailGroupId: String,
     val productOfferingId: String
-) : g_2<SelectExtensionDetailMutation.Data, SelectExtensionDetailMutation.Data, h_2.b_2> {
+) : g_2<SelectExtensionDetailMutation.Data, SelectExtensionDetailMutation.Data, h_2.Variables> {
   /**
    * Built from the constructor vals, so it stays fixed; being outside the primary constructor, it
    * takes no part in equals or hashCode.
    */
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun marshaller(): d_2 = d_2 { writer ->
-      writer.b("extensionProduct", CustomType.ID, this@SelectExtensionDetailMutation.extensionProduct)
-      writer.b("detailGroupId", CustomType.ID, this@SelectExtensionDetailMutation.detailGroupId)
-      writer.b("productOfferingId", CustomType.ID, this@SelectExtensionDetailMutation.productOfferingId)
+      writer.writeCustom("extensionProduct", CustomType.ID, this@SelectExtensionDetailMutation.extensionProduct)
+      writer.writeCustom("detailGroupId", CustomType.ID, this@SelectExtensionDetailMutation.detailGroupId)
+      writer.writeCustom("productOfferingId", CustomType.ID, this@SelectExtensionDetailMutation.productOfferingId)
     }
 
     // LinkedHashMap keeps the variables in the same order as they are declared in the document.
@@ -44,7 +44,7 @@ data class SelectExtensionDetailMutation(
 
   override fun name() = OPERATION_NAME
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): h_2.Variables = variables
 
   /**
    * Data is returned unchanged.
@@ -57,18 +57,18 @@ data class SelectExtensionDetailMutation(
 
   data class Data(
     val customerProduct: CustomerProduct
-  ) : h_2.a {
+  ) : h_2.Data {
     override fun marshaller(): n = n { writer ->
-      writer.g(RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.k("customerProduct", "customerProduct", null, false, null)
+          l.forObject("customerProduct", "customerProduct", null, false, null)
       )
 
       operator fun invoke(reader: o): Data = Data(
-          customerProduct = reader.b(RESPONSE_FIELDS[0]) {r -> CustomerProduct.invoke(r)}
+          customerProduct = reader.readObject(RESPONSE_FIELDS[0]) {r -> CustomerProduct.invoke(r)}
       )
     }
   }
@@ -78,15 +78,15 @@ data class SelectExtensionDetailMutation(
     val selectExtensionDetail: SelectExtensionDetail?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
       // A null selectExtensionDetail is passed on as null rather than skipped.
-      writer.g(RESPONSE_FIELDS[1], this@CustomerProduct.selectExtensionDetail?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], this@CustomerProduct.selectExtensionDetail?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.k("selectExtensionDetail", "selectExtensionDetail", mapOf<String, Any>(
+          l.forString("__typename", "__typename", null, false, null),
+          l.forObject("selectExtensionDetail", "selectExtensionDetail", mapOf<String, Any>(
               "detailGroupId" to mapOf<String, Any>(
                   "kind" to "Variable",
                   "variableName" to "detailGroupId"),
@@ -100,8 +100,8 @@ data class SelectExtensionDetailMutation(
       )
 
       operator fun invoke(reader: o): CustomerProduct = CustomerProduct(
-          __typename = reader.h(RESPONSE_FIELDS[0]),
-          selectExtensionDetail = reader.b(RESPONSE_FIELDS[1]) {r ->
+          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          selectExtensionDetail = reader.readObject(RESPONSE_FIELDS[1]) {r ->
             SelectExtensionDetail.invoke(r)}
       )
     }
@@ -112,23 +112,23 @@ data class SelectExtensionDetailMutation(
     val id: String
   ) {
     fun marshaller(): n = n { writer ->
-      writer.e(RESPONSE_FIELDS[0], this@SelectExtensionDetail.__typename)
-      writer.b(RESPONSE_FIELDS[1] as l.c_2, this@SelectExtensionDetail.id)
+      writer.writeString(RESPONSE_FIELDS[0], this@SelectExtensionDetail.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, this@SelectExtensionDetail.id)
     }
 
     companion object {
       /**
        * invoke and marshaller read entries by index, so the order here is fixed; index 1 is cast
-       * to l.c_2, and any other entry there throws ClassCastException.
+       * to l.CustomTypeField, and any other entry there throws ClassCastException.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.l("__typename", "__typename", null, false, null),
-          l.e("id", "id", null, false, CustomType.ID, null)
+          l.forString("__typename", "__typename", null, false, null),
+          l.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
       operator fun invoke(reader: o): SelectExtensionDetail = SelectExtensionDetail(
-          __typename = reader.h(RESPONSE_FIELDS[0]),
-          id = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String
+          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
       )
     }
   }

@@ -1,14 +1,14 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
-import d.a.a.h.p
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.ResponseWriter as p
 
 import de.elnonix.android.apiclient.fragments.CustomerProductOption
 import de.elnonix.android.apiclient.type.CustomType
@@ -16,7 +16,7 @@ import de.elnonix.android.apiclient.type.CustomType
 data class SelectProductOptionMutation (
     val cartId: String,
     val optionId: String
-) : g_2<SelectProductOptionMutation.Data, SelectProductOptionMutation.Data, h_2.b_2> {
+) : g_2<SelectProductOptionMutation.Data, SelectProductOptionMutation.Data, h_2.Variables> {
     
     override fun operationId(): String? {
         return OPERATION_ID
@@ -33,7 +33,7 @@ data class SelectProductOptionMutation (
         
     }
     
-    override fun variables(): h_2.b_2 {
+    override fun variables(): h_2.Variables {
         return variables
         
     }
@@ -52,7 +52,7 @@ data class SelectProductOptionMutation (
     }
     
     @Transient
-    private val variables = object : h_2.b_2() {
+    private val variables = object : h_2.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // A new map is built on every call. Its keys must match the $-variables declared in
             // QUERY_DOCUMENT.
@@ -66,8 +66,8 @@ data class SelectProductOptionMutation (
         // The Kotlin properties are non-null, so neither is ever written as null.
         override fun marshaller(): d_2? {
             return d_2 { writer ->
-                writer.b("cartId", CustomType.ID, cartId)
-                writer.b("optionId", CustomType.ID, optionId)
+                writer.writeCustom("cartId", CustomType.ID, cartId)
+                writer.writeCustom("optionId", CustomType.ID, optionId)
                 
             }
             
@@ -75,10 +75,10 @@ data class SelectProductOptionMutation (
         
     }
     
-    data class Data(val customerProduct: CustomerProduct) : h_2.a {
+    data class Data(val customerProduct: CustomerProduct) : h_2.Data {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.k("customerProduct", "customerProduct", null, false, null))
+                l.forObject("customerProduct", "customerProduct", null, false, null))
             
             operator fun invoke(reader: o) = Data(
                 customerProduct = reader.b<CustomerProduct>(Data.RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) })
@@ -87,7 +87,7 @@ data class SelectProductOptionMutation (
         
         override fun marshaller(): n {
             return n { writer ->
-                writer.g(RESPONSE_FIELDS[0], customerProduct.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller())
             }
             
         }
@@ -98,21 +98,21 @@ data class SelectProductOptionMutation (
                                val setOptionInChangeCart: SetOptionInChangeCart?) {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.k("setOptionInChangeCart", "setOptionInChangeCart", mapOf<String, Any>("input" to mapOf<String, Any>("cartId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "cartId"), "optionId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "optionId"), "selectionState" to "SELECT")), true, null))
+                l.forString("__typename", "__typename", null, false, null),
+                l.forObject("setOptionInChangeCart", "setOptionInChangeCart", mapOf<String, Any>("input" to mapOf<String, Any>("cartId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "cartId"), "optionId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "optionId"), "selectionState" to "SELECT")), true, null))
             
             operator fun invoke(reader: o) = CustomerProduct(
-                __typename = reader.h(RESPONSE_FIELDS[0]),
-                setOptionInChangeCart = reader.b<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) })
+                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                setOptionInChangeCart = reader.readObject<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) })
             
         }
         
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // setOptionInChangeCart may be absent in a response; a null marshaller is written
                 // in that case.
-                writer.g(RESPONSE_FIELDS[1], setOptionInChangeCart?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[1], setOptionInChangeCart?.marshaller())
             }
             
         }
@@ -124,23 +124,23 @@ data class SelectProductOptionMutation (
                                      val cart: Cart) {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.j("messages", "messages", null, true, null),
-                l.k("cart", "cart", null, false, null))
+                l.forString("__typename", "__typename", null, false, null),
+                l.forList("messages", "messages", null, true, null),
+                l.forObject("cart", "cart", null, false, null))
             
             operator fun invoke(reader: o) = SetOptionInChangeCart(
-                __typename = reader.h(RESPONSE_FIELDS[0]),
-                messages = reader.d<String>(RESPONSE_FIELDS[1]) { reader -> reader.a() },
-                cart = reader.b<Cart>(RESPONSE_FIELDS[2]) { reader -> Cart(reader) })
+                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                messages = reader.readList<String>(RESPONSE_FIELDS[1]) { reader -> reader.a() },
+                cart = reader.readObject<Cart>(RESPONSE_FIELDS[2]) { reader -> Cart(reader) })
             
         }
         
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // If messages is null, no items are written.
-                writer.c(RESPONSE_FIELDS[1], messages) { list, listItemWriter -> list?.forEach { listItemWriter.a(it as String?) } }
-                writer.g(RESPONSE_FIELDS[2], cart.marshaller())
+                writer.writeList(RESPONSE_FIELDS[1], messages) { list, listItemWriter -> list?.forEach { listItemWriter.writeString(it as String?) } }
+                writer.writeObject(RESPONSE_FIELDS[2], cart.marshaller())
             }
             
         }
@@ -152,24 +152,24 @@ data class SelectProductOptionMutation (
                     val groups: List<Group?>) {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.e("optionsChangeId", "optionsChangeId", null, false, CustomType.ID, null),
-                l.j("groups", "groups", null, false, null))
+                l.forString("__typename", "__typename", null, false, null),
+                l.forCustomType("optionsChangeId", "optionsChangeId", null, false, CustomType.ID, null),
+                l.forList("groups", "groups", null, false, null))
             
             operator fun invoke(reader: o) = Cart(
-                __typename = reader.h(RESPONSE_FIELDS[0]),
-                optionsChangeId = reader.a(RESPONSE_FIELDS[1] as l.c_2) as String,
-                groups = reader.d<Group>(RESPONSE_FIELDS[2]) { reader -> reader.b<Group> { reader -> Group(reader) } })
+                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                optionsChangeId = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+                groups = reader.readList<Group>(RESPONSE_FIELDS[2]) { reader -> reader.readObject<Group> { reader -> Group(reader) } })
             
         }
         
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as l.c_2, optionsChangeId)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, optionsChangeId)
                 // A null group is passed on as a null marshaller, so list positions survive a
                 // write and re-read.
-                writer.c(RESPONSE_FIELDS[2], groups) { list, listItemWriter -> list?.forEach { listItemWriter.b((it as Group?)?.marshaller()) } }
+                writer.writeList(RESPONSE_FIELDS[2], groups) { list, listItemWriter -> list?.forEach { listItemWriter.writeObject((it as Group?)?.marshaller()) } }
             }
             
         }
@@ -181,22 +181,22 @@ data class SelectProductOptionMutation (
                      val options: List<Option?>?) {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.l("label", "label", null, true, null),
-                l.j("options", "options", null, true, null))
+                l.forString("__typename", "__typename", null, false, null),
+                l.forString("label", "label", null, true, null),
+                l.forList("options", "options", null, true, null))
             
             operator fun invoke(reader: o) = Group(
-                __typename = reader.h(RESPONSE_FIELDS[0]),
-                label = reader.h(RESPONSE_FIELDS[1]),
-                options = reader.d<Option>(RESPONSE_FIELDS[2]) { reader -> reader.b<Option> { reader -> Option(reader) } })
+                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                label = reader.readString(RESPONSE_FIELDS[1]),
+                options = reader.readList<Option>(RESPONSE_FIELDS[2]) { reader -> reader.readObject<Option> { reader -> Option(reader) } })
             
         }
         
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], label)
-                writer.c(RESPONSE_FIELDS[2], options) { list, listItemWriter -> list?.forEach { listItemWriter.b((it as Option?)?.marshaller()) } }
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], label)
+                writer.writeList(RESPONSE_FIELDS[2], options) { list, listItemWriter -> list?.forEach { listItemWriter.writeObject((it as Option?)?.marshaller()) } }
             }
             
         }
@@ -212,19 +212,19 @@ data class SelectProductOptionMutation (
              * read and written below.
              */
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.l("__typename", "__typename", null, false, null))
+                l.forString("__typename", "__typename", null, false, null),
+                l.forString("__typename", "__typename", null, false, null))
             
             // The second field is read conditionally on the type name to fill the fragment.
             operator fun invoke(reader: o) = Option(
-                __typename = reader.h(RESPONSE_FIELDS[0]),
+                __typename = reader.readString(RESPONSE_FIELDS[0]),
                 fragments = reader.e<Fragments>(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerProductOption.Companion.invoke(reader)) })
             
         }
         
         fun marshaller(): n {
             return n { writer ->
-                writer.e(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The fragment's fields go into the same writer as this option's fields, not under
                 // a field of their own, which matches the `...customerProductOption` spread in the
                 // document.

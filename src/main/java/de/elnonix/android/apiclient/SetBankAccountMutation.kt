@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.c_2
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
-import d.a.a.h.p
+import com.apollographql.apollo.api.Input as c_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.ResponseWriter as p
 
 import de.elnonix.android.apiclient.type.BankAccountMandateStatus
 import de.elnonix.android.apiclient.type.CustomType
@@ -17,7 +17,7 @@ import de.elnonix.android.apiclient.type.CustomType
 import f.r
 import f.w.e0
 
-data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: String, val holderIsCustomer: Boolean) : g_2<SetBankAccountMutation.Data, SetBankAccountMutation.Data, h_2.b_2>
+data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: String, val holderIsCustomer: Boolean) : g_2<SetBankAccountMutation.Data, SetBankAccountMutation.Data, h_2.Variables>
 {
     data class Customer(val __typename: String, val setBankAccount: SetBankAccount?)
     {
@@ -26,41 +26,41 @@ data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: 
             // Arguments point at variables by name; each variableName must match a key written by
             // valueMap() and a $name in QUERY_DOCUMENT.
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.k("setBankAccount", "setBankAccount", e0.c(r.a("input", e0.g(r.a("iban", e0.g(r.a("kind", "Variable"), r.a("variableName", "iban"))), r.a("billingAccountId", e0.g(r.a("kind", "Variable"), r.a("variableName", "billingAccountId"))), r.a("holderIsCustomer", e0.g(r.a("kind", "Variable"), r.a("variableName", "holderIsCustomer")))))), true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forObject("setBankAccount", "setBankAccount", e0.c(r.writeInt("input", e0.g(r.writeInt("iban", e0.g(r.writeInt("kind", "Variable"), r.writeInt("variableName", "iban"))), r.writeInt("billingAccountId", e0.g(r.writeInt("kind", "Variable"), r.writeInt("variableName", "billingAccountId"))), r.writeInt("holderIsCustomer", e0.g(r.writeInt("kind", "Variable"), r.writeInt("variableName", "holderIsCustomer")))))), true, null)
             )
 
             fun invoke(reader: o) = Customer(
-                reader.h(RESPONSE_FIELDS[0]),
-                reader.b(RESPONSE_FIELDS[1]) { reader1: o -> SetBankAccount.invoke(
+                reader.readString(RESPONSE_FIELDS[0]),
+                reader.readObject(RESPONSE_FIELDS[1]) { reader1: o -> SetBankAccount.invoke(
                     reader1
                 ) }
             )
         }
         fun marshaller() = n { writer: p ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.g(RESPONSE_FIELDS[1], setBankAccount?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], setBankAccount?.marshaller())
         }
     }
 
-    data class Data(val customer: Customer) : h_2.a
+    data class Data(val customer: Customer) : h_2.Data
     {
         companion object
         {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.k("customer", "customer", null, false, null)
+                l.forObject("customer", "customer", null, false, null)
             )
 
             // customer is declared non-null, so the !! throws when the response has no customer
             // object.
             fun invoke(reader: o) = Data(
-                reader.b(RESPONSE_FIELDS[0]) { reader1: o -> Customer.invoke(
+                reader.readObject(RESPONSE_FIELDS[0]) { reader1: o -> Customer.invoke(
                     reader1
                 ) }!!
             )
         }
         override fun marshaller() = n { writer: p ->
-            writer.g(RESPONSE_FIELDS[0], customer.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], customer.marshaller())
         }
     }
 
@@ -71,32 +71,32 @@ data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: 
             // invoke() and marshaller() read this array by position, so reordering entries needs
             // matching index changes in both.
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.l("__typename", "__typename", null, false, null),
-                l.e("bankAccountId", "bankAccountId", null, false, CustomType.ID, null),
-                l.g("mandateStatus", "mandateStatus", null, false, null),
-                l.l("mandateConfirmationToken", "mandateConfirmationToken", null, true, null),
-                l.e("businessInteractionId", "businessInteractionId", null, true, CustomType.ID, null),
-                l.l("mandateDocumentUrl", "mandateDocumentUrl", null, true, null)
+                l.forString("__typename", "__typename", null, false, null),
+                l.forCustomType("bankAccountId", "bankAccountId", null, false, CustomType.ID, null),
+                l.forEnum("mandateStatus", "mandateStatus", null, false, null),
+                l.forString("mandateConfirmationToken", "mandateConfirmationToken", null, true, null),
+                l.forCustomType("businessInteractionId", "businessInteractionId", null, true, CustomType.ID, null),
+                l.forString("mandateDocumentUrl", "mandateDocumentUrl", null, true, null)
             )
 
             fun invoke(reader: o) = SetBankAccount(
-                reader.h(RESPONSE_FIELDS[0]),
-                reader.a(RESPONSE_FIELDS[1] as l.c_2) as String,
-                BankAccountMandateStatus.safeValueOf(reader.h(RESPONSE_FIELDS[2])),
-                reader.h(RESPONSE_FIELDS[3]),
-                reader.a(RESPONSE_FIELDS[4] as l.c_2) as String?,
-                reader.h(RESPONSE_FIELDS[5])
+                reader.readString(RESPONSE_FIELDS[0]),
+                reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+                BankAccountMandateStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])),
+                reader.readString(RESPONSE_FIELDS[3]),
+                reader.readCustomType(RESPONSE_FIELDS[4] as l.CustomTypeField) as String?,
+                reader.readString(RESPONSE_FIELDS[5])
             )
         }
         fun marshaller() = n { writer: p ->
-            writer.e(RESPONSE_FIELDS[0], __typename)
-            writer.b(RESPONSE_FIELDS[1] as l.c_2, bankAccountId)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, bankAccountId)
             // mandateStatus is written back as its rawValue, the string form that safeValueOf
             // parses on read.
-            writer.e(RESPONSE_FIELDS[2], mandateStatus.rawValue)
-            writer.e(RESPONSE_FIELDS[3], mandateConfirmationToken)
-            writer.b(RESPONSE_FIELDS[4] as l.c_2, businessInteractionId)
-            writer.e(RESPONSE_FIELDS[5], mandateDocumentUrl)
+            writer.writeString(RESPONSE_FIELDS[2], mandateStatus.rawValue)
+            writer.writeString(RESPONSE_FIELDS[3], mandateConfirmationToken)
+            writer.writeCustom(RESPONSE_FIELDS[4] as l.CustomTypeField, businessInteractionId)
+            writer.writeString(RESPONSE_FIELDS[5], mandateDocumentUrl)
         }
     }
 
@@ -107,7 +107,7 @@ data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: 
     override fun responseFieldMapper() = m { reader: o -> Data.invoke(reader) }
     override fun name() = OPERATION_NAME
 
-    private val variables: h_2.b_2 = object : h_2.b_2 {
+    private val variables: h_2.Variables = object : h_2.Variables {
         // LinkedHashMap keeps insertion order: iban (when included), billingAccountId, then
         // holderIsCustomer.
         override fun valueMap() = LinkedHashMap<String, Any?>().apply {
@@ -121,12 +121,12 @@ data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: 
 
         override fun marshaller() = d_2 { writer ->
             if (iban.b) {
-                writer.e("iban", iban.a)
+                writer.writeString("iban", iban.a)
             }
             // Written as CustomType.ID to match the $billingAccountId: ID! declaration in
             // QUERY_DOCUMENT.
-            writer.b("billingAccountId", CustomType.ID, billingAccountId)
-            writer.f("holderIsCustomer", holderIsCustomer)
+            writer.writeCustom("billingAccountId", CustomType.ID, billingAccountId)
+            writer.writeBoolean("holderIsCustomer", holderIsCustomer)
         }
     }
 

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.GraphqlOperation
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.Operation
-import d.a.a.h.OperationName
-import d.a.a.h.ResponseField
-import d.a.a.h.ResponseFieldMapper
-import d.a.a.h.ResponseFieldMarshaller
-import d.a.a.h.ResponseReader
+import com.apollographql.apollo.api.Mutation as GraphqlOperation
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.SetBillingAddressInput
 
@@ -41,7 +41,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.d("setBillingAddressInput", setBillingAddressInput.marshaller())
+      writer.writeObject("setBillingAddressInput", setBillingAddressInput.marshaller())
     }
   }
 
@@ -60,7 +60,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
 
   data class Data(val customer: Customer): Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.g(RESPONSE_FIELDS[0], customer.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], customer.marshaller())
     }
 
     override fun toString(): String = "Data(customer=$customer)"
@@ -69,7 +69,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.k("customer", "customer", null, false, null))
 
       operator fun invoke(reader: ResponseReader): Data {
-        val customer: Customer = reader.b<Customer>(RESPONSE_FIELDS[0]) { reader2 ->
+        val customer: Customer = reader.readObject<Customer>(RESPONSE_FIELDS[0]) { reader2 ->
           Customer.invoke(reader2)
         }
         return Data(customer)
@@ -83,8 +83,8 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
   data class Customer(val __typename: String, val setBillingAddress: SetBillingAddress?) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], setBillingAddress?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], setBillingAddress?.marshaller())
       }
     }
 
@@ -98,8 +98,8 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.l("__typename", "__typename", null, false, null), ResponseField.k("setBillingAddress", "setBillingAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setBillingAddressInput")), true, null))
 
       operator fun invoke(reader: ResponseReader): Customer {
-        val __typename: String = reader.h(RESPONSE_FIELDS[0])
-        val setBillingAddress = reader.b<SetBillingAddress>(RESPONSE_FIELDS[1]) { reader2 ->
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])
+        val setBillingAddress = reader.readObject<SetBillingAddress>(RESPONSE_FIELDS[1]) { reader2 ->
           SetBillingAddress.invoke(reader2)
         }
         return Customer(__typename, setBillingAddress)
@@ -110,8 +110,8 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
   data class SetBillingAddress(val __typename: String, val ok: Boolean) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], ok)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeBoolean(RESPONSE_FIELDS[1], ok)
       }
     }
 
@@ -121,11 +121,11 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
        * invoke and marshaller reach these fields by index, so any reordering of the array must be
        * mirrored in both.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.l("__typename", "__typename", null, false, null), ResponseField.d("ok", "ok", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.l("__typename", "__typename", null, false, null), ResponseField.writeObject("ok", "ok", null, false, null))
 
       operator fun invoke(reader: ResponseReader): SetBillingAddress {
-        val __typename: String = reader.h(RESPONSE_FIELDS[0])
-        val ok: Boolean = reader.f(RESPONSE_FIELDS[1])
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])
+        val ok: Boolean = reader.readBoolean(RESPONSE_FIELDS[1])
         return SetBillingAddress(__typename, ok)
       }
     }

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,14 +17,14 @@ data class SetBillingEmailMutation(
     val billingAccountId: kotlin.String,
     val email: kotlin.String,
     val startDate: Date
-) : g_2<SetBillingEmailMutation.Data, SetBillingEmailMutation.Data, h_2.b_2> {
+) : g_2<SetBillingEmailMutation.Data, SetBillingEmailMutation.Data, h_2.Variables> {
 
   /**
    * Marked transient, so this anonymous object, which captures the enclosing mutation, is left out
    * of Java serialization of the mutation.
    */
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2 {
+  private val variables: h_2.Variables = object : h_2.Variables {
       override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any> {
           // Keys must match the $-variable names declared in QUERY_DOCUMENT; startDate is stored
           // as the Date object itself, not as a string.
@@ -39,9 +39,9 @@ data class SetBillingEmailMutation(
       override fun marshaller(): d_2 = d_2 {
           // The ID and DateTime variables go through CustomType, while email is written as a plain
           // string.
-          it.b("billingAccountId", CustomType.ID, this@SetBillingEmailMutation.billingAccountId)
-          it.e("email", this@SetBillingEmailMutation.email)
-          it.b("startDate", CustomType.DATETIME, this@SetBillingEmailMutation.startDate)
+          it.writeCustom("billingAccountId", CustomType.ID, this@SetBillingEmailMutation.billingAccountId)
+          it.writeString("email", this@SetBillingEmailMutation.email)
+          it.writeCustom("startDate", CustomType.DATETIME, this@SetBillingEmailMutation.startDate)
       }
   }
 
@@ -54,7 +54,7 @@ data class SetBillingEmailMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): h_2.b_2 = variables
+  override fun variables(): h_2.Variables = variables
 
   override fun responseFieldMapper(): m<Data> =
       m {
@@ -65,17 +65,17 @@ data class SetBillingEmailMutation(
 
   data class Data(
     val customer: Customer
-  ) : h_2.a {
+  ) : h_2.Data {
     override fun marshaller(): n = n {
-      it.g(RESPONSE_FIELDS[0], customer.marshaller())
+      it.writeObject(RESPONSE_FIELDS[0], customer.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        l.k("customer", "customer", null, false, null)
+        l.forObject("customer", "customer", null, false, null)
       )
       operator fun invoke(reader: o): Data = Data(
-          customer = reader.b(RESPONSE_FIELDS[0]) { Customer.invoke(it) }
+          customer = reader.readObject(RESPONSE_FIELDS[0]) { Customer.invoke(it) }
         )
     }
   }
@@ -85,8 +85,8 @@ data class SetBillingEmailMutation(
     val setBillingEmail: SetBillingEmail?
   ) {
     fun marshaller(): n = n {
-      it.e(RESPONSE_FIELDS[0], this@Customer.__typename)
-      it.g(RESPONSE_FIELDS[1], setBillingEmail?.marshaller())
+      it.writeString(RESPONSE_FIELDS[0], this@Customer.__typename)
+      it.writeObject(RESPONSE_FIELDS[1], setBillingEmail?.marshaller())
     }
 
     companion object {
@@ -96,12 +96,12 @@ data class SetBillingEmailMutation(
        * key.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        l.l("__typename", "__typename", null, false, null),
-        l.k("setBillingEmail", "setBillingEmail", mapOf<kotlin.String, Any>("input" to mapOf<kotlin.String, Any>("billingAccountId" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "billingAccountId"), "email" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "email"), "startDate" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "startDate"))), true, null)
+        l.forString("__typename", "__typename", null, false, null),
+        l.forObject("setBillingEmail", "setBillingEmail", mapOf<kotlin.String, Any>("input" to mapOf<kotlin.String, Any>("billingAccountId" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "billingAccountId"), "email" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "email"), "startDate" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "startDate"))), true, null)
       )
       operator fun invoke(reader: o): Customer = Customer(
-          __typename = reader.h(RESPONSE_FIELDS[0])!!,
-          setBillingEmail = reader.b(RESPONSE_FIELDS[1]) { reader -> SetBillingEmail.invoke(reader) }
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          setBillingEmail = reader.readObject(RESPONSE_FIELDS[1]) { reader -> SetBillingEmail.invoke(reader) }
         )
     }
   }
@@ -111,18 +111,18 @@ data class SetBillingEmailMutation(
     val ok: Boolean
   ) {
     fun marshaller(): n = n {
-      it.e(RESPONSE_FIELDS[0], this@SetBillingEmail.__typename)
-      it.d(RESPONSE_FIELDS[1], this@SetBillingEmail.ok)
+      it.writeString(RESPONSE_FIELDS[0], this@SetBillingEmail.__typename)
+      it.writeBoolean(RESPONSE_FIELDS[1], this@SetBillingEmail.ok)
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        l.l("__typename", "__typename", null, false, null),
-        l.d("ok", "ok", null, false, null)
+        l.forString("__typename", "__typename", null, false, null),
+        l.forBoolean("ok", "ok", null, false, null)
       )
       operator fun invoke(reader: o): SetBillingEmail = SetBillingEmail(
-          __typename = reader.h(RESPONSE_FIELDS[0])!!,
-          ok = reader.f(RESPONSE_FIELDS[1])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          ok = reader.readBoolean(RESPONSE_FIELDS[1])!!
         )
     }
   }

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
 import de.elnonix.android.apiclient.type.SetResidentialAddressInput
 
@@ -15,17 +15,17 @@ import de.elnonix.android.apiclient.type.SetResidentialAddressInput
  * Each instance sends one SetResidentialAddress mutation. The input object is the only variable
  * and the only property that equals, hashCode and copy compare.
  */
-data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResidentialAddressInput) : g_2<SetResidentialAddressMutation.Data, SetResidentialAddressMutation.Data, h_2.b_2> {
+data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResidentialAddressInput) : g_2<SetResidentialAddressMutation.Data, SetResidentialAddressMutation.Data, h_2.Variables> {
   /**
    * Keeps the variables object out of Java serialization; every instance rebuilds it from
    * setResidentialAddressInput.
    */
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun marshaller(): d_2 {
       // This key must match $setResidentialAddressInput in QUERY_DOCUMENT and the variableName in
       // Customer's field arguments.
-      return d_2 { writer -> writer.d("setResidentialAddressInput", setResidentialAddressInput.marshaller()) }
+      return d_2 { writer -> writer.writeObject("setResidentialAddressInput", setResidentialAddressInput.marshaller()) }
     }
 
     override fun valueMap(): Map<String, Any> {
@@ -53,7 +53,7 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
     return data
   }
 
-  override fun variables(): h_2.b_2 {
+  override fun variables(): h_2.Variables {
     return variables
   }
 
@@ -65,17 +65,17 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
     return m { Data(it) }
   }
 
-  data class Data(val customer: Customer) : h_2.a {
+  data class Data(val customer: Customer) : h_2.Data {
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.k("customer", "customer", null, false, null))
+      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forObject("customer", "customer", null, false, null))
 
       operator fun invoke(responseReader: o) = Data(
-        responseReader.b(RESPONSE_FIELDS[0]) { reader -> Customer(reader) }
+        responseReader.readObject(RESPONSE_FIELDS[0]) { reader -> Customer(reader) }
       )
     }
 
     override fun marshaller(): n {
-      return n { writer -> writer.g(RESPONSE_FIELDS[0], customer.marshaller()) }
+      return n { writer -> writer.writeObject(RESPONSE_FIELDS[0], customer.marshaller()) }
     }
   }
 
@@ -85,36 +85,36 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
        * Fields are read and written by index, so this order must match invoke and marshaller.
        * setResidentialAddress may be null, and a null result is written back as null.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.l("__typename", "__typename", null, false, null), l.k("setResidentialAddress", "setResidentialAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setResidentialAddressInput")), true, null))
+      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forObject("setResidentialAddress", "setResidentialAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setResidentialAddressInput")), true, null))
 
       operator fun invoke(responseReader: o) = Customer(
-        responseReader.h(RESPONSE_FIELDS[0]),
-        responseReader.b(RESPONSE_FIELDS[1]) { reader -> SetResidentialAddress(reader) }
+        responseReader.readString(RESPONSE_FIELDS[0]),
+        responseReader.readObject(RESPONSE_FIELDS[1]) { reader -> SetResidentialAddress(reader) }
       )
     }
 
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], setResidentialAddress?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], setResidentialAddress?.marshaller())
       }
     }
   }
 
   data class SetResidentialAddress(val __typename: String, val ok: Boolean) {
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.l("__typename", "__typename", null, false, null), l.d("ok", "ok", null, false, null))
+      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forBoolean("ok", "ok", null, false, null))
 
       operator fun invoke(responseReader: o) = SetResidentialAddress(
-        responseReader.h(RESPONSE_FIELDS[0]),
-        responseReader.f(RESPONSE_FIELDS[1])
+        responseReader.readString(RESPONSE_FIELDS[0]),
+        responseReader.readBoolean(RESPONSE_FIELDS[1])
       )
     }
 
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], ok)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeBoolean(RESPONSE_FIELDS[1], ok)
       }
     }
   }

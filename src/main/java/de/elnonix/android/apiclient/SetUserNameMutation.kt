@@ -1,21 +1,21 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2
-import d.a.a.h.g_2
-import d.a.a.h.h_2
-import d.a.a.h.i_2
-import d.a.a.h.l
-import d.a.a.h.m
-import d.a.a.h.n
-import d.a.a.h.o
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.Mutation as g_2
+import com.apollographql.apollo.api.Operation as h_2
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.ResponseField as l
+import com.apollographql.apollo.api.ResponseFieldMapper as m
+import com.apollographql.apollo.api.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.ResponseReader as o
 
-data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.Data, SetUserNameMutation.Data, h_2.b_2> {
+data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.Data, SetUserNameMutation.Data, h_2.Variables> {
   @Transient
-  private val variables: h_2.b_2 = object : h_2.b_2() {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     override fun marshaller(): d_2 {
       // "userName" must match $userName in QUERY_DOCUMENT and the variableName of the
       // changeUsername argument.
-      return d_2 { writer -> writer.e("userName", userName) }
+      return d_2 { writer -> writer.writeString("userName", userName) }
     }
 
     override fun valueMap(): Map<String, Any> {
@@ -38,7 +38,7 @@ data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.D
     return data
   }
 
-  override fun variables(): h_2.b_2 {
+  override fun variables(): h_2.Variables {
     return variables
   }
 
@@ -50,17 +50,17 @@ data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.D
     return m { Data(it) }
   }
 
-  data class Data(val user: User) : h_2.a {
+  data class Data(val user: User) : h_2.Data {
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.k("user", "user", null, false, null))
+      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forObject("user", "user", null, false, null))
 
       operator fun invoke(responseReader: o) = Data(
-        responseReader.b(RESPONSE_FIELDS[0]) { reader -> User(reader) }
+        responseReader.readObject(RESPONSE_FIELDS[0]) { reader -> User(reader) }
       )
     }
 
     override fun marshaller(): n {
-      return n { writer -> writer.g(RESPONSE_FIELDS[0], user.marshaller()) }
+      return n { writer -> writer.writeObject(RESPONSE_FIELDS[0], user.marshaller()) }
     }
   }
 
@@ -72,18 +72,18 @@ data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.D
       /**
        * This order fixes the indices that invoke and marshaller use.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.l("__typename", "__typename", null, false, null), l.l("changeUsername", "changeUsername", mapOf("newUsername" to mapOf("kind" to "Variable", "variableName" to "userName")), true, null))
+      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forString("changeUsername", "changeUsername", mapOf("newUsername" to mapOf("kind" to "Variable", "variableName" to "userName")), true, null))
 
       operator fun invoke(responseReader: o) = User(
-        responseReader.h(RESPONSE_FIELDS[0]),
-        responseReader.h(RESPONSE_FIELDS[1])
+        responseReader.readString(RESPONSE_FIELDS[0]),
+        responseReader.readString(RESPONSE_FIELDS[1])
       )
     }
 
     fun marshaller(): n {
       return n { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], changeUsername)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], changeUsername)
       }
     }
   }

@@ -8,12 +8,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds AddressStrings from the Context in the module's registry. The argument `it` is used only
  * in the first call, and nothing else reads it.
  */
-final class AddressFactory extends f.b0.d.r<AddressStrings> implements f.b0.c.l<a, AddressStrings> {
+final class AddressFactory extends Lambda<AddressStrings> implements Function1<a, AddressStrings> {
     final j.b.c.a.a $this_module;
 
     AddressFactory(j.b.c.a.a module) {
@@ -25,9 +29,9 @@ final class AddressFactory extends f.b0.d.r<AddressStrings> implements f.b0.c.l<
     public final AddressStrings invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(Context.class);
+        KClass clazz = z.b(Context.class);
 
         AddressStrings instance = new AddressStrings(
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

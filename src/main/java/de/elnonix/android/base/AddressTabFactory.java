@@ -9,12 +9,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds ChangeAddressViewModel from LocalCustomerRepository, AppPreferences and AddressStrings.
  * They are looked up in that order, which is also the constructor's argument order.
  */
-final class AddressTabFactory extends f.b0.d.r<ChangeAddressViewModel> implements f.b0.c.l<a, ChangeAddressViewModel> {
+final class AddressTabFactory extends Lambda<ChangeAddressViewModel> implements Function1<a, ChangeAddressViewModel> {
     final j.b.c.a.a $this_module;
 
     AddressTabFactory(j.b.c.a.a module) {
@@ -26,25 +30,25 @@ final class AddressTabFactory extends f.b0.d.r<ChangeAddressViewModel> implement
     public final ChangeAddressViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = z.b(AppPreferences.class);
 
         AppPreferences appPreferences =
             (AppPreferences) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
         j.b.c.a.a module3 = this.$this_module;
-        f.b0.c.a parameters3 = b_2.a();
+        Function0 parameters3 = b_2.a();
         j.b.b.d.c_2 registry3 = module3.c().b();
         // AddressStrings is the entry AddressFactory builds from Context. This view model
         // therefore also needs Context to be resolvable, though it never looks it up directly.
-        f.f0.c_2 clazz3 = z.b(AddressStrings.class);
+        KClass clazz3 = z.b(AddressStrings.class);
 
         ChangeAddressViewModel instance = new ChangeAddressViewModel(
             localCustomerRepository,

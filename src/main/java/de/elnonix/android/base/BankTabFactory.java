@@ -9,14 +9,18 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds ChangeBankDetailsViewModel from LocalCustomerRepository, AppPreferences and
  * BankAccountTexts. They are resolved in that order, which matches the constructor's argument
  * order.
  */
-final class BankTabFactory extends f.b0.d.r<ChangeBankDetailsViewModel>
-        implements f.b0.c.l<a, ChangeBankDetailsViewModel> {
+final class BankTabFactory extends Lambda<ChangeBankDetailsViewModel>
+        implements Function1<a, ChangeBankDetailsViewModel> {
     final j.b.c.a.a $this_module;
 
     BankTabFactory(j.b.c.a.a module) {
@@ -28,25 +32,25 @@ final class BankTabFactory extends f.b0.d.r<ChangeBankDetailsViewModel>
     public final ChangeBankDetailsViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = z.b(AppPreferences.class);
 
         AppPreferences appPreferences =
             (AppPreferences) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
         j.b.c.a.a module3 = this.$this_module;
-        f.b0.c.a parameters3 = b_2.a();
+        Function0 parameters3 = b_2.a();
         j.b.b.d.c_2 registry3 = module3.c().b();
         // BankAccountTexts is the entry BankFactory builds from Context. That makes Context an
         // indirect requirement of this view model, even though this factory never looks it up.
-        f.f0.c_2 clazz3 = z.b(BankAccountTexts.class);
+        KClass clazz3 = z.b(BankAccountTexts.class);
 
         ChangeBankDetailsViewModel instance = new ChangeBankDetailsViewModel(
             localCustomerRepository,

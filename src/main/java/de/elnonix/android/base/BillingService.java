@@ -1,13 +1,15 @@
 package de.elnonix.android.base;
 
 import android.app.Activity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * checkSubscription and restorePurchases report their Boolean through the callback, not a return
  * value.
  */
 public interface BillingService {
-    void checkSubscription(String customerId, f.b0.c.l<? super Boolean, f.v> callback);
+    void checkSubscription(String customerId, Function1<? super Boolean, Unit> callback);
 
     void connect();
 
@@ -15,7 +17,7 @@ public interface BillingService {
 
     boolean isReady();
 
-    void restorePurchases(String customerId, f.b0.c.l<? super Boolean, f.v> callback);
+    void restorePurchases(String customerId, Function1<? super Boolean, Unit> callback);
 
     void showPaywall(Activity activity);
 }

@@ -8,12 +8,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Serves AnalyticsTracker with a FirebaseAnalyticsTracker built from AppPreferences.
  * ConsentTrackerFactory and DashboardFactory look it up by the interface type.
  */
-final class ConsentStoreFactory extends f.b0.d.r<AnalyticsTracker> implements f.b0.c.l<a, AnalyticsTracker> {
+final class ConsentStoreFactory extends Lambda<AnalyticsTracker> implements Function1<a, AnalyticsTracker> {
     final j.b.c.a.a $this_module;
 
     ConsentStoreFactory(j.b.c.a.a module) {
@@ -25,9 +29,9 @@ final class ConsentStoreFactory extends f.b0.d.r<AnalyticsTracker> implements f.
     public final AnalyticsTracker invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(AppPreferences.class);
+        KClass clazz = z.b(AppPreferences.class);
 
         AppPreferences appPreferences = (AppPreferences) registry.n(new j.b.b.d.d_2("",
             clazz, null, parameters));

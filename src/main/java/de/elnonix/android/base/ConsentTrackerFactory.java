@@ -11,12 +11,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Delegates construction to ConsentSetup.instance instead of calling a constructor directly. It
  * passes Context, FeatureRepository and AnalyticsTracker.
  */
-final class ConsentTrackerFactory extends f.b0.d.r<ConsentTracker> implements f.b0.c.l<a, ConsentTracker> {
+final class ConsentTrackerFactory extends Lambda<ConsentTracker> implements Function1<a, ConsentTracker> {
     final j.b.c.a.a $this_module;
 
     ConsentTrackerFactory(j.b.c.a.a module) {
@@ -29,25 +33,25 @@ final class ConsentTrackerFactory extends f.b0.d.r<ConsentTracker> implements f.
         f.b0.d.q.e(it, "it");
         ConsentSetup consentSetup = ConsentSetup.instance;
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(Context.class);
+        KClass clazz = z.b(Context.class);
 
         Context context =
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(FeatureRepository.class);
+        KClass clazz2 = z.b(FeatureRepository.class);
 
         FeatureRepository featureRepository =
             (FeatureRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
         j.b.c.a.a module3 = this.$this_module;
-        f.b0.c.a parameters3 = b_2.a();
+        Function0 parameters3 = b_2.a();
         j.b.b.d.c_2 registry3 = module3.c().b();
         // AnalyticsTracker is resolved last. Through ConsentStoreFactory it also pulls in
         // AppPreferences, so both entries must resolve for a ConsentTracker to be built.
-        f.f0.c_2 clazz3 = z.b(AnalyticsTracker.class);
+        KClass clazz3 = z.b(AnalyticsTracker.class);
 
         return consentSetup.createConsentTracker(context,
             featureRepository,

@@ -11,13 +11,17 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds DashboardViewModel2 from six lookups, in constructor order: LocalCustomerRepository,
  * AppPreferences, FeatureRepository, AnalyticsTracker, WidgetRefresher, BillingService. Each
  * lookup re-reads the registry from the module and makes its own parameters value.
  */
-final class DashboardFactory extends f.b0.d.r<DashboardViewModel2> implements f.b0.c.l<a, DashboardViewModel2> {
+final class DashboardFactory extends Lambda<DashboardViewModel2> implements Function1<a, DashboardViewModel2> {
     final j.b.c.a.a $this_module;
 
     DashboardFactory(j.b.c.a.a module) {
@@ -29,46 +33,46 @@ final class DashboardFactory extends f.b0.d.r<DashboardViewModel2> implements f.
     public final DashboardViewModel2 invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository     =
                 (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = z.b(AppPreferences.class);
 
         AppPreferences appPreferences =
                 (AppPreferences) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
         j.b.c.a.a module3 = this.$this_module;
-        f.b0.c.a parameters3 = b_2.a();
+        Function0 parameters3 = b_2.a();
         j.b.b.d.c_2 registry3 = module3.c().b();
-        f.f0.c_2 clazz3 = z.b(FeatureRepository.class);
+        KClass clazz3 = z.b(FeatureRepository.class);
 
         FeatureRepository featureRepository =
                 (FeatureRepository) registry3.n(new j.b.b.d.d_2("", clazz3, null, parameters3));
         j.b.c.a.a module4 = this.$this_module;
-        f.b0.c.a parameters4 = b_2.a();
+        Function0 parameters4 = b_2.a();
         j.b.b.d.c_2 registry4 = module4.c().b();
-        f.f0.c_2 clazz4 = z.b(AnalyticsTracker.class);
+        KClass clazz4 = z.b(AnalyticsTracker.class);
 
         AnalyticsTracker analyticsTracker =
                 (AnalyticsTracker) registry4.n(new j.b.b.d.d_2("", clazz4, null, parameters4));
         j.b.c.a.a module5 = this.$this_module;
-        f.b0.c.a parameters5 = b_2.a();
+        Function0 parameters5 = b_2.a();
         j.b.b.d.c_2 registry5 = module5.c().b();
-        f.f0.c_2 clazz5 = z.b(WidgetRefresher.class);
+        KClass clazz5 = z.b(WidgetRefresher.class);
 
         WidgetRefresher widgetRefresher =
                 (WidgetRefresher) registry5.n(new j.b.b.d.d_2("", clazz5, null, parameters5));
         j.b.c.a.a module6 = this.$this_module;
-        f.b0.c.a parameters6 = b_2.a();
+        Function0 parameters6 = b_2.a();
         j.b.b.d.c_2 registry6 = module6.c().b();
         // ModuleDefinition does not add BillingService, so it must be resolvable from the registry
         // here. The five lookups above have already run by this point.
-        f.f0.c_2 clazz6 = z.b(BillingService.class);
+        KClass clazz6 = z.b(BillingService.class);
 
         DashboardViewModel2 instance =
                 new DashboardViewModel2(

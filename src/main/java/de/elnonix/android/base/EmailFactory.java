@@ -8,12 +8,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds ChangeEmailViewModel from LocalCustomerRepository and AppPreferences, in constructor
  * order. ProductOptionsFactory uses the same dependency set in the same order.
  */
-final class EmailFactory extends f.b0.d.r<ChangeEmailViewModel> implements f.b0.c.l<a, ChangeEmailViewModel> {
+final class EmailFactory extends Lambda<ChangeEmailViewModel> implements Function1<a, ChangeEmailViewModel> {
     final j.b.c.a.a $this_module;
 
     EmailFactory(j.b.c.a.a module) {
@@ -25,16 +29,16 @@ final class EmailFactory extends f.b0.d.r<ChangeEmailViewModel> implements f.b0.
     public final ChangeEmailViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = z.b(AppPreferences.class);
 
         ChangeEmailViewModel instance = new ChangeEmailViewModel(
             localCustomerRepository,

@@ -12,6 +12,7 @@ import de.elnonix.android.base.binding.SingleEventLiveData;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Routes failures to errorEvent, except MaintenanceException, which alone goes to the exception
@@ -35,7 +36,7 @@ public class ErrorViewModel extends f0 {
     }
 
     public final void checkForException(Exception exception, List<a> errors, Exception defaultException) {
-        f.v result;
+        Unit result;
         f.b0.d.q.e(errors, "errors");
         f.b0.d.q.e(defaultException, "defaultException");
         if (exception != null) {
@@ -49,7 +50,7 @@ public class ErrorViewModel extends f0 {
             } else {
                 this.exception.m(exception);
             }
-            result = f.v.a;
+            result = Unit.INSTANCE;
         } else {
             // With no exception, text from the errors list is used; result stays null if none is
             // found.
@@ -57,7 +58,7 @@ public class ErrorViewModel extends f0 {
             a error = f.w.k_2.C(errors);
             if (error != null) {
                 this.errorEvent.m(new Exception(error.b()));
-                result = f.v.a;
+                result = Unit.INSTANCE;
             }
         }
         // Reached only when exception is null and the list gave nothing; a fixed generic message

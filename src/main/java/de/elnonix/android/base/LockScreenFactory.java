@@ -9,12 +9,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Serves LockStateRepository with a LockStateRepositoryImpl built from Context.
  * SettingsLockFactory looks it up by the interface type, never by the implementation class.
  */
-final class LockScreenFactory extends f.b0.d.r<LockStateRepository> implements f.b0.c.l<a, LockStateRepository> {
+final class LockScreenFactory extends Lambda<LockStateRepository> implements Function1<a, LockStateRepository> {
     final j.b.c.a.a $this_module;
 
     LockScreenFactory(j.b.c.a.a module) {
@@ -26,9 +30,9 @@ final class LockScreenFactory extends f.b0.d.r<LockStateRepository> implements f
     public final LockStateRepository invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(Context.class);
+        KClass clazz = z.b(Context.class);
 
         LockStateRepositoryImpl instance = new LockStateRepositoryImpl(
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

@@ -9,11 +9,15 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds LoginViewModel from LocalCustomerRepository, FeatureRepository and WidgetRefresher.
  */
-final class LoginFactory extends f.b0.d.r<LoginViewModel> implements f.b0.c.l<a, LoginViewModel> {
+final class LoginFactory extends Lambda<LoginViewModel> implements Function1<a, LoginViewModel> {
     final j.b.c.a.a $this_module;
 
     LoginFactory(j.b.c.a.a module) {
@@ -28,23 +32,23 @@ final class LoginFactory extends f.b0.d.r<LoginViewModel> implements f.b0.c.l<a,
         // Each lookup reads the registry from the module again and gets its own parameters value.
         // The three lookups run in constructor-argument order, so if an earlier one throws, the
         // later ones never run.
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(FeatureRepository.class);
+        KClass clazz2 = z.b(FeatureRepository.class);
 
         FeatureRepository featureRepository =
             (FeatureRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
         j.b.c.a.a module3 = this.$this_module;
-        f.b0.c.a parameters3 = b_2.a();
+        Function0 parameters3 = b_2.a();
         j.b.b.d.c_2 registry3 = module3.c().b();
-        f.f0.c_2 clazz3 = z.b(WidgetRefresher.class);
+        KClass clazz3 = z.b(WidgetRefresher.class);
 
         LoginViewModel instance = new LoginViewModel(
             localCustomerRepository,

@@ -8,12 +8,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds LoginLinksViewModel. FeatureRepository is resolved before LocalCustomerRepository, the
  * reverse of LoginFactory, because this constructor takes them in that order.
  */
-final class LoginServiceFactory extends f.b0.d.r<LoginLinksViewModel> implements f.b0.c.l<a, LoginLinksViewModel> {
+final class LoginServiceFactory extends Lambda<LoginLinksViewModel> implements Function1<a, LoginLinksViewModel> {
     final j.b.c.a.a $this_module;
 
     LoginServiceFactory(j.b.c.a.a module) {
@@ -25,16 +29,16 @@ final class LoginServiceFactory extends f.b0.d.r<LoginLinksViewModel> implements
     public final LoginLinksViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(FeatureRepository.class);
+        KClass clazz = z.b(FeatureRepository.class);
 
         FeatureRepository featureRepository =
             (FeatureRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(LocalCustomerRepository.class);
+        KClass clazz2 = z.b(LocalCustomerRepository.class);
 
         LoginLinksViewModel instance = new LoginLinksViewModel(
             featureRepository,

@@ -1,12 +1,14 @@
 package de.elnonix.android.base;
 
 import j.b.b.e.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Needs no dependencies, so it captures no module and one static instance is shared. Each call
  * returns a new NoOpActivityResultListener.
  */
-final class MapperFactory extends f.b0.d.r<ActivityResultListener> implements f.b0.c.l<a, ActivityResultListener> {
+final class MapperFactory extends Lambda<ActivityResultListener> implements Function1<a, ActivityResultListener> {
     public static final MapperFactory instance = new MapperFactory();
 
     MapperFactory() {

@@ -35,12 +35,15 @@ import f.b0.d.z;
 
 import j.b.c.a.a;
 import j.b.c.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Body of the app module. It adds one entry per type, and each entry is backed by a factory object
  * that builds the instance only when its own invoke runs.
  */
-final class ModuleDefinition extends f.b0.d.r implements f.b0.c.l {
+final class ModuleDefinition extends Lambda implements Function1 {
 
     public static final ModuleDefinition instance = new ModuleDefinition();
 
@@ -55,7 +58,7 @@ final class ModuleDefinition extends f.b0.d.r implements f.b0.c.l {
     @Override
     public Object invoke(Object argument) {
         invoke((a) argument);
-        return f.v.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,13 +1,15 @@
 package de.elnonix.android.base;
 
 import android.app.Activity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Does nothing: no callback is ever invoked, and hasSubscription and isReady always return false.
  */
 public final class NoOpBillingService implements BillingService {
     @Override
-    public void checkSubscription(String customerId, f.b0.c.l<? super Boolean, f.v> callback) {
+    public void checkSubscription(String customerId, Function1<? super Boolean, Unit> callback) {
         f.b0.d.q.e(customerId, "customerId");
         f.b0.d.q.e(callback, "callback");
     }
@@ -27,7 +29,7 @@ public final class NoOpBillingService implements BillingService {
     }
 
     @Override
-    public void restorePurchases(String customerId, f.b0.c.l<? super Boolean, f.v> callback) {
+    public void restorePurchases(String customerId, Function1<? super Boolean, Unit> callback) {
         f.b0.d.q.e(customerId, "customerId");
         f.b0.d.q.e(callback, "callback");
     }

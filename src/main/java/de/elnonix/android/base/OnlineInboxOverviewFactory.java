@@ -7,13 +7,17 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds OnlineInboxListViewModel from LocalCustomerRepository. This is distinct from
  * OnlineInboxFactory, which builds OnlineInboxViewModel from that same single dependency.
  */
-final class OnlineInboxOverviewFactory extends f.b0.d.r<OnlineInboxListViewModel>
-        implements f.b0.c.l<a, OnlineInboxListViewModel> {
+final class OnlineInboxOverviewFactory extends Lambda<OnlineInboxListViewModel>
+        implements Function1<a, OnlineInboxListViewModel> {
     final j.b.c.a.a $this_module;
 
     OnlineInboxOverviewFactory(j.b.c.a.a module) {
@@ -25,9 +29,9 @@ final class OnlineInboxOverviewFactory extends f.b0.d.r<OnlineInboxListViewModel
     public final OnlineInboxListViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         OnlineInboxListViewModel instance = new OnlineInboxListViewModel(
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

@@ -7,12 +7,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds OrdersViewModel from LocalCustomerRepository alone. OrdersNewFactory builds the
  * OrdersBaseFragment entry added right after it.
  */
-final class OrdersFactory extends f.b0.d.r<OrdersViewModel> implements f.b0.c.l<a, OrdersViewModel> {
+final class OrdersFactory extends Lambda<OrdersViewModel> implements Function1<a, OrdersViewModel> {
     final j.b.c.a.a $this_module;
 
     OrdersFactory(j.b.c.a.a module) {
@@ -24,9 +28,9 @@ final class OrdersFactory extends f.b0.d.r<OrdersViewModel> implements f.b0.c.l<
     public final OrdersViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         OrdersViewModel instance = new OrdersViewModel(
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

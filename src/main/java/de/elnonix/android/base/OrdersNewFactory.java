@@ -3,12 +3,14 @@ package de.elnonix.android.base;
 import de.elnonix.android.base.orders.OrdersBaseFragment;
 
 import j.b.b.e.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared static instance with no module. Each invoke returns a new OrdersBaseFragment built
  * without arguments.
  */
-final class OrdersNewFactory extends f.b0.d.r<OrdersBaseFragment> implements f.b0.c.l<a, OrdersBaseFragment> {
+final class OrdersNewFactory extends Lambda<OrdersBaseFragment> implements Function1<a, OrdersBaseFragment> {
     public static final OrdersNewFactory instance = new OrdersNewFactory();
 
     OrdersNewFactory() {

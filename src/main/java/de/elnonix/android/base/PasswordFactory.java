@@ -10,11 +10,15 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds ChangePasswordViewModel from LocalCustomerRepository and a PasswordErrorMessage.
  */
-final class PasswordFactory extends f.b0.d.r<ChangePasswordViewModel> implements f.b0.c.l<a, ChangePasswordViewModel> {
+final class PasswordFactory extends Lambda<ChangePasswordViewModel> implements Function1<a, ChangePasswordViewModel> {
     final j.b.c.a.a $this_module;
 
     PasswordFactory(j.b.c.a.a module) {
@@ -26,16 +30,16 @@ final class PasswordFactory extends f.b0.d.r<ChangePasswordViewModel> implements
     public final ChangePasswordViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(Context.class);
+        KClass clazz2 = z.b(Context.class);
 
         // PasswordErrorMessage is created here rather than looked up. Each view model therefore
         // gets its own instance, which the registry cannot replace, and only its Context comes

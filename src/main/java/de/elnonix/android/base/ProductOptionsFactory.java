@@ -8,14 +8,18 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds ProductOptionsViewModel from LocalCustomerRepository and AppPreferences, resolved in
  * constructor order. Each invoke yields a new view model, while both dependencies come from Single
  * entries.
  */
-final class ProductOptionsFactory extends f.b0.d.r<ProductOptionsViewModel>
-        implements f.b0.c.l<a, ProductOptionsViewModel> {
+final class ProductOptionsFactory extends Lambda<ProductOptionsViewModel>
+        implements Function1<a, ProductOptionsViewModel> {
     final j.b.c.a.a $this_module;
 
     ProductOptionsFactory(j.b.c.a.a module) {
@@ -27,16 +31,16 @@ final class ProductOptionsFactory extends f.b0.d.r<ProductOptionsViewModel>
     public final ProductOptionsViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = z.b(AppPreferences.class);
 
         ProductOptionsViewModel instance = new ProductOptionsViewModel(
             localCustomerRepository,

@@ -9,12 +9,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Serves KeyValueStorage with an ApiClientPreferences built from Context. Lookups must therefore
  * name KeyValueStorage, not the concrete class.
  */
-final class PsApiFactory extends f.b0.d.r<KeyValueStorage> implements f.b0.c.l<a, KeyValueStorage> {
+final class PsApiFactory extends Lambda<KeyValueStorage> implements Function1<a, KeyValueStorage> {
     final j.b.c.a.a $this_module;
 
     PsApiFactory(j.b.c.a.a module) {
@@ -26,9 +30,9 @@ final class PsApiFactory extends f.b0.d.r<KeyValueStorage> implements f.b0.c.l<a
     public final KeyValueStorage invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(Context.class);
+        KClass clazz = z.b(Context.class);
 
         ApiClientPreferences instance = new ApiClientPreferences(
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

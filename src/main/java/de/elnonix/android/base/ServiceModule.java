@@ -2,24 +2,27 @@ package de.elnonix.android.base;
 
 import j.b.b.b_2;
 import j.b.c.c.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the module that binds BillingService; every instance it yields is a NoOpBillingService.
  */
 public final class ServiceModule {
-    private static final f.b0.c.l<b_2, j.b.c.a.a> module;
+    private static final Function1<b_2, j.b.c.a.a> module;
 
     static  {
         // Built once in the static initializer, so getModule always returns the same object.
         module = a.b(null, false, false, ModuleDefinition.instance, 7, null);
     }
 
-    public static final f.b0.c.l<b_2, j.b.c.a.a> getModule() {
+    public static final Function1<b_2, j.b.c.a.a> getModule() {
         return module;
     }
 
     // Registers a single BillingService definition in the module.
-    static final class ModuleDefinition extends f.b0.d.r implements f.b0.c.l {
+    static final class ModuleDefinition extends Lambda implements Function1 {
         public static final ModuleDefinition instance = new ModuleDefinition();
 
         ModuleDefinition() {
@@ -30,7 +33,7 @@ public final class ServiceModule {
         public Object invoke(Object o) {
             // The typed overload does the work; this bridge always returns f.v.a.
             invoke((j.b.c.a.a) o);
-            return f.v.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(j.b.c.a.a module) {
@@ -41,7 +44,7 @@ public final class ServiceModule {
             module.b().add(definition);
         }
 
-        static final class BillingServiceFactory extends f.b0.d.r<BillingService> implements f.b0.c.l<j.b.b.e.a, BillingService> {
+        static final class BillingServiceFactory extends Lambda<BillingService> implements Function1<j.b.b.e.a, BillingService> {
             public static final ModuleDefinition.BillingServiceFactory instance = new ModuleDefinition.BillingServiceFactory();
 
             BillingServiceFactory() {

@@ -7,12 +7,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds PushSettingsViewModel from BillingService and LocalCustomerRepository. ModuleDefinition
  * does not add BillingService, so it must already be resolvable when this runs.
  */
-final class SettingsFactory extends f.b0.d.r<PushSettingsViewModel> implements f.b0.c.l<a, PushSettingsViewModel> {
+final class SettingsFactory extends Lambda<PushSettingsViewModel> implements Function1<a, PushSettingsViewModel> {
     final j.b.c.a.a $this_module;
 
     SettingsFactory(j.b.c.a.a module) {
@@ -24,16 +28,16 @@ final class SettingsFactory extends f.b0.d.r<PushSettingsViewModel> implements f
     public final PushSettingsViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(BillingService.class);
+        KClass clazz = z.b(BillingService.class);
 
         BillingService billingService =
             (BillingService) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(LocalCustomerRepository.class);
+        KClass clazz2 = z.b(LocalCustomerRepository.class);
 
         PushSettingsViewModel instance = new PushSettingsViewModel(
             billingService,

@@ -7,12 +7,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds LockSettingsViewModel from the LockStateRepository entry, which LockScreenFactory fills
  * with LockStateRepositoryImpl. This factory never looks up Context itself.
  */
-final class SettingsLockFactory extends f.b0.d.r<LockSettingsViewModel> implements f.b0.c.l<a, LockSettingsViewModel> {
+final class SettingsLockFactory extends Lambda<LockSettingsViewModel> implements Function1<a, LockSettingsViewModel> {
     final j.b.c.a.a $this_module;
 
     SettingsLockFactory(j.b.c.a.a module) {
@@ -24,9 +28,9 @@ final class SettingsLockFactory extends f.b0.d.r<LockSettingsViewModel> implemen
     public final LockSettingsViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LockStateRepository.class);
+        KClass clazz = z.b(LockStateRepository.class);
 
         LockStateRepository lockStateRepository =
             (LockStateRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));

@@ -9,12 +9,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds ApiMapper from Context and FeatureRepository. LocalCustomerRepository depends on this
  * entry, so anything needing that repository also needs FeatureRepository resolvable.
  */
-final class ShadowFactory extends f.b0.d.r<ApiMapper> implements f.b0.c.l<a, ApiMapper> {
+final class ShadowFactory extends Lambda<ApiMapper> implements Function1<a, ApiMapper> {
     final j.b.c.a.a $this_module;
 
     ShadowFactory(j.b.c.a.a module) {
@@ -26,16 +30,16 @@ final class ShadowFactory extends f.b0.d.r<ApiMapper> implements f.b0.c.l<a, Api
     public final ApiMapper invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(Context.class);
+        KClass clazz = z.b(Context.class);
 
         Context context =
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
-        f.b0.c.a parameters2 = b_2.a();
+        Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        f.f0.c_2 clazz2 = z.b(FeatureRepository.class);
+        KClass clazz2 = z.b(FeatureRepository.class);
 
         ApiMapper instance = new ApiMapper(context,
             (FeatureRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2)));

@@ -7,12 +7,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Builds WebViewActivityViewModel from LocalCustomerRepository alone. The argument `it` is only
  * passed to the first call and carries nothing into construction.
  */
-final class WebFactory extends f.b0.d.r<WebViewActivityViewModel> implements f.b0.c.l<a, WebViewActivityViewModel> {
+final class WebFactory extends Lambda<WebViewActivityViewModel> implements Function1<a, WebViewActivityViewModel> {
     final j.b.c.a.a $this_module;
 
     WebFactory(j.b.c.a.a module) {
@@ -24,9 +28,9 @@ final class WebFactory extends f.b0.d.r<WebViewActivityViewModel> implements f.b
     public final WebViewActivityViewModel invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = z.b(LocalCustomerRepository.class);
 
         WebViewActivityViewModel instance = new WebViewActivityViewModel(
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

@@ -9,12 +9,16 @@ import f.b0.d.z;
 
 import j.b.b.e.a;
 import j.b.b.e.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Serves the WidgetRefresher type with a DataUsageWidgetRefresher built from Context. The concrete
  * class stays local, so callers only ever see WidgetRefresher.
  */
-final class WidgetFactory extends f.b0.d.r<WidgetRefresher> implements f.b0.c.l<a, WidgetRefresher> {
+final class WidgetFactory extends Lambda<WidgetRefresher> implements Function1<a, WidgetRefresher> {
     final j.b.c.a.a $this_module;
 
     WidgetFactory(j.b.c.a.a module) {
@@ -26,9 +30,9 @@ final class WidgetFactory extends f.b0.d.r<WidgetRefresher> implements f.b0.c.l<
     public final WidgetRefresher invoke(a it) {
         f.b0.d.q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = b_2.a();
+        Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        f.f0.c_2 clazz = z.b(Context.class);
+        KClass clazz = z.b(Context.class);
 
         DataUsageWidgetRefresher instance = new DataUsageWidgetRefresher(
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

@@ -2,19 +2,20 @@ package de.elnonix.android.kundenservice;
 
 import android.content.Context;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the String registered under the "app_version" qualifier, which GsonProvider reads back
  * by that exact qualifier.
  */
-final class AppVersionNameProvider extends r<String> implements l<j.b.b.e.a, String> {
+final class AppVersionNameProvider extends Lambda<String> implements Function1<j.b.b.e.a, String> {
     final j.b.c.a.a $this_module;
 
     AppVersionNameProvider(j.b.c.a.a module) {
@@ -26,7 +27,7 @@ final class AppVersionNameProvider extends r<String> implements l<j.b.b.e.a, Str
     public final String invoke(j.b.b.e.a it) {
         q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        Function0 parameters = j.b.b.e.b_2.a();
         // A Context must be defined under an empty qualifier for this lookup to succeed.
         c_2 scope = module.c().b();
         d_2 definition = new d_2("", z.b(Context.class), null, parameters);

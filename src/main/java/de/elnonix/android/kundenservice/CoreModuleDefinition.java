@@ -6,17 +6,17 @@ import de.elnonix.android.base.feature.FeatureProvider;
 import de.elnonix.android.base.feature.Reloadable;
 import de.elnonix.android.base.feature.FeatureRepository;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
-import f.v;
+import kotlin.Unit;
 
 /**
  * The body of the app module. It adds six definitions, all of kind Single, and each type appears
  * once, so lookups by type and qualifier stay unambiguous.
  */
-final class CoreModuleDefinition extends r implements l {
+final class CoreModuleDefinition extends Lambda implements Function1 {
 	public static final CoreModuleDefinition INSTANCE = new CoreModuleDefinition();
 
 	CoreModuleDefinition() {
@@ -28,7 +28,7 @@ final class CoreModuleDefinition extends r implements l {
 		// The untyped entry casts its argument, so anything other than j.b.c.a.a fails with
 		// ClassCastException.
 		invoke((j.b.c.a.a) module);
-		return v.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void invoke(j.b.c.a.a module) {

@@ -8,20 +8,21 @@ import de.elnonix.android.base.feature.FeatureProvider;
 import de.elnonix.android.base.feature.FeatureRepository;
 import de.elnonix.android.base.feature.Reloadable;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Assembles a FeatureFlagsRepository from four definitions: FeatureProvider (a
  * NetworkFeatureRepository), Reloadable (an AssetFeatureRepository), AppPreferences, and the Gson
  * that carries the FeatureFlags deserializer.
  */
-final class FeatureBundleProvider extends r<FeatureRepository> implements l<j.b.b.e.a, FeatureRepository> {
+final class FeatureBundleProvider extends Lambda<FeatureRepository> implements Function1<j.b.b.e.a, FeatureRepository> {
     final j.b.c.a.a $this_module;
 
     FeatureBundleProvider(j.b.c.a.a module) {
@@ -33,7 +34,7 @@ final class FeatureBundleProvider extends r<FeatureRepository> implements l<j.b.
     public final FeatureRepository invoke(j.b.b.e.a it) {
         q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();
         // Each type here is looked up with an empty qualifier. Only the app version String in this
         // module is qualified.

@@ -6,19 +6,20 @@ import de.elnonix.android.base.util.AppPreferences;
 import de.elnonix.android.base.feature.AssetFeatureRepository;
 import de.elnonix.android.base.feature.Reloadable;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies Reloadable as an AssetFeatureRepository built from the Context and AppPreferences
  * definitions. Both are looked up with an empty qualifier.
  */
-final class FeatureConfigProvider extends r<Reloadable> implements l<j.b.b.e.a, Reloadable> {
+final class FeatureConfigProvider extends Lambda<Reloadable> implements Function1<j.b.b.e.a, Reloadable> {
     final j.b.c.a.a $this_module;
 
     FeatureConfigProvider(j.b.c.a.a module) {
@@ -30,7 +31,7 @@ final class FeatureConfigProvider extends r<Reloadable> implements l<j.b.b.e.a, 
     public final Reloadable invoke(j.b.b.e.a it) {
         q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();
         d_2 definition = new d_2("", z.b(Context.class), null, parameters);
         Context context = (Context) scope.n(definition);

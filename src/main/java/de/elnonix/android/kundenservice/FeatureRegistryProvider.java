@@ -3,15 +3,15 @@ package de.elnonix.android.kundenservice;
 import de.elnonix.android.base.feature.FeatureProvider;
 import de.elnonix.android.base.feature.NetworkFeatureRepository;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared INSTANCE is used. It always returns a new
  * NetworkFeatureRepository.
  */
-final class FeatureRegistryProvider extends r<FeatureProvider> implements l<j.b.b.e.a, FeatureProvider> {
+final class FeatureRegistryProvider extends Lambda<FeatureProvider> implements Function1<j.b.b.e.a, FeatureProvider> {
     public static final FeatureRegistryProvider INSTANCE = new FeatureRegistryProvider();
 
     FeatureRegistryProvider() {

@@ -6,15 +6,16 @@ import com.google.gson.e_2;
 import de.elnonix.android.base.feature.FeatureApiDeserializer;
 import de.elnonix.android.base.feature.FeatureFlags;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
+import kotlin.jvm.functions.Function0;
 
-final class GsonProvider extends r<Gson> implements l<j.b.b.e.a, Gson> {
+final class GsonProvider extends Lambda<Gson> implements Function1<j.b.b.e.a, Gson> {
     final j.b.c.a.a $this_module;
 
     GsonProvider(j.b.c.a.a module) {
@@ -28,7 +29,7 @@ final class GsonProvider extends r<Gson> implements l<j.b.b.e.a, Gson> {
         e_2 builder = new e_2();
         Class<FeatureFlags> flagsClass = FeatureFlags.class;
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();
         // This qualifier must equal the one the version name is registered under in
         // CoreModuleDefinition.

@@ -8,8 +8,8 @@ import de.elnonix.android.base.BaseModuleKt;
 import de.elnonix.android.productselection.ProductSelectionModuleKt;
 import de.elnonix.lockscreen.LockScreenApplication;
 
-import f.b0.c.l;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 import f.i_2;
 import f.w.k_2;
 
@@ -18,14 +18,14 @@ import f.w.k_2;
  * lifecycle tracker is read here.
  */
 public final class KundenserviceApp extends LockScreenApplication {
-    private final h_2 configRepository$delegate;
-    private final h_2 sharedPrefs$delegate;
-    private final h_2 lifecycleTracker$delegate;
+    private final Lazy configRepository$delegate;
+    private final Lazy sharedPrefs$delegate;
+    private final Lazy lifecycleTracker$delegate;
 
     public KundenserviceApp() {
-        h_2 configRepository;
-        h_2 sharedPrefs;
-        h_2 lifecycleTracker;
+        Lazy configRepository;
+        Lazy sharedPrefs;
+        Lazy lifecycleTracker;
         // Each provider gets this app as its ComponentCallbacks, an empty qualifier and a null
         // scope. The value is read later through the delegate's getValue.
         configRepository = i_2.a(new ConfigRepositoryProvider(this, "", null, j.b.b.e.b_2.a()));
@@ -46,7 +46,7 @@ public final class KundenserviceApp extends LockScreenApplication {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // getAppModule() supplies the LifecycleTracker definition read below, so this call must
         // stay ahead of registerActivityLifecycleCallbacks.
-        j.b.a.a.a.a.c(this, this, k_2.i(new l[]{AppModules.getAppModule(), BaseModuleKt.getBaseModule(),
+        j.b.a.a.a.a.c(this, this, k_2.i(new Function1[]{AppModules.getAppModule(), BaseModuleKt.getBaseModule(),
                         KoinApiModuleKt.getKoinRemoteApiModule(), ProductSelectionModuleKt.getProductSelectionModule(),
                         AdditionalBaseModuleKt.getAdditionalBaseModule()}), null, false, null, 28, null);
         registerActivityLifecycleCallbacks(getLifecycleTracker());

@@ -3,19 +3,20 @@ package de.elnonix.android.kundenservice;
 import de.elnonix.android.apiclient.auth.CucinaService;
 import de.elnonix.android.apiclient.auth.LoginTracker;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the LifecycleTracker. LoginTracker and CucinaService have no definition in
  * CoreModuleDefinition, so they must come from another loaded module.
  */
-final class LifecycleCallbacksProvider extends r<LifecycleTracker> implements l<j.b.b.e.a, LifecycleTracker> {
+final class LifecycleCallbacksProvider extends Lambda<LifecycleTracker> implements Function1<j.b.b.e.a, LifecycleTracker> {
     final j.b.c.a.a $this_module;
 
     LifecycleCallbacksProvider(j.b.c.a.a module) {
@@ -27,7 +28,7 @@ final class LifecycleCallbacksProvider extends r<LifecycleTracker> implements l<
     public final LifecycleTracker invoke(j.b.b.e.a it) {
         q.e(it, "it");
         j.b.c.a.a module = this.$this_module;
-        f.b0.c.a parameters = j.b.b.e.b_2.a();
+        Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();
         d_2 definition = new d_2("", z.b(LoginTracker.class), null, parameters);
         LoginTracker loginTracker = (LoginTracker) scope.n(definition);

@@ -2,22 +2,23 @@ package de.elnonix.android.kundenservice;
 
 import android.content.ComponentCallbacks;
 
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.d_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the LifecycleTracker that KundenserviceApp registers for activity callbacks.
  */
-public final class LifecycleTrackerProvider extends r implements f.b0.c.a {
+public final class LifecycleTrackerProvider extends Lambda implements Function0 {
     final ComponentCallbacks $this_inject;
     final String $qualifier;
     final j.b.b.h.b_2 $scope;
-    final f.b0.c.a $parameters;
+    final Function0 $parameters;
 
     public LifecycleTrackerProvider(ComponentCallbacks callbacks, String qualifier, j.b.b.h.b_2 scope,
-            f.b0.c.a parameters) {
+            Function0 parameters) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;
@@ -30,7 +31,7 @@ public final class LifecycleTrackerProvider extends r implements f.b0.c.a {
         ComponentCallbacks callbacks = this.$this_inject;
         String qualifier = this.$qualifier;
         j.b.b.h.b_2 scope = this.$scope;
-        f.b0.c.a parameters = this.$parameters;
+        Function0 parameters = this.$parameters;
         // Resolves the LifecycleTracker definition added in CoreModuleDefinition, with an empty
         // qualifier and a null scope.
         return j.b.a.a.a.a.a(callbacks).b().n(new d_2(qualifier, z.b(LifecycleTracker.class), scope, parameters));

@@ -1,6 +1,6 @@
 package de.elnonix.consent.domain;
 
-import f.y.d_2;
+import kotlin.coroutines.Continuation;
 
 import h.f0;
 
@@ -11,7 +11,7 @@ import k.z.s;
 
 public interface ApiService {
   @f_2("/vendors")
-  Object fetchVendorList(d_2<? super VendorList> continuation);
+  Object fetchVendorList(Continuation<? super VendorList> continuation);
 
   /**
    * The DEVICE_ID name must match in both the path template and the deviceId annotation.
@@ -20,6 +20,6 @@ public interface ApiService {
   Object saveTrackingConsent(
       @s("DEVICE_ID") String deviceId,
       @a ApiBody body,
-      d_2<? super f0> continuation
+      Continuation<? super f0> continuation
   );
 }

@@ -2,7 +2,7 @@ package de.elnonix.android.apiclient.auth;
 
 import d.a.a.h.a;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 import f.w.k_2;
 
@@ -37,7 +37,7 @@ public final class Resource<T> {
         /**
          * The marker argument is ignored; this overload only forwards to the private constructor.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -185,7 +185,7 @@ public final class Resource<T> {
         return ((withHasErrors + i) * 31) + this.errors.hashCode();
     }
 
-    public Resource(Status status, Object data, boolean hasErrors, Exception exception, List list, int mask, j_2 marker) {
+    public Resource(Status status, Object data, boolean hasErrors, Exception exception, List list, int mask, DefaultConstructorMarker marker) {
         // Mask bit 16 swaps the list argument for the k_2.f() result. loading(), error() and
         // from() all set this bit and pass null.
         this(status, (T) data, hasErrors, exception, (mask & 16) != 0 ? k_2.f() : list);

@@ -20,7 +20,7 @@ import de.elnonix.android.apiclient.api.model.error.PasswordTooWeakException
 import de.elnonix.android.apiclient.api.model.error.WrongUserException
 import de.elnonix.android.apiclient.auth.ErrorConverter
 
-import d.a.a.h.a
+import com.apollographql.apollo.api.Error as a
 
 import java.math.BigDecimal
 

@@ -8,7 +8,7 @@ import d.a.a.h.p;
 import de.elnonix.android.apiclient.type.CustomType;
 import de.elnonix.android.apiclient.type.CustomerProductPricingRecurringPeriod;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 import java.util.Date;
@@ -77,7 +77,7 @@ public final class CustomerProductOption {
         /**
          * The marker argument is ignored; this overload only forwards to the private constructor.
          */
-        public CustomerProductOptionMapper(j_2 marker) {
+        public CustomerProductOptionMapper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -133,7 +133,7 @@ public final class CustomerProductOption {
             private PricingMapper() {
             }
 
-            public PricingMapper(j_2 marker) {
+            public PricingMapper(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -8,7 +8,7 @@ import d.a.a.h.p;
 import de.elnonix.android.apiclient.type.AmountType;
 import de.elnonix.android.apiclient.type.CustomType;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 import java.util.Date;
@@ -23,7 +23,7 @@ public final class CustomerUsageQuota {
    /**
     * Single shared reader instance, built with a null marker.
     */
-   public static final CustomerUsageQuota.Companion Companion = new CustomerUsageQuota.Companion((j_2)null);
+   public static final CustomerUsageQuota.Companion Companion = new CustomerUsageQuota.Companion((DefaultConstructorMarker)null);
    // Response fields, indexed in the order they are read and written.
    private static final l[] FIELDS;
    private static final String QUERY_DOCUMENT;
@@ -286,7 +286,7 @@ public final class CustomerUsageQuota {
       }
 
       // Constructor taking the default-constructor marker, used for the static instance.
-      public Companion(j_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -344,7 +344,7 @@ public final class CustomerUsageQuota {
       /**
        * Single shared reader instance, built with a null marker.
        */
-      public static final CustomerUsageQuota.ValidFor.Companion Companion = new CustomerUsageQuota.ValidFor.Companion((j_2)null);
+      public static final CustomerUsageQuota.ValidFor.Companion Companion = new CustomerUsageQuota.ValidFor.Companion((DefaultConstructorMarker)null);
       private static final l[] FIELDS;
       private final String __typename;
       private final Date startDate;
@@ -441,7 +441,7 @@ public final class CustomerUsageQuota {
          private Companion() {
          }
 
-         public Companion(j_2 marker) {
+         public Companion(DefaultConstructorMarker marker) {
             this();
          }
 
@@ -461,7 +461,7 @@ public final class CustomerUsageQuota {
     * is a ValidFor1, not a ValidFor.
     */
    public static final class Detail {
-      public static final CustomerUsageQuota.Detail.Companion Companion = new CustomerUsageQuota.Detail.Companion((j_2)null);
+      public static final CustomerUsageQuota.Detail.Companion Companion = new CustomerUsageQuota.Detail.Companion((DefaultConstructorMarker)null);
       private static final l[] FIELDS;
       private final String __typename;
       private final String name;
@@ -672,7 +672,7 @@ public final class CustomerUsageQuota {
          private Companion() {
          }
 
-         public Companion(j_2 marker) {
+         public Companion(DefaultConstructorMarker marker) {
             this();
          }
 
@@ -712,7 +712,7 @@ public final class CustomerUsageQuota {
     * ValidFor's.
     */
    public static final class ValidFor1 {
-      public static final CustomerUsageQuota.ValidFor1.Companion Companion = new CustomerUsageQuota.ValidFor1.Companion((j_2)null);
+      public static final CustomerUsageQuota.ValidFor1.Companion Companion = new CustomerUsageQuota.ValidFor1.Companion((DefaultConstructorMarker)null);
       private static final l[] FIELDS;
       private final String __typename;
       private final Date startDate;
@@ -807,7 +807,7 @@ public final class CustomerUsageQuota {
          private Companion() {
          }
 
-         public Companion(j_2 marker) {
+         public Companion(DefaultConstructorMarker marker) {
             this();
          }
 

@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.graphql;
 
 import f.b0.d.q;
-import f.m;
+import kotlin.Pair;
 import f.w.e0;
 
 import java.util.Map;
@@ -19,6 +19,6 @@ public final class ApiKeyHeaderProvider {
      * the next request.
      */
     public final Map<String, String> buildHeaders() {
-        return e0.c(new m<>("x-api-key", this.serverConfigProvider.getSelectedConfiguration().getAuthId()));
+        return e0.c(new Pair<>("x-api-key", this.serverConfigProvider.getSelectedConfiguration().getAuthId()));
     }
 }

@@ -2,12 +2,12 @@ package de.elnonix.android.apiclient.graphql;
 
 import d.b.a.a;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
-import f.v;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class CertificateTransparencyConfig extends r implements l {
+final class CertificateTransparencyConfig extends Lambda implements Function1 {
     public static final CertificateTransparencyConfig INSTANCE = new CertificateTransparencyConfig();
 
     CertificateTransparencyConfig() {
@@ -34,6 +34,6 @@ final class CertificateTransparencyConfig extends r implements l {
      */
     public Object invoke(Object builder) {
         this.configure((a) builder);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

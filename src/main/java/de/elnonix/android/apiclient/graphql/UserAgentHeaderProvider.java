@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.graphql;
 import android.os.Build;
 
 import f.b0.d.q;
-import f.m;
+import kotlin.Pair;
 import f.r;
 import f.w.e0;
 
@@ -40,7 +40,7 @@ public final class UserAgentHeaderProvider {
         // Pixel 5; Android 12; Scale: xhdpi)". A null part appears as the text "null".
         String userAgentValue = appName + "/" + appVersion + " (" + deviceBrand + " " + deviceName + "; Android " + osVersion + "; Scale: " + scale + ")";
 
-        m<String, String> userAgentHeader = r.a("User-Agent", userAgentValue);
+        Pair<String, String> userAgentHeader = r.a("User-Agent", userAgentValue);
 
         return e0.c(userAgentHeader);
     }

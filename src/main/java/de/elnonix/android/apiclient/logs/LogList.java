@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.logs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class LogList implements Parcelable {
     }
 
     // Default-argument constructor: bit 1 of the mask selects an empty list.
-    public LogList(List logs, int mask, j_2 marker) {
+    public LogList(List logs, int mask, DefaultConstructorMarker marker) {
         // With bit 1 set the logs argument is ignored and a new empty ArrayList is used; the
         // no-arg constructor passes mask 1 with null logs.
         this((mask & 1) != 0 ? (List)(new ArrayList()) : logs);

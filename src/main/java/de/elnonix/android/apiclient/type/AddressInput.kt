@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.c_2
-import d.a.a.h.d_2
-import d.a.a.h.f_2
+import com.apollographql.apollo.api.Input as c_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputType as f_2
 
 data class AddressInput(
     val salutation: c_2<SalutationType> = c_2.c(null as SalutationType?),
@@ -24,27 +24,27 @@ data class AddressInput(
   override fun marshaller(): d_2 = d_2 { writer ->
     if (salutation.b) {
       // Salutation goes out as its rawValue, or null when a is null.
-      writer.e("salutation", salutation.a?.rawValue)
+      writer.writeString("salutation", salutation.a?.rawValue)
     }
     if (firstName.b) {
-      writer.e("firstName", firstName.a)
+      writer.writeString("firstName", firstName.a)
     }
     if (lastName.b) {
-      writer.e("lastName", lastName.a)
+      writer.writeString("lastName", lastName.a)
     }
     if (organizationName.b) {
-      writer.e("organizationName", organizationName.a)
+      writer.writeString("organizationName", organizationName.a)
     }
     if (organizationAppendix.b) {
-      writer.e("organizationAppendix", organizationAppendix.a)
+      writer.writeString("organizationAppendix", organizationAppendix.a)
     }
-    writer.e("street", street)
-    writer.e("houseNumber", houseNumber)
-    writer.e("postalCode", postalCode)
-    writer.e("city", city)
-    writer.e("countryCode", countryCode)
+    writer.writeString("street", street)
+    writer.writeString("houseNumber", houseNumber)
+    writer.writeString("postalCode", postalCode)
+    writer.writeString("city", city)
+    writer.writeString("countryCode", countryCode)
     if (additionalInfo.b) {
-      writer.e("additionalInfo", additionalInfo.a)
+      writer.writeString("additionalInfo", additionalInfo.a)
     }
   }
 }

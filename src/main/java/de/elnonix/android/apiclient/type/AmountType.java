@@ -64,4 +64,8 @@ public enum AmountType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static AmountType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -42,4 +42,8 @@ public enum BankAccountMandateStatus {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static BankAccountMandateStatus safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.c_2
-import d.a.a.h.d_2
-import d.a.a.h.f_2
+import com.apollographql.apollo.api.Input as c_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputType as f_2
 
 data class BuildingAddressInput(
     val street: String,
@@ -16,13 +16,13 @@ data class BuildingAddressInput(
    * The five address fields are always written; additionalInfo only when its b is true.
    */
   override fun marshaller(): d_2 = d_2 { writer ->
-    writer.e("street", street)
-    writer.e("houseNumber", houseNumber)
-    writer.e("postalCode", postalCode)
-    writer.e("city", city)
-    writer.e("countryCode", countryCode)
+    writer.writeString("street", street)
+    writer.writeString("houseNumber", houseNumber)
+    writer.writeString("postalCode", postalCode)
+    writer.writeString("city", city)
+    writer.writeString("countryCode", countryCode)
     if (additionalInfo.b) {
-      writer.e("additionalInfo", additionalInfo.a)
+      writer.writeString("additionalInfo", additionalInfo.a)
     }
   }
 }

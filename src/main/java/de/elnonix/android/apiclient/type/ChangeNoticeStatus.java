@@ -40,4 +40,8 @@ public enum ChangeNoticeStatus {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static ChangeNoticeStatus safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

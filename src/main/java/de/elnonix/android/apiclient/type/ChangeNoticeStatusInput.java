@@ -38,4 +38,8 @@ public enum ChangeNoticeStatusInput {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static ChangeNoticeStatusInput safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.d_2
-import d.a.a.h.f_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputType as f_2
 
 data class ChangePasswordInput(
     val username: String,
@@ -12,8 +12,8 @@ data class ChangePasswordInput(
    * All three fields are required and always written.
    */
   override fun marshaller(): d_2 = d_2 { writer ->
-    writer.e("username", username)
-    writer.e("newPassword", newPassword)
-    writer.e("oldPassword", oldPassword)
+    writer.writeString("username", username)
+    writer.writeString("newPassword", newPassword)
+    writer.writeString("oldPassword", oldPassword)
   }
 }

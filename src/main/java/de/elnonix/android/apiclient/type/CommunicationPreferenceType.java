@@ -38,4 +38,8 @@ public enum CommunicationPreferenceType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static CommunicationPreferenceType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

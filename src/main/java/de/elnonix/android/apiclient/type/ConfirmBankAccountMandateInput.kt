@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.Input
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * Input data for the mandate confirmation mutation.

@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.InputFieldMarshaller
-import d.a.a.h.InputType
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * This Type provides details about a person contact.

@@ -51,4 +51,8 @@ public enum ContactState {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static ContactState safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

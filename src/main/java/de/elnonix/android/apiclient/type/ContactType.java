@@ -40,4 +40,8 @@ public enum ContactType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static ContactType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

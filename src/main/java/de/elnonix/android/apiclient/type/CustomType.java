@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.type;
 
-import d.a.a.h.q;
+import com.apollographql.apollo.api.ScalarType;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Scalar mappings. typeName must equal the schema scalar name exactly, e.g. "DateTime", not
  * "DATETIME".
  */
-public enum CustomType implements q {
+public enum CustomType implements ScalarType {
   /**
    * The `ID` scalar type represents a unique identifier.
    */

@@ -39,4 +39,8 @@ public enum CustomerProductPricingRecurringPeriod {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static CustomerProductPricingRecurringPeriod safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -47,4 +47,8 @@ public enum CustomerProductState {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static CustomerProductState safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

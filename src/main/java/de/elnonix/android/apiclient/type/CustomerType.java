@@ -41,4 +41,8 @@ public enum CustomerType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static CustomerType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

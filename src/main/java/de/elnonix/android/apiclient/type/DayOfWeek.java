@@ -43,4 +43,8 @@ public enum DayOfWeek {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static DayOfWeek safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

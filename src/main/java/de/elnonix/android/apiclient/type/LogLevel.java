@@ -38,4 +38,8 @@ public enum LogLevel {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static LogLevel safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -40,4 +40,8 @@ public enum PaymentType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static PaymentType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

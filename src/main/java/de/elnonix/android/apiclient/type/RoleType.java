@@ -45,4 +45,8 @@ public enum RoleType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static RoleType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

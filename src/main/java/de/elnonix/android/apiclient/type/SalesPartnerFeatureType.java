@@ -43,4 +43,8 @@ public enum SalesPartnerFeatureType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static SalesPartnerFeatureType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

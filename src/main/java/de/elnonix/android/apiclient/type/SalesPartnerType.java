@@ -40,4 +40,8 @@ public enum SalesPartnerType {
   }
 
   public static final Companion Companion = new Companion();
+
+  public static SalesPartnerType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

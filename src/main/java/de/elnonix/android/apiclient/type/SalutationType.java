@@ -66,4 +66,8 @@ public enum SalutationType {
       return result != null ? result : UNKNOWN__;
     }
   }
+
+  public static SalutationType safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.c_2
-import d.a.a.h.d_2
-import d.a.a.h.f_2
+import com.apollographql.apollo.api.Input as c_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputType as f_2
 import java.util.Date
 
 data class SetDefaultBillingAddressInput(
@@ -11,11 +11,11 @@ data class SetDefaultBillingAddressInput(
 ) : f_2 {
     override fun marshaller(): d_2 {
         return d_2 { writer ->
-            writer.b("billingAccountId", CustomType.ID, billingAccountId)
+            writer.writeCustom("billingAccountId", CustomType.ID, billingAccountId)
             // startDate is written only when startDate.b is set. Otherwise the field is left out
             // of the output.
             if (startDate.b) {
-                writer.b("startDate", CustomType.DATETIME, startDate.a)
+                writer.writeCustom("startDate", CustomType.DATETIME, startDate.a)
             }
         }
     }

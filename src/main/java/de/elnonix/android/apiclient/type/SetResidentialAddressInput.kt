@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.type
 
-import d.a.a.h.c_2
-import d.a.a.h.d_2
-import d.a.a.h.f_2
+import com.apollographql.apollo.api.Input as c_2
+import com.apollographql.apollo.api.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.InputType as f_2
 import java.util.Date
 
 data class SetResidentialAddressInput(
@@ -15,13 +15,13 @@ data class SetResidentialAddressInput(
         // output rather than sent as null.
         return d_2 { writer ->
             if (buildingAddress.b) {
-                writer.d("buildingAddress", buildingAddress.a?.marshaller())
+                writer.writeObject("buildingAddress", buildingAddress.a?.marshaller())
             }
             if (postalDetails.b) {
-                writer.d("postalDetails", postalDetails.a?.marshaller())
+                writer.writeObject("postalDetails", postalDetails.a?.marshaller())
             }
             if (startDate.b) {
-                writer.b("startDate", CustomType.DATETIME, startDate.a)
+                writer.writeCustom("startDate", CustomType.DATETIME, startDate.a)
             }
         }
     }

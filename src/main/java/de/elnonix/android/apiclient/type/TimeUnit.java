@@ -68,4 +68,8 @@ public enum TimeUnit {
       return result != null ? result : UNKNOWN__;
     }
   }
+
+  public static TimeUnit safeValueOf(String rawValue) {
+    return Companion.safeValueOf(rawValue);
+  }
 }

@@ -19,6 +19,7 @@ import de.elnonix.android.base.account.address.ChangeAddressViewModel;
 import de.elnonix.android.base.click.index.IndexClickListener;
 import de.elnonix.android.base.model.Address;
 import de.elnonix.android.base.model.PostalInformation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the address form: label, additional-address input, toggle and two address lines. It tracks
@@ -152,7 +153,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements IndexCli
             this.mDirtyFlags = 0L;
         }
         View.OnClickListener listener = this.listener;
-        f.b0.c.l stateListener = null;
+        Function1 stateListener = null;
         ChangeAddressViewModel viewModel = this.address;
         LiveData<PostalInformation> residentialAddressData = null;
         PostalInformation postalInfo = null;

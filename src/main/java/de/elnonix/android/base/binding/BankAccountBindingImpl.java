@@ -19,6 +19,7 @@ import de.elnonix.android.base.ResourceIds;
 import de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel;
 import de.elnonix.android.base.model.BankAccountInfo;
 import de.elnonix.android.base.util.StringUtilsKt;
+import kotlin.Pair;
 
 /**
  * Binds the bank account form: two detail lines, the grouped IBAN, the holder and the mandate
@@ -97,7 +98,7 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         // Slot ids must match the registration calls. Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onBankDetailsChanged((androidx.lifecycle.x<f.m<String, String>>) object, fieldId);
+                return onBankDetailsChanged((androidx.lifecycle.x<Pair<String, String>>) object, fieldId);
             case 1 :
                 return onIbanChanged((androidx.lifecycle.x<String>) object, fieldId);
             case 2 :
@@ -105,7 +106,7 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         }
         return false;
     }
-    private boolean onBankDetailsChanged(androidx.lifecycle.x<f.m<String, String>> BankDetails, int fieldId) {
+    private boolean onBankDetailsChanged(androidx.lifecycle.x<Pair<String, String>> BankDetails, int fieldId) {
         // Only whole-value changes mark the bit. Returning true requests a rebind.
         if (fieldId == BindingIds.all) {
             synchronized(this) {
@@ -155,14 +156,14 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         if ((dirtyFlags & 0x1fL) != 0L) {
             // 0x19 means bank details, the view model or a full invalidate.
             if ((dirtyFlags & 0x19L) != 0L) {
-                LiveData<f.m<String, String>> bankDetails;
+                LiveData<Pair<String, String>> bankDetails;
                 if (bankAccount != null) {
                     bankDetails = bankAccount.getBankDetails();
                 } else {
                     bankDetails = null;
                 }
                 updateLiveDataRegistration(0, bankDetails);
-                f.m<String, String> bankDetailsValue;
+                Pair<String, String> bankDetailsValue;
                 if (bankDetails != null) {
                     bankDetailsValue = bankDetails.getValue();
                 } else {

@@ -10,7 +10,8 @@ import de.elnonix.android.base.ViewResIds;
 import de.elnonix.android.base.view.CustomToolbar;
 import de.elnonix.android.base.view.TabbedToolbar;
 
-import f.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Helpers that wire plain View.OnClickListener instances into toolbar and tab callbacks.
@@ -62,11 +63,11 @@ public final class ClickListenersKt {
 			final View.OnClickListener leftLabelListener,
 			final View.OnClickListener supportListener) {
 		f.b0.d.q.e(view, "view");
-		view.setLeftClickListener(new a() {
+		view.setLeftClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -77,11 +78,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setRightClickListener(new a() {
+		view.setRightClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -94,11 +95,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setShareClickListener(new a() {
+		view.setShareClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -109,11 +110,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setLeftLabelClickListener(new a() {
+		view.setLeftLabelClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -124,11 +125,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setSupportClickListener(new a() {
+		view.setSupportClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -153,11 +154,11 @@ public final class ClickListenersKt {
 			final View.OnClickListener thirdTabListener,
 			final View.OnClickListener shareListener) {
 		f.b0.d.q.e(view, "view");
-		view.setLeftClickListener(new a() {
+		view.setLeftClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -168,11 +169,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setOnFirstTabClicked(new a() {
+		view.setOnFirstTabClicked(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -183,11 +184,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setOnSecondTabClicked(new a() {
+		view.setOnSecondTabClicked(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -198,11 +199,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setOnThirdTabClicked(new a() {
+		view.setOnThirdTabClicked(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {
@@ -213,11 +214,11 @@ public final class ClickListenersKt {
 
 			}
 		});
-		view.setShareClickListener(new a() {
+		view.setShareClickListener(new Function0() {
 			@Override
 			public Object invoke() {
 				this.performClick();
-				return f.v.a;
+				return Unit.INSTANCE;
 			}
 
 			private void performClick() {

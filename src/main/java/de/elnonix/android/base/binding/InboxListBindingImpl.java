@@ -14,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.ViewResIds;
 import de.elnonix.android.base.onlineinbox.OnlineInboxListViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Concrete inbox list binding. It observes two LiveData slots: 0 for loading and 1 for the empty
@@ -124,7 +126,7 @@ public class InboxListBindingImpl extends InboxListBinding {
     OnlineInboxListViewModel viewModel = this.inboxViewModel;
     boolean viewModelLoading;
     int firstTextVisibility;
-    f.b0.c.a<f.v> viewModelRefreshAction;
+    Function0<Unit> viewModelRefreshAction;
 
     // 0xf covers all four bits. Outside it the fallback values go unused, because every later mask
     // is a subset of 0xf.

@@ -22,18 +22,21 @@ import de.elnonix.android.base.binding.ContractExtensionBinding;
 import de.elnonix.android.base.util.DialogHelper;
 import de.elnonix.android.base.view.CustomToolbar;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.c0;
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 import f.b0.d.z;
-import f.h_2;
+import kotlin.Lazy;
 import f.w.k_2;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activity hosting the contract extension flow.
@@ -47,20 +50,20 @@ public final class ContractExtensionActivity extends BaseActivity {
      * reads back.
      */
     public static final ContractExtensionActivity.ContractExtensionLauncher launcher =
-            new ContractExtensionActivity.ContractExtensionLauncher((j_2) null);
+            new ContractExtensionActivity.ContractExtensionLauncher((DefaultConstructorMarker) null);
 
     /**
      * Filled by findViewCached, and only views that were actually found are stored.
      */
     public Map<Integer, View> viewCache10 = new LinkedHashMap<>();
 
-    private final h_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     /**
      * Every getAppComponent call returns the value held by this delegate.
      */
     public ContractExtensionActivity() {
-        f.b0.c.a<j.b.b.e.a> parameters = j.b.b.e.b_2.a();
+        Function0<j.b.b.e.a> parameters = j.b.b.e.b_2.a();
         viewModelDelegate = j.b.a.c.a.a.a.e(this, z.b(ContractExtensionViewModel.class), null, null, null,
                 parameters);
     }
@@ -178,7 +181,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         toolbar.setRightLabel(this.getString(ResourceIds.close));
         toolbar.setSupportButtonVisible(false);
         toolbar.setSupportClickListener(NoOpSupportClickAction.INSTANCE);
-        final class FinishFlowAction extends f.b0.d.r implements f.b0.c.a {
+        final class FinishFlowAction extends Lambda implements Function0 {
             FinishFlowAction() {
                 super(0);
             }
@@ -186,7 +189,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 invokeAction();
-                return f.v.a;
+                return Unit.INSTANCE;
             }
 
             // Finishes the activity; the result is OK only when the order was submitted.
@@ -217,7 +220,7 @@ public final class ContractExtensionActivity extends BaseActivity {
     private final void setupNavigationToolbar() {
         CustomToolbar toolbar = (CustomToolbar) this.findViewCached(ViewResIds.toolbar);
         toolbar.setBackButtonVisible(true);
-        final class BackAction extends f.b0.d.r implements f.b0.c.a {
+        final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);
             }
@@ -225,7 +228,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 invokeAction();
-                return f.v.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -234,7 +237,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         }
         toolbar.setLeftClickListener(new BackAction());
         toolbar.setSupportButtonVisible(true);
-        final class SupportAction extends f.b0.d.r implements f.b0.c.a {
+        final class SupportAction extends Lambda implements Function0 {
             SupportAction() {
                 super(0);
             }
@@ -242,7 +245,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 invokeAction();
-                return f.v.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -274,7 +277,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         q.d(supportFragmentManager, "supportFragmentManager");
         viewPager.setFragments(fragments, supportFragmentManager);
-        final class PageSelectedAction extends f.b0.d.r implements l {
+        final class PageSelectedAction extends Lambda implements Function1 {
             PageSelectedAction() {
                 super(1);
             }
@@ -295,7 +298,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             @Override
             public Object invoke(Object o) {
                 selectPage(((Number) o).intValue());
-                return f.v.a;
+                return Unit.INSTANCE;
             }
         }
         // The listener also runs once right away for the current page, so the first title and
@@ -358,14 +361,14 @@ public final class ContractExtensionActivity extends BaseActivity {
         Intent intent = this.getIntent();
         Bundle extras;
         String productId;
-        f.v result;
+        Unit result;
         // Without a product id the activity finishes at once, after the views were set up, and no
         // tariff options are loaded.
         if (intent != null && (extras = intent.getExtras()) != null
                 && (productId = extras.getString("de.elnonix.android.base.contractextension.INTENT_EXTRA_PRODUCT_ID"))
                 != null) {
             this.getAppComponent().loadAvailableTariffOptions(productId);
-            result = f.v.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -396,7 +399,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         private ContractExtensionLauncher() {
         }
 
-        public ContractExtensionLauncher(j_2 constructorMarker) {
+        public ContractExtensionLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -10,12 +10,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.w;
 import androidx.viewpager.widget.ViewPager;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * {@link ViewPager} with swiping disabled.
@@ -45,7 +46,7 @@ public final class ContractExtensionViewPager extends ViewPager {
         return false;
     }
 
-    public final void setPageChangeListener(l<? super Integer, f.v> listener) {
+    public final void setPageChangeListener(Function1<? super Integer, Unit> listener) {
         q.e(listener, "listener");
         PageChangeCallback callback = new PageChangeCallback(listener);
         this.c(callback);

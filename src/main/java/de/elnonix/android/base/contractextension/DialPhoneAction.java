@@ -1,12 +1,14 @@
 package de.elnonix.android.base.contractextension;
 
-import f.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the activity and dials through triggerDialPhone, which reaches the private
  * dialPhoneNumber.
  */
-final class DialPhoneAction extends f.b0.d.r implements a {
+final class DialPhoneAction extends Lambda implements Function0 {
 
     final ContractExtensionActivity activity;
 
@@ -17,7 +19,7 @@ final class DialPhoneAction extends f.b0.d.r implements a {
     @Override
     public Object invoke() {
         invokeAction();
-        return f.v.a;
+        return Unit.INSTANCE;
     }
 
     DialPhoneAction(ContractExtensionActivity activity) {

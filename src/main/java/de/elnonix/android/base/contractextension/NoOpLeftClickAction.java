@@ -1,11 +1,13 @@
 package de.elnonix.android.base.contractextension;
 
-import f.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Left-button action that does nothing, and one shared instance serves every toolbar.
  */
-final class NoOpLeftClickAction extends f.b0.d.r implements a {
+final class NoOpLeftClickAction extends Lambda implements Function0 {
 
     public static final NoOpLeftClickAction INSTANCE = new NoOpLeftClickAction();
 
@@ -15,7 +17,7 @@ final class NoOpLeftClickAction extends f.b0.d.r implements a {
     @Override
     public Object invoke() {
         invokeAction();
-        return f.v.a;
+        return Unit.INSTANCE;
     }
 
     NoOpLeftClickAction() {

@@ -1,11 +1,13 @@
 package de.elnonix.android.base.contractextension;
 
-import f.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Right-button action that does nothing, and one shared instance serves every toolbar.
  */
-final class NoOpRightClickAction extends f.b0.d.r implements a {
+final class NoOpRightClickAction extends Lambda implements Function0 {
 
     public static final NoOpRightClickAction INSTANCE = new NoOpRightClickAction();
 
@@ -15,7 +17,7 @@ final class NoOpRightClickAction extends f.b0.d.r implements a {
     @Override
     public Object invoke() {
         invokeAction();
-        return f.v.a;
+        return Unit.INSTANCE;
     }
 
     NoOpRightClickAction() {

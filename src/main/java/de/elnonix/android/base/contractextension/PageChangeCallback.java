@@ -2,22 +2,23 @@ package de.elnonix.android.base.contractextension;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands each position it receives straight to the listener, with no filtering.
  */
 public final class PageChangeCallback extends ViewPager.n {
 
-    final l<Integer, f.v> listener;
+    final Function1<Integer, Unit> listener;
 
     @Override
     public void c(int position) {
         this.listener.invoke(position);
     }
 
-    PageChangeCallback(l<? super Integer, f.v> listener) {
+    PageChangeCallback(Function1<? super Integer, Unit> listener) {
         super();
-        this.listener = (l<Integer, f.v>) listener;
+        this.listener = (Function1<Integer, Unit>) listener;
     }
 }

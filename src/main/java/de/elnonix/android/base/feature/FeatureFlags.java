@@ -1,6 +1,6 @@
 package de.elnonix.android.base.feature;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 import f.w.k_2;
 
@@ -45,7 +45,7 @@ public final class FeatureFlags {
         // default. The nulls and zeros passed here are never used. Gson uses a public no-argument
         // constructor when one exists, so any field missing from the JSON keeps this default
         // instead of Java's null or zero.
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (j_2) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (DefaultConstructorMarker) null);
     }
 
     public final String getCallHotlineOpeningHours() {
@@ -241,7 +241,7 @@ public final class FeatureFlags {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public FeatureFlags(String homepageUrl, String passwordForgottenUrl, String registerAccountUrl, String legalInfosUrl, String imprintUrl, String privacyUrl, String contactUrl, String callHotlineUrl, String callHotlineOpeningHours, String callTerminationHotlineUrl, String terminationHotlineOpeningHours, String terminationHotlineOpeningHoursAlertDialog, String newOfferUrl, boolean ratingDialogActive, int ratingDialogFrequency, List visibleAttachments, String whatsAppSupportLink, String whatsAppSupportOpeningTimes, String phoneSupportNumber, String phoneSupportOpeningTimes, String vatRateText, String contactInfoUrl, boolean contractExtensionActive, String contractExtensionWebUrl, boolean contractExtensionEECCActive, String contractExtensionEECCDownloadInfo, int mask, j_2 marker) {
+    public FeatureFlags(String homepageUrl, String passwordForgottenUrl, String registerAccountUrl, String legalInfosUrl, String imprintUrl, String privacyUrl, String contactUrl, String callHotlineUrl, String callHotlineOpeningHours, String callTerminationHotlineUrl, String terminationHotlineOpeningHours, String terminationHotlineOpeningHoursAlertDialog, String newOfferUrl, boolean ratingDialogActive, int ratingDialogFrequency, List visibleAttachments, String whatsAppSupportLink, String whatsAppSupportOpeningTimes, String phoneSupportNumber, String phoneSupportOpeningTimes, String vatRateText, String contactInfoUrl, boolean contractExtensionActive, String contractExtensionWebUrl, boolean contractExtensionEECCActive, String contractExtensionEECCDownloadInfo, int mask, DefaultConstructorMarker marker) {
         // Bit n stands for parameter n, counting from 0. For example, bit 0 (1) is homepageUrl,
         // bit 14 (16384) is ratingDialogFrequency and bit 25 (33554432) is
         // contractExtensionEECCDownloadInfo. The defaults are "" for strings, false for
@@ -265,7 +265,7 @@ public final class FeatureFlags {
     /**
      * FeatureFlagsBuilder.build() enters here; this delegates to the private builder constructor.
      */
-    public FeatureFlags(FeatureFlagsBuilder featureFlagsBuilder, j_2 marker) {
+    public FeatureFlags(FeatureFlagsBuilder featureFlagsBuilder, DefaultConstructorMarker marker) {
         this(featureFlagsBuilder);
     }
 
@@ -541,7 +541,7 @@ public final class FeatureFlags {
          * Each call creates a new FeatureFlags from the builder's current values.
          */
         public final FeatureFlags build() {
-            return new FeatureFlags(this, (j_2) null);
+            return new FeatureFlags(this, (DefaultConstructorMarker) null);
         }
 
         public final String getCallHotlineOpeningHours() {

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import de.elnonix.android.base.util.AppPreferences;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 import h.e0;
@@ -56,7 +56,7 @@ public final class FeatureFlagsRepository implements FeatureRepository, h.f_2 {
                 repository.localRepository.reload();
                 return (FeatureFlags) repository.gson.fromJson(repository.appPreferences.getFeatureFlags(), FeatureFlags.class);
             } catch (Exception e2) {
-                return new FeatureFlags((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (j_2) null);
+                return new FeatureFlags((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (DefaultConstructorMarker) null);
             }
         }
     }
@@ -128,7 +128,7 @@ public final class FeatureFlagsRepository implements FeatureRepository, h.f_2 {
                 this.localRepository.reload();
                 return (FeatureFlags) this.gson.fromJson(this.appPreferences.getFeatureFlags(), FeatureFlags.class);
             } catch (Exception e2) {
-                return new FeatureFlags((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (j_2) null);
+                return new FeatureFlags((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (DefaultConstructorMarker) null);
             }
         }
     }

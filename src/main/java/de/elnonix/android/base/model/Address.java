@@ -1,5 +1,7 @@
 package de.elnonix.android.base.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Postal address in which every part may be null. formatted is built once in the constructor from
  * the other parts and never rebuilt.
@@ -180,7 +182,7 @@ public final class Address {
         private Companion() {
         }
 
-        public Companion(f.b0.d.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

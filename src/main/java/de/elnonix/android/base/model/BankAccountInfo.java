@@ -1,5 +1,7 @@
 package de.elnonix.android.base.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Immutable bank account record. Every field goes through f.b0.d.q.e, and the factories below use
  * "" for parts not yet known instead of null.
@@ -80,7 +82,7 @@ public final class BankAccountInfo {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(f.b0.d.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

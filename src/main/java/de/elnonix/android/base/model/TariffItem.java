@@ -1,6 +1,7 @@
 package de.elnonix.android.base.model;
 
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Immutable description of one tariff offer: ids, prices, documents, contract periods, and data,
@@ -22,9 +23,9 @@ public final class TariffItem {
     private final Attachment productInfoSheet;
     private final String startDate;
     private final String extensionFromDate;
-    private final f.m<String, List<String>> minRuntime;
-    private final f.m<String, List<String>> extensionTime;
-    private final f.m<String, List<String>> cancellationPeriod;
+    private final Pair<String, List<String>> minRuntime;
+    private final Pair<String, List<String>> extensionTime;
+    private final Pair<String, List<String>> cancellationPeriod;
     private final String operatorName;
     private final String runtimeAndCancellationInfo;
     private final boolean dataFlatrate;
@@ -55,9 +56,9 @@ public final class TariffItem {
                       String tariffName, String tariffDescription, List<String> tariffProperties,
                       Attachment infoSheet, Attachment roamingPdf, Attachment productInfoSheet,
                       String startDate, String extensionFromDate,
-                      f.m<String, ? extends List<String>> minRuntime,
-                      f.m<String, ? extends List<String>> extensionTime,
-                      f.m<String, ? extends List<String>> cancellationPeriod,
+                      Pair<String, ? extends List<String>> minRuntime,
+                      Pair<String, ? extends List<String>> extensionTime,
+                      Pair<String, ? extends List<String>> cancellationPeriod,
                       String operatorName, String runtimeAndCancellationInfo, boolean dataFlatrate,
                       String maxDownloadSpeedThrottled, String throttlingStart,
                       String maxDownloadSpeed, String maxUploadSpeed,
@@ -112,9 +113,9 @@ public final class TariffItem {
         // The double cast goes through the raw type f.m to turn f.m<String, ? extends
         // List<String>> into f.m<String, List<String>>. Generics are erased, so nothing is checked
         // at run time and the same object is stored.
-        this.minRuntime = (f.m<String, List<String>>) (f.m) minRuntime;
-        this.extensionTime = (f.m<String, List<String>>) (f.m) extensionTime;
-        this.cancellationPeriod = (f.m<String, List<String>>) (f.m) cancellationPeriod;
+        this.minRuntime = (Pair<String, List<String>>) (Pair) minRuntime;
+        this.extensionTime = (Pair<String, List<String>>) (Pair) extensionTime;
+        this.cancellationPeriod = (Pair<String, List<String>>) (Pair) cancellationPeriod;
         this.operatorName = operatorName;
         this.runtimeAndCancellationInfo = runtimeAndCancellationInfo;
         this.dataFlatrate = dataFlatrate;
@@ -176,7 +177,7 @@ public final class TariffItem {
      * The stored f.m object is returned as is, as are minRuntime and extensionTime from their
      * getters.
      */
-    public final f.m<String, List<String>> getCancellationPeriod() { return this.cancellationPeriod; }
+    public final Pair<String, List<String>> getCancellationPeriod() { return this.cancellationPeriod; }
 
     public final boolean hasDataFlatrate() {
         return this.dataFlatrate;
@@ -250,7 +251,7 @@ public final class TariffItem {
         return this.extensionProductId;
     }
 
-    public final f.m<String, List<String>> getExtensionTime() {
+    public final Pair<String, List<String>> getExtensionTime() {
         return this.extensionTime;
     }
 
@@ -341,7 +342,7 @@ public final class TariffItem {
         return this.maxUploadSpeedThrottled;
     }
 
-    public final f.m<String, List<String>> getMinRuntime() {
+    public final Pair<String, List<String>> getMinRuntime() {
         return this.minRuntime;
     }
 

@@ -3,9 +3,9 @@ package de.elnonix.android.base.repository;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.b0.c.a;
+import kotlin.jvm.functions.Function0;
 import f.b0.d.q;
-import f.v;
+import kotlin.Unit;
 
 /**
  * Helper for posting code to the main thread.
@@ -15,7 +15,7 @@ public final class MainThreadRunner {
     /**
      * Posts the function to the main looper.
      */
-    public static final void postToMainThread(a<v> function) {
+    public static final void postToMainThread(Function0<Unit> function) {
         // A new Handler on the main looper is made per call. The function always runs later, never
         // inline, even when called from the main thread.
         q.e(function, "function");
@@ -23,7 +23,7 @@ public final class MainThreadRunner {
                 .post(() -> MainThreadRunner.invokeOnMainThread(function));
     }
 
-    private static final void invokeOnMainThread(a function) {
+    private static final void invokeOnMainThread(Function0 function) {
         q.e(function, "$function");
         function.invoke();
     }

@@ -18,41 +18,42 @@ import de.elnonix.android.base.binding.SettingsBinding;
 import de.elnonix.lockscreen.BiometricHelper;
 import de.elnonix.lockscreen.LockType;
 
-import f.b0.c.l;
-import f.b0.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
-import f.h_2;
+import kotlin.Lazy;
 import f.i_2;
-import f.v;
+import kotlin.Unit;
 
 import j.b.b.e.b_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class AppLockActivity extends BaseActivity {
 	
-	public static final Companion companion = new Companion((j_2) null);
+	public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 	
-	private final h_2 tracker;
+	private final Lazy tracker;
 	public Map<Integer, View> viewCache23 = new LinkedHashMap<>();
-	private final h_2 viewModel;
+	private final Lazy viewModel;
 	
 	public static final class Companion {
 		private Companion() {
 		}
 		
-		public Companion(j_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
 	
 	public AppLockActivity() {
-		f.b0.c.a<j.b.b.e.a> viewModelParameters = b_2.a();
+		Function0<j.b.b.e.a> viewModelParameters = b_2.a();
 		this.viewModel = j.b.a.c.a.a.a.e(this, z.b(LockSettingsViewModel.class), null, null, null, viewModelParameters);
-		f.b0.c.a<j.b.b.e.a> trackerParameters = b_2.a();
+		Function0<j.b.b.e.a> trackerParameters = b_2.a();
 		this.tracker = i_2.a(new TrackerProvider(this, "", null, trackerParameters));
 	}
 	
@@ -174,7 +175,7 @@ public final class AppLockActivity extends BaseActivity {
 	 */
 	private final void disableBiometricLock() {
 		if (getLockScreen().getLockType() == LockType.BIOMETRIC) {
-			final class OnAuthenticated extends r implements f.b0.c.a {
+			final class OnAuthenticated extends Lambda implements Function0 {
 				OnAuthenticated() {
 					super(0);
 				}
@@ -182,14 +183,14 @@ public final class AppLockActivity extends BaseActivity {
 				@Override
 				public Object invoke() {
 					onAuthenticated();
-					return v.a;
+					return Unit.INSTANCE;
 				}
 				
 				public final void onAuthenticated() {
 					AppLockActivity.this.getLockScreen().resetLockType();
 				}
 			}
-			final class OnAuthenticationResult extends r implements l {
+			final class OnAuthenticationResult extends Lambda implements Function1 {
 				OnAuthenticationResult() {
 					super(1);
 				}
@@ -205,7 +206,7 @@ public final class AppLockActivity extends BaseActivity {
 				@Override
 				public Object invoke(Object result) {
 					onResult((Boolean) result);
-					return v.a;
+					return Unit.INSTANCE;
 				}
 			}
 			BiometricHelper.authenticateWithDefaults(BiometricHelper.INSTANCE, this, new OnAuthenticated(), new OnAuthenticationResult(), null, null, 24, null);
@@ -224,7 +225,7 @@ public final class AppLockActivity extends BaseActivity {
 	 */
 	private final void enablePinLock() {
 		if (getLockScreen().getLockType() == LockType.NONE) {
-			final class OnAuthenticated extends r implements f.b0.c.a {
+			final class OnAuthenticated extends Lambda implements Function0 {
 				OnAuthenticated() {
 					super(0);
 				}
@@ -232,14 +233,14 @@ public final class AppLockActivity extends BaseActivity {
 				@Override
 				public Object invoke() {
 					onAuthenticated();
-					return v.a;
+					return Unit.INSTANCE;
 				}
 				
 				public final void onAuthenticated() {
 					AppLockActivity.this.getLockScreen().enableBiometric();
 				}
 			}
-			final class OnAuthenticationResult extends r implements l {
+			final class OnAuthenticationResult extends Lambda implements Function1 {
 				OnAuthenticationResult() {
 					super(1);
 				}
@@ -251,7 +252,7 @@ public final class AppLockActivity extends BaseActivity {
 				@Override
 				public Object invoke(Object result) {
 					onResult((Boolean) result);
-					return v.a;
+					return Unit.INSTANCE;
 				}
 			}
 			BiometricHelper.authenticateWithDefaults(BiometricHelper.INSTANCE, this, new OnAuthenticated(), new OnAuthenticationResult(), getString(ResourceIds.app_lock_biometric_prompt), null, 16, null);

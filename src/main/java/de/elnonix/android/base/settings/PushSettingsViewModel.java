@@ -11,10 +11,10 @@ import de.elnonix.android.base.model.CustomerInfo;
 import de.elnonix.android.base.repository.LocalCustomerRepository;
 import de.elnonix.android.base.util.SingleEvent;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
-import f.v;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PushSettingsViewModel extends ErrorViewModel {
 
@@ -28,7 +28,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
      * further toggles are dropped.
      */
     private boolean pushEnabledUpdating;
-    private final l<Boolean, v> onToggleResult;
+    private final Function1<Boolean, Unit> onToggleResult;
 
     public PushSettingsViewModel(BillingService pushNotificationHelper, LocalCustomerRepository repository) {
         super();
@@ -42,7 +42,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
         this.pendingState = pendingData;
         final androidx.lifecycle.v<Boolean> pushEnabledData = new androidx.lifecycle.v<>();
         this.pushEnabled = pushEnabledData;
-        final class ToggleResultCallback extends r implements l {
+        final class ToggleResultCallback extends Lambda implements Function1 {
             ToggleResultCallback() {
                 super(1);
             }
@@ -54,7 +54,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
             @Override
             public Object invoke(Object obj) {
                 onResult((Boolean) obj);
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
         this.onToggleResult = new ToggleResultCallback();
@@ -138,7 +138,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                             // callback does not start another change.
                             pushEnabledUpdating = true;
                             if (enabled) {
-                                final class EnableResultCallback extends r implements l {
+                                final class EnableResultCallback extends Lambda implements Function1 {
                                     EnableResultCallback() {
                                         super(1);
                                     }
@@ -158,12 +158,12 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                                     @Override
                                     public Object invoke(Object obj) {
                                         onResult((Boolean) obj);
-                                        return v.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                                 pushHelper.restorePurchases(customerId, new EnableResultCallback());
                             } else {
-                                final class DisableResultCallback extends r implements l {
+                                final class DisableResultCallback extends Lambda implements Function1 {
                                     DisableResultCallback() {
                                         super(1);
                                     }
@@ -181,7 +181,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                                     @Override
                                     public Object invoke(Object obj) {
                                         onResult((Boolean) obj);
-                                        return v.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                                 pushHelper.checkSubscription(customerId, new DisableResultCallback());

@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks;
 
 import de.elnonix.android.base.analytics.AnalyticsTracker;
 
-import f.b0.c.a;
-import f.b0.d.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.d_2;
@@ -15,13 +15,13 @@ import j.b.b.h.b_2;
  * Resolves the AnalyticsTracker from the owner's dependency container. It uses the qualifier and
  * parameters captured when the provider was built.
  */
-public final class TrackerProvider extends r implements a<AnalyticsTracker> {
+public final class TrackerProvider extends Lambda implements Function0<AnalyticsTracker> {
     final ComponentCallbacks owner;
     final String qualifier;
     final b_2 parameters;
-    final a defaultParams;
+    final Function0 defaultParams;
 
-    public TrackerProvider(ComponentCallbacks componentCallbacks, String qualifierName, b_2 qualifierParameters, a parametersDefinition) {
+    public TrackerProvider(ComponentCallbacks componentCallbacks, String qualifierName, b_2 qualifierParameters, Function0 parametersDefinition) {
         super(0);
         this.owner = componentCallbacks;
         this.qualifier = qualifierName;
@@ -34,7 +34,7 @@ public final class TrackerProvider extends r implements a<AnalyticsTracker> {
         ComponentCallbacks componentCallbacks = this.owner;
         String qualifierName = this.qualifier;
         b_2 qualifierParameters = this.parameters;
-        a parametersDefinition = this.defaultParams;
+        Function0 parametersDefinition = this.defaultParams;
         // Each call to invoke looks the tracker up again; nothing is cached here.
         return (AnalyticsTracker) j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(qualifierName, z.b(AnalyticsTracker.class), qualifierParameters, parametersDefinition));
     }

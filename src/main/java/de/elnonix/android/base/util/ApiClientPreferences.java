@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import de.elnonix.android.apiclient.auth.KeyValueStorage;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class ApiClientPreferences implements KeyValueStorage {
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final SharedPreferences preferences;
 
     public ApiClientPreferences(Context context) {
@@ -25,7 +25,7 @@ public final class ApiClientPreferences implements KeyValueStorage {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

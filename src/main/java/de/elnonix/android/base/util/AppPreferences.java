@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import de.elnonix.android.base.binding.SharedPreferenceLiveData;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 /**
@@ -15,7 +15,7 @@ import f.b0.d.q;
  * survive clearAll. Everything else is per user in prefs_user.
  */
 public final class AppPreferences {
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final SharedPreferences devicePreferences;
     private final SharedPreferences userPreferences;
 
@@ -23,7 +23,7 @@ public final class AppPreferences {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import de.elnonix.android.base.analytics.AnalyticsTracker;
 import de.elnonix.android.base.analytics.events.ShareEvent;
 
 import f.b0.d.q;
-import f.h_2;
+import kotlin.Lazy;
 
 import j.b.b.e.b_2;
 import j.b.g.a;
@@ -20,7 +20,7 @@ import j.b.g.a;
  */
 public final class ShareChosenComponentReceiver extends BroadcastReceiver implements a {
 
-    private final h_2 shareService$delegate;
+    private final Lazy shareService$delegate;
 
     public ShareChosenComponentReceiver() {
         shareService$delegate = f.i_2.a(new ShareServiceProvider(this, "", null, b_2.a()));

@@ -2,8 +2,8 @@ package de.elnonix.android.base.web;
 
 import de.elnonix.android.base.analytics.AnalyticsTracker;
 
-import f.b0.c.a;
-import f.b0.d.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
 import j.b.b.d.d_2;
@@ -12,13 +12,13 @@ import j.b.b.h.b_2;
 /**
  * Looks up the AnalyticsTracker for ShareChosenComponentReceiver.
  */
-public final class ShareServiceProvider extends r implements a {
+public final class ShareServiceProvider extends Lambda implements Function0 {
     final j.b.g.a $this_inject;
-    final a $defaultValue;
+    final Function0 $defaultValue;
     final b_2 $parameters;
     final String $qualifier;
 
-    public ShareServiceProvider(j.b.g.a koinComponent, String str, b_2 parameters, a defaultValue) {
+    public ShareServiceProvider(j.b.g.a koinComponent, String str, b_2 parameters, Function0 defaultValue) {
         super(0);
         this.$this_inject = koinComponent;
         this.$qualifier = str;
@@ -33,7 +33,7 @@ public final class ShareServiceProvider extends r implements a {
         j.b.b.b_2 koin = this.$this_inject.g();
         String str = this.$qualifier;
         b_2 parameters = this.$parameters;
-        a defaultValue = this.$defaultValue;
+        Function0 defaultValue = this.$defaultValue;
         return koin.b().n(new d_2(str, z.b(AnalyticsTracker.class), parameters, defaultValue));
     }
 }

@@ -3,6 +3,7 @@ package de.elnonix.android.base.web;
 import f.b0.d.q;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Represents a web page with url and title and optional tracking name
@@ -25,7 +26,7 @@ public final class WebPage implements Serializable {
     private Companion() {
     }
 
-    public Companion(f.b0.d.j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -119,7 +120,7 @@ public final class WebPage implements Serializable {
    * Bits 4, 8 and 16 of mask reset trackingName, localFileName and pdf to null, null and false.
    * For example, mask 28 gives WebPage(url, title, null, null, false).
    */
-  public WebPage(String url, String title, String trackingName, String localFileName, boolean pdf, int mask, f.b0.d.j_2 marker) {
+  public WebPage(String url, String title, String trackingName, String localFileName, boolean pdf, int mask, DefaultConstructorMarker marker) {
     this(url, title, (mask & 4) != 0 ? null : trackingName, (mask & 8) != 0 ? null : localFileName, (mask & 16) != 0 ? false : pdf);
   }
 }

@@ -26,12 +26,12 @@ import de.elnonix.android.base.repository.ShareHelper;
 import de.elnonix.android.base.util.EventObserver;
 import de.elnonix.android.base.util.StringUtilsKt;
 
-import f.b0.c.l;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.q;
-import f.b0.d.r;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
-import f.h_2;
-import f.v;
+import kotlin.Lazy;
+import kotlin.Unit;
 import f.w.e0;
 
 import j.b.b.e.b_2;
@@ -40,6 +40,8 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Triple;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebViewActivity extends BaseActivity {
   public static final Companion Companion = new Companion(null);
@@ -50,7 +52,7 @@ public final class WebViewActivity extends BaseActivity {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(f.b0.d.j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -85,10 +87,10 @@ public final class WebViewActivity extends BaseActivity {
     }
   }
 
-  private final h_2 apiClient$delegate;
-  private final h_2 apiSettings$delegate;
+  private final Lazy apiClient$delegate;
+  private final Lazy apiSettings$delegate;
   private String currentUrl;
-  private final h_2 viewModel$delegate;
+  private final Lazy viewModel$delegate;
   public Map<Integer, View> viewCache;
 
   public WebViewActivity() {
@@ -239,7 +241,7 @@ public final class WebViewActivity extends BaseActivity {
 
   @Override
   protected void onCreate(Bundle bundle) {
-    v result;
+    Unit result;
     super.onCreate(bundle);
     // The layout must contain main_view, webview and pdf_view, since these ids are looked up
     // below.
@@ -282,7 +284,7 @@ public final class WebViewActivity extends BaseActivity {
     // page and PDF bytes reach the views.
     getAppComponent().getSelectedPage().i(this, webPage -> onWebPageLoaded(this, webPage));
     getAppComponent().getPdfBytes().i(this, bytes -> onPdfLoaded(this, bytes));
-    final class SharedPdfPathHandler extends r implements l {
+    final class SharedPdfPathHandler extends Lambda implements Function1 {
       SharedPdfPathHandler() {
         super(1);
       }
@@ -297,7 +299,7 @@ public final class WebViewActivity extends BaseActivity {
       @Override
       public Object invoke(Object o) {
         share((String) o);
-        return v.a;
+        return Unit.INSTANCE;
       }
     }
     getAppComponent().getSharedPdfPath().i(this, new EventObserver<>(new SharedPdfPathHandler()));
@@ -333,8 +335,8 @@ public final class WebViewActivity extends BaseActivity {
         // and passed to shareFile.
         this.currentUrl = trackingName;
       }
-      getAppComponent().setWebPages(new f.q<>(webPage2, webPage3, webPage4));
-      result = v.a;
+      getAppComponent().setWebPages(new Triple<>(webPage2, webPage3, webPage4));
+      result = Unit.INSTANCE;
     } else {
       result = null;
     }

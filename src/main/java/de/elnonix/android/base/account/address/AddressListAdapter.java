@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.elnonix.android.base.binding.ToggleItemBinding;
 
-import f.Unit;
-import f.b0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import f.b0.d.Intrinsics;
 import f.w.k_2;
 

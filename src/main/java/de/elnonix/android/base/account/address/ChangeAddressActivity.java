@@ -22,13 +22,13 @@ import de.elnonix.android.base.util.DialogHelper;
 import de.elnonix.android.base.util.EventObserver;
 import de.elnonix.android.base.util.SingleEvent;
 
-import f.Lazy;
-import f.NoWhenBranchMatchedException;
-import f.Unit;
-import f.b0.c.Function1;
-import f.b0.d.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.Intrinsics;
-import f.b0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 import f.b0.d.Reflection;
 
 import java.util.LinkedHashMap;
@@ -137,7 +137,7 @@ public final class ChangeAddressActivity extends BaseActivity {
         }
 
         intent.setAction(str);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         setResult(resultCode, intent);
         finish();
@@ -203,7 +203,7 @@ public final class ChangeAddressActivity extends BaseActivity {
 
                 dialogHelper.showConfirmDialog(constraintLayout, string, string_2, string_3, string_4, new ConfirmChoiceCallback(ChangeAddressActivity.this));
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         final class ConfirmChoiceCallback extends Lambda implements Function1<Boolean, Unit> {
@@ -223,7 +223,7 @@ public final class ChangeAddressActivity extends BaseActivity {
                 } else {
                     ChangeAddressActivity.finishWithResult(this.activity, true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

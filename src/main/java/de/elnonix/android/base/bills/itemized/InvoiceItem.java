@@ -1,6 +1,6 @@
 package de.elnonix.android.base.bills.itemized;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 /**
@@ -57,7 +57,7 @@ public final class InvoiceItem {
      */
     public InvoiceItem(String sourceNumber, String targetNumber, String dateTime, String typeOrDuration, String cost,
             String currency, boolean isLoadingPlaceholder, boolean isEmptyPlaceholder, double sortPropertyCost,
-            long sortPropertyDate, int sortPropertyDuration, int defaultsMask, j_2 constructorMarker) {
+            long sortPropertyDate, int sortPropertyDuration, int defaultsMask, DefaultConstructorMarker constructorMarker) {
         // Bit n stands for the n-th parameter in order, from 0x1 for sourceNumber to 0x400 for
         // sortPropertyDuration. Example: mask 0x30 resets only cost and currency to "" and keeps
         // every other argument.

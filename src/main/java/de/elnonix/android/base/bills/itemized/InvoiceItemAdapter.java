@@ -11,7 +11,7 @@ import de.elnonix.android.base.binding.SummaryBinding;
 
 import f.b0.d.c0;
 import f.b0.d.q;
-import f.l;
+import kotlin.NoWhenBranchMatchedException;
 import f.w.k_2;
 
 import java.util.List;
@@ -96,7 +96,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder = new LoadedItemViewHolder(b);
                 break;
             default:
-                throw new l(); // Explicitly throw exception in case of illegal state
+                throw new NoWhenBranchMatchedException(); // Explicitly throw exception in case of illegal state
         }
 
         return holder;

@@ -18,7 +18,7 @@ import de.elnonix.android.base.util.units.ServiceType;
 
 import f.b0.d.q;
 import f.c0.b_2;
-import f.m;
+import kotlin.Pair;
 import f.w.k_2;
 
 import java.util.ArrayList;
@@ -399,7 +399,7 @@ public final class ProductUsageViewModel extends f0 {
      * amounts divided by 60. Detail amounts are preferred. Quota-level amounts are read only when
      * no current TIME_VOLUME detail exists across all voice quotas.
      */
-    private final m<String, String> voiceTimePair() {
+    private final Pair<String, String> voiceTimePair() {
         List<UsageQuota> quotas = voiceQuotas();
         ArrayList<CustomerUsageQuota.Detail> validDetails = new ArrayList<>();
         for (UsageQuota usageQuota : quotas) {
@@ -437,7 +437,7 @@ public final class ProductUsageViewModel extends f0 {
                 timeDetails.add(detail);
             }
         }
-        m<String, String> pair;
+        Pair<String, String> pair;
         if (!timeDetails.isEmpty()) {
             List<Double> initialAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : timeDetails) {
@@ -458,7 +458,7 @@ public final class ProductUsageViewModel extends f0 {
             }
             // For example, used amounts of 1500 and 30 give 1530 / 60 = 25.5 before b_2.b.
             double usedMinutes = k_2.R(usedAmounts) / 60.0d;
-            pair = new m<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
+            pair = new Pair<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
         } else {
             // Reached only when no current TIME_VOLUME detail exists. Quotas that have current
             // details of other types are then read at quota level.
@@ -506,7 +506,7 @@ public final class ProductUsageViewModel extends f0 {
                 }
             }
             double usedMinutes = k_2.R(usedAmounts) / 60.0d;
-            pair = new m<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
+            pair = new Pair<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
         }
         return pair;
     }
@@ -626,7 +626,7 @@ public final class ProductUsageViewModel extends f0 {
      * Same shape as voiceTimePair, but over messageVoiceQuotas() and COUNT amounts. There is no
      * division by 60, so the values are counts.
      */
-    private final m<String, String> messageCountPair() {
+    private final Pair<String, String> messageCountPair() {
         List<UsageQuota> quotas = messageVoiceQuotas();
         ArrayList<CustomerUsageQuota.Detail> validDetails = new ArrayList<>();
         for (UsageQuota usageQuota : quotas) {
@@ -662,7 +662,7 @@ public final class ProductUsageViewModel extends f0 {
                 countDetails.add(detail);
             }
         }
-        m<String, String> pair;
+        Pair<String, String> pair;
         if (!countDetails.isEmpty()) {
             List<Double> initialAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : countDetails) {
@@ -682,7 +682,7 @@ public final class ProductUsageViewModel extends f0 {
             double used = k_2.R(usedAmounts);
             // Counts pass to b_2.b unscaled. For example, used 12.0 and initial 100.0 stay 12.0
             // and 100.0.
-            pair = new m<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         } else {
             ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(k_2.o(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
@@ -727,7 +727,7 @@ public final class ProductUsageViewModel extends f0 {
                 }
             }
             double used = k_2.R(usedAmounts);
-            pair = new m<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         }
         return pair;
     }
@@ -736,7 +736,7 @@ public final class ProductUsageViewModel extends f0 {
      * Same computation as messageCountPair, but over messageQuotas(), which also contains every
      * quota of messageVoiceQuotas().
      */
-    private final m<String, String> messageQuotaPair() {
+    private final Pair<String, String> messageQuotaPair() {
         List<UsageQuota> quotas = messageQuotas();
         ArrayList<CustomerUsageQuota.Detail> validDetails = new ArrayList<>();
         for (UsageQuota usageQuota : quotas) {
@@ -771,7 +771,7 @@ public final class ProductUsageViewModel extends f0 {
                 countDetails.add(detail);
             }
         }
-        m<String, String> pair;
+        Pair<String, String> pair;
         if (!countDetails.isEmpty()) {
             List<Double> initialAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : countDetails) {
@@ -789,7 +789,7 @@ public final class ProductUsageViewModel extends f0 {
                 }
             }
             double used = k_2.R(usedAmounts);
-            pair = new m<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         } else {
             ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(k_2.o(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
@@ -834,7 +834,7 @@ public final class ProductUsageViewModel extends f0 {
                 }
             }
             double used = k_2.R(usedAmounts);
-            pair = new m<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         }
         return pair;
     }
@@ -975,7 +975,7 @@ public final class ProductUsageViewModel extends f0 {
 
     public final String getMessageQuotaValue() {
         String value;
-        m<String, String> messageQuotaPair = messageQuotaPair();
+        Pair<String, String> messageQuotaPair = messageQuotaPair();
         return messageQuotaPair != null && (value = messageQuotaPair.d()) != null ? value : "---";
     }
 
@@ -986,7 +986,7 @@ public final class ProductUsageViewModel extends f0 {
     public final String getMessageCountValue() {
         String formatMessageTotal;
         String value;
-        m<String, String> messageQuotaPair = messageQuotaPair();
+        Pair<String, String> messageQuotaPair = messageQuotaPair();
         if (!getHasMessageQuotas()) {
             return formatMessageTotal();
         }
@@ -1066,14 +1066,14 @@ public final class ProductUsageViewModel extends f0 {
 
     public final String getVoiceTimeValue() {
         String value;
-        m<String, String> voiceTimePair = voiceTimePair();
+        Pair<String, String> voiceTimePair = voiceTimePair();
         return voiceTimePair != null && (value = voiceTimePair.d()) != null ? value : "---";
     }
 
     public final String getVoiceTimeLabel() {
         String formatVoiceTime;
         String value;
-        m<String, String> voiceTimePair = voiceTimePair();
+        Pair<String, String> voiceTimePair = voiceTimePair();
         // Without voice quotas the text comes from totals and is "---" when nothing matches.
         if (!getHasVoiceQuotas()) {
             return formatVoiceTime();
@@ -1101,7 +1101,7 @@ public final class ProductUsageViewModel extends f0 {
     public final String formatMessageQuotas() {
         String first;
         String second;
-        m<String, String> messageCountPair = messageCountPair();
+        Pair<String, String> messageCountPair = messageCountPair();
         StringBuilder sb = new StringBuilder();
         sb.append((messageCountPair == null || (first = messageCountPair.c()) == null) ? "-" : first);
         sb.append(" / ");

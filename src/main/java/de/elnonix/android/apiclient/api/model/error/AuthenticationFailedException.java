@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AuthenticationFailedException extends Exception {
 
@@ -16,7 +16,7 @@ public final class AuthenticationFailedException extends Exception {
    * If bit 1 of mask is set, str is replaced by the fixed default message; marker is ignored.
    */
   public AuthenticationFailedException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Authentication failed or token expired" : str);
   }
 

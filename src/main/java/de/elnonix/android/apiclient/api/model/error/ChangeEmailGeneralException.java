@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class ChangeEmailGeneralException extends Exception {
@@ -19,7 +19,7 @@ public final class ChangeEmailGeneralException extends Exception {
    * constructor passes 1.
    */
   public ChangeEmailGeneralException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Bitte geben sie eine gültige E-Mail-Adresse ein." : str);
   }
 

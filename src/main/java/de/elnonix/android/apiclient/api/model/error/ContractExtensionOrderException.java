@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class ContractExtensionOrderException extends Exception {
@@ -19,7 +19,7 @@ public final class ContractExtensionOrderException extends Exception {
    * passes mask 1 to get it.
    */
   public ContractExtensionOrderException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Der Vorgang konnte nicht abgeschlossen werden. Bitte versuchen Sie es erneut oder wenden Sie sich an den Kundendienst." : str);
   }
 

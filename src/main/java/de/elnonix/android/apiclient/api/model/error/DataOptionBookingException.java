@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DataOptionBookingException extends Exception {
 
@@ -17,7 +17,7 @@ public final class DataOptionBookingException extends Exception {
    * ContractTerminationFailedException.
    */
   public DataOptionBookingException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Auftrag fehlgeschlagen. Bitte wenden Sie sich an den Kundenservice." : str);
   }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class EmailVerificationGeneralException extends Exception {
@@ -19,7 +19,7 @@ public final class EmailVerificationGeneralException extends Exception {
    * passes 1.
    */
   public EmailVerificationGeneralException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Der Link konnte nicht verarbeitet werden. Bitte wenden Sie sich an den Kundendienst." : str);
   }
 

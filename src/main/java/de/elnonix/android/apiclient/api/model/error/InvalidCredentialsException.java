@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InvalidCredentialsException extends Exception {
 
@@ -16,7 +16,7 @@ public final class InvalidCredentialsException extends Exception {
    * If bit 1 of mask is set, str is replaced by "Invalid credentials"; marker is ignored.
    */
   public InvalidCredentialsException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Invalid credentials" : str);
   }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class InvalidInputException extends Exception {
@@ -25,7 +25,7 @@ public final class InvalidInputException extends Exception {
     private Companion() {
     }
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

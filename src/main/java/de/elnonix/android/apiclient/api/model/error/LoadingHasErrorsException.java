@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class LoadingHasErrorsException extends Exception {
@@ -18,7 +18,7 @@ public final class LoadingHasErrorsException extends Exception {
    * If bit 1 of mask is set, str is replaced by the default text; marker is ignored.
    */
   public LoadingHasErrorsException(String str, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Loaded customer objects with errors" : str);
   }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkException extends Exception {
 
@@ -16,7 +16,7 @@ public final class NetworkException extends Exception {
    * Bit 1 nulls str and bit 2 nulls cause; the no-argument constructor passes 3, nulling both.
    */
   public NetworkException(String str, Throwable cause, int mask,
-      j_2 marker) {
+      DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : cause);
   }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NoAuthException extends Exception {
 
@@ -22,7 +22,7 @@ public final class NoAuthException extends Exception {
   /**
    * Bit 1 swaps str for "Authentication Error" and bit 2 nulls until, so getUntil may return null.
    */
-  public NoAuthException(String str, Long until, int mask, j_2 marker) {
+  public NoAuthException(String str, Long until, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Authentication Error" : str, (mask & 2) != 0 ? null : until);
   }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class NoAuthForBillingException extends Exception {
@@ -17,7 +17,7 @@ public final class NoAuthForBillingException extends Exception {
   /**
    * If bit 1 of mask is set, the message becomes empty, so callers cannot rely on its text.
    */
-  public NoAuthForBillingException(String str, int mask, j_2 marker) {
+  public NoAuthForBillingException(String str, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "" : str);
   }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
 public final class PasswordSameAsOldException extends Exception {
@@ -18,7 +18,7 @@ public final class PasswordSameAsOldException extends Exception {
    * If bit 1 of mask is set, str is replaced by the German default text; the no-argument
    * constructor passes 1.
    */
-  public PasswordSameAsOldException(String str, int mask, j_2 marker) {
+  public PasswordSameAsOldException(String str, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Das neue Passwort darf nicht mit Ihrem alten Passwort übereinstimmen." : str);
   }
 

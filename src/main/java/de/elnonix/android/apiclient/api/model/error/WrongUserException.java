@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WrongUserException extends Exception {
 
@@ -15,7 +15,7 @@ public final class WrongUserException extends Exception {
   /**
    * Bit 1 of mask selects the default text; ExceptionMapper maps this type only by exact message.
    */
-  public WrongUserException(String str, int mask, j_2 marker) {
+  public WrongUserException(String str, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "Not allowed user type by acceptedCustomerFilter" : str);
   }
 
