@@ -97,10 +97,10 @@ abstract class BaseLockScreenActivity : AppCompatActivity() {
         prefs = LockScreenPrefs(applicationContext)
         // The application must implement AppVisibilityListener; otherwise this activity throws
         // before registering any observer.
-        if (application !is AppVisibilityListener) {
+        if (application !is AppForegroundSource) {
             throw IllegalStateException("Application does not implement OnAppInForegroundLiveDataProvider")
         }
-        (application as AppVisibilityListener).getForegroundState().observe(this, lockObserver)
+        (application as AppForegroundSource).getForegroundState().observe(this, lockObserver)
     }
 
     /**
@@ -132,7 +132,7 @@ abstract class BaseLockScreenActivity : AppCompatActivity() {
         // If the biometric lock is configured but biometrics are unavailable, this is reported as
         // a failed unlock.
         if (prefs.lockType == LockType.BIOMETRIC.ordinal) {
-            if (BiometricHelper.getBiometricAvailability(this) !== BiometricAvailability.AVAILABLE) {
+            if (BiometricHelper.INSTANCE.getBiometricAvailability(this) !== BiometricAvailability.AVAILABLE) {
                 onUnlockFailed()
             }
         }
@@ -203,10 +203,10 @@ abstract class BaseLockScreenActivity : AppCompatActivity() {
                     })
             // BIOMETRIC_WEAK also accepts weak-class biometrics, not only strong ones.
             val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                    .e(getString(R.string.biometric_prompt_title))
-                    .d(getString(R.string.biometric_prompt_subtitle))
+                    .setTitle(getString(R.string.biometric_prompt_title))
+                    .setSubtitle(getString(R.string.biometric_prompt_subtitle))
                     .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
-                    .c(getString(R.string.biometric_prompt_negative_button))
+                    .setNegativeButtonText(getString(R.string.biometric_prompt_negative_button))
                     .build()
             biometricPrompt.authenticate(promptInfo)
 

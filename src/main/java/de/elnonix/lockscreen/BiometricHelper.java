@@ -48,11 +48,11 @@ public final class BiometricHelper {
   }
 
   public final Intent createPinLockIntent(Activity activity, boolean showBiometrics) {
-    return PinLockActivity.Companion.getIntent(activity, showBiometrics);
+    return PinLockActivity.Companion.createIntent(activity, showBiometrics);
   }
 
   public final Intent createSetPinLockIntent(Activity activity, int pinLength, int maxTries) {
-    return SetPinLockActivity.Companion.getIntent(activity, pinLength, maxTries);
+    return SetPinLockActivity.Companion.createIntent(activity, pinLength, maxTries);
   }
 
   /**

@@ -58,7 +58,7 @@ class PinLockActivity : AppCompatActivity() {
             finishWithResult(false)
         }
 
-        val pin = prefs.getPin()
+        val pin = prefs.getLockCode()
 
         // No pin lock set, or no pin stored: nothing to check, so let the user through.
         if (prefs.getLockType() != LockType.PIN_LOCK.ordinal || pin.isNullOrEmpty()) {
@@ -111,7 +111,7 @@ class PinLockActivity : AppCompatActivity() {
             input += key
         }
 
-        dotView.numDotsFilled = input.length
+        dotView.setNumDotsFilled(input.length)
 
         // Checked as soon as the last digit is entered; there is no submit key.
         if (input.length == pin.length) {
@@ -138,7 +138,7 @@ class PinLockActivity : AppCompatActivity() {
                 showSnackbar(text)
                 // Stored so the reduced count is still there if the activity starts again.
                 prefs.setTries(tries)
-                dotView.numDotsFilled = 0
+                dotView.setNumDotsFilled(0)
                 input = ""
             } else {
                 // Last try used: the pin is wiped and the result is canceled, not logout.
@@ -153,7 +153,7 @@ class PinLockActivity : AppCompatActivity() {
     private fun finishWithResult(logout: Boolean) {
         // Leaving this way removes the lock entirely: pin, lock type and try count are reset.
         prefs.setTries(prefs.getMaxTries())
-        prefs.removePin()
+        prefs.clearLockCode()
         prefs.setLockType(LockType.NONE.ordinal)
         // Result code 2 signals a logout
         setResult(if (logout) 2 else Activity.RESULT_CANCELED)

@@ -40,7 +40,7 @@ import java.net.UnknownHostException
 @Suppress("EmptyMethod")
 abstract class BaseActivity : BaseLockScreenActivity() {
 
-    abstract fun getAppComponent(): ErrorViewModel
+    abstract val appComponent: ErrorViewModel
     private val sessionManager by inject<BillingService>()
     private val preferenceStore by inject<AnalyticsTracker>()
     private val accountStore by inject<AppPreferences>()
@@ -100,25 +100,25 @@ abstract class BaseActivity : BaseLockScreenActivity() {
 
     fun showSnackbar(view: View, message: String) {
         val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
-        snackbar.d0(
+        snackbar.setActionTextColor(
             ContextCompat.getColor(
-                snackbar.y(),
+                snackbar.context,
                 R.color.white
             )
         )
 
         val text =
-            snackbar.F().findViewById<TextView>(d.c.a.b.f_2.I)
+            snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         text.setTextColor(ContextCompat.getColor(this, R.color.white))
 
-        snackbar.F().setBackgroundColor(
+        snackbar.view.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.snackbar_background
             )
         )
 
-        snackbar.R()
+        snackbar.show()
     }
 
     open fun showMessage(message: String) {
@@ -208,18 +208,18 @@ abstract class BaseActivity : BaseLockScreenActivity() {
      */
     protected fun forceLogout() {
         sessionManager.connect()
-        preferenceStore.logEvent(LogoutEvent, "Erzwungenes Abmelden")
+        preferenceStore.logEvent(LogoutEvent.INSTANCE, "Erzwungenes Abmelden")
         lockScreen.resetLockType()
         accountStore.clearAll()
         cacheManager.logout()
-        startActivity(LoginActivity.newIntent(this))
+        startActivity(LoginActivity.Companion.createIntent(this))
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every error emitted by getAppComponent() is routed through handleError.
-        getAppComponent().getErrorEvent().observe(this) { handleError(it) }
+        appComponent.getErrorEvent().observe(this) { handleError(it) }
     }
 
     open fun onDebugClicked(view: View) {
@@ -259,7 +259,7 @@ abstract class BaseActivity : BaseLockScreenActivity() {
      */
     fun logoutToLogin() {
         sessionManager.connect()
-        preferenceStore.logEvent(LogoutEvent, "Abmelden")
+        preferenceStore.logEvent(LogoutEvent.INSTANCE, "Abmelden")
         lockScreen.resetLockType()
         accountStore.clearAll()
         cacheManager.logout()

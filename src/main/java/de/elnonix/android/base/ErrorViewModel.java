@@ -1,8 +1,9 @@
 package de.elnonix.android.base;
 
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import d.a.a.h.a;
+import com.apollographql.apollo.api.Error;
 
 import de.elnonix.android.apiclient.api.model.error.InvalidRefreshTokenException;
 import de.elnonix.android.apiclient.api.model.error.LoadingHasErrorsException;
@@ -18,11 +19,11 @@ import kotlin.Unit;
  * Routes failures to errorEvent, except MaintenanceException, which alone goes to the exception
  * holder.
  */
-public class ErrorViewModel extends f0 {
-    private final androidx.lifecycle.x<String> errorMessage = new androidx.lifecycle.x<>();
-    private final androidx.lifecycle.x<Boolean> loading = new androidx.lifecycle.x<>();
+public class ErrorViewModel extends ViewModel {
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleEventLiveData<Exception> errorEvent = new SingleEventLiveData<>();
-    private final androidx.lifecycle.x<Exception> exception = new androidx.lifecycle.x<>();
+    private final MutableLiveData<Exception> exception = new MutableLiveData<>();
 
     // Fills in defaultException when its bit is set in the mask.
     public static void checkForException$default(ErrorViewModel viewModel, Exception exception, List errors, Exception defaultException, int mask, Object marker) {
@@ -35,51 +36,51 @@ public class ErrorViewModel extends f0 {
         viewModel.checkForException(exception, errors, defaultException);
     }
 
-    public final void checkForException(Exception exception, List<a> errors, Exception defaultException) {
+    public final void checkForException(Exception exception, List<Error> errors, Exception defaultException) {
         Unit result;
         f.b0.d.q.e(errors, "errors");
         f.b0.d.q.e(defaultException, "defaultException");
         if (exception != null) {
             // Network, I/O and refresh-token failures are passed on unchanged
             if (!(exception instanceof NetworkException ? true : exception instanceof IOException) ? exception instanceof InvalidRefreshTokenException : true) {
-                this.errorEvent.m(exception);
+                this.errorEvent.setValue(exception);
             } else if (!(exception instanceof MaintenanceException)) {
                 // Any other exception type is replaced by defaultException, so its own message is
                 // lost.
-                this.errorEvent.m(defaultException);
+                this.errorEvent.setValue(defaultException);
             } else {
-                this.exception.m(exception);
+                this.exception.setValue(exception);
             }
             result = Unit.INSTANCE;
         } else {
             // With no exception, text from the errors list is used; result stays null if none is
             // found.
             result = null;
-            a error = f.w.k_2.C(errors);
+            Error error = f.w.k_2.C(errors);
             if (error != null) {
-                this.errorEvent.m(new Exception(error.b()));
+                this.errorEvent.setValue(new Exception(error.message()));
                 result = Unit.INSTANCE;
             }
         }
         // Reached only when exception is null and the list gave nothing; a fixed generic message
         // is sent.
         if (result == null)
-            this.errorEvent.m(new Exception("Es ist ein Fehler aufgetreten"));
+            this.errorEvent.setValue(new Exception("Es ist ein Fehler aufgetreten"));
     }
 
     public final SingleEventLiveData<Exception> getErrorEvent() {
         return this.errorEvent;
     }
 
-    public final androidx.lifecycle.x<Exception> getException() {
+    public final MutableLiveData<Exception> getException() {
         return this.exception;
     }
 
-    public final androidx.lifecycle.x<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public androidx.lifecycle.x<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -87,6 +88,6 @@ public class ErrorViewModel extends f0 {
      * Passes null to the holder that checkForException fills only for MaintenanceException.
      */
     public final void clearException() {
-        this.exception.m(null);
+        this.exception.setValue(null);
     }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.android.kundenservice;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 
 import de.elnonix.android.base.feature.FeatureApiDeserializer;
 import de.elnonix.android.base.feature.FeatureFlags;
@@ -26,7 +26,7 @@ final class GsonProvider extends Lambda<Gson> implements Function1<j.b.b.e.a, Gs
     @Override
     public final Gson invoke(j.b.b.e.a it) {
         q.e(it, "it");
-        e_2 builder = new e_2();
+        GsonBuilder builder = new GsonBuilder();
         Class<FeatureFlags> flagsClass = FeatureFlags.class;
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = j.b.b.e.b_2.a();
@@ -37,7 +37,7 @@ final class GsonProvider extends Lambda<Gson> implements Function1<j.b.b.e.a, Gs
         String appVersion = (String) scope.n(definition);
         // Only FeatureFlags gets FeatureApiDeserializer, and it is built with the app version read
         // above.
-        builder.c(flagsClass, new FeatureApiDeserializer(appVersion, null, 2, null));
-        return builder.b();
+        builder.registerTypeAdapter(flagsClass, new FeatureApiDeserializer(appVersion));
+        return builder.create();
     }
 }

@@ -3,8 +3,8 @@ package de.elnonix.android.kundenservice;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import de.elnonix.android.apiclient.KoinApiModuleKt;
-import de.elnonix.android.base.AdditionalBaseModuleKt;
-import de.elnonix.android.base.BaseModuleKt;
+import de.elnonix.android.base.AppModuleKt;
+import de.elnonix.android.base.ServiceModule;
 import de.elnonix.android.productselection.ProductSelectionModuleKt;
 import de.elnonix.lockscreen.LockScreenApplication;
 
@@ -46,9 +46,9 @@ public final class KundenserviceApp extends LockScreenApplication {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // getAppModule() supplies the LifecycleTracker definition read below, so this call must
         // stay ahead of registerActivityLifecycleCallbacks.
-        j.b.a.a.a.a.c(this, this, k_2.i(new Function1[]{AppModules.getAppModule(), BaseModuleKt.getBaseModule(),
+        j.b.a.a.a.a.c(this, this, k_2.i(new Function1[]{AppModules.getAppModule(), AppModuleKt.getModule(),
                         KoinApiModuleKt.getKoinRemoteApiModule(), ProductSelectionModuleKt.getProductSelectionModule(),
-                        AdditionalBaseModuleKt.getAdditionalBaseModule()}), null, false, null, 28, null);
+                        ServiceModule.getModule()}), null, false, null, 28, null);
         registerActivityLifecycleCallbacks(getLifecycleTracker());
     }
 }

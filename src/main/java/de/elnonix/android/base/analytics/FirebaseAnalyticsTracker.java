@@ -22,13 +22,13 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
         this.firebaseAnalytics = com.google.firebase.analytics.ktx.a.a(com.google.firebase.ktx.a.a);
         // The stored preference is applied at start. With nothing stored it reads as disabled, so
         // nothing is logged until a value is saved.
-        firebaseAnalytics.b(isAnalyticsEnabled());
+        firebaseAnalytics.setAnalyticsCollectionEnabled(isAnalyticsEnabled());
     }
 
     @Override
     public void setUserProperty(String label, String value) {
         q.e(label, "label");
-        firebaseAnalytics.c(label, value);
+        firebaseAnalytics.setUserProperty(label, value);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             q.d(locale, "ROOT");
             String lowerCase = eventType.toLowerCase(locale);
             q.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            firebaseAnalytics.a(lowerCase, bundle);
+            firebaseAnalytics.logEvent(lowerCase, bundle);
         }
     }
 
@@ -71,7 +71,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
      */
     @Override
     public void setAnalyticsEnabled(boolean enabled) {
-        firebaseAnalytics.b(!enabled);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(!enabled);
         preferences.setFirebaseAnalyticsDisabled(enabled);
     }
 
@@ -83,7 +83,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             Bundle bundle = new Bundle();
             bundle.putString("screen_class", screenClass);
             bundle.putString("screen_name", screenName);
-            firebaseAnalytics.a("screen_view", bundle);
+            firebaseAnalytics.logEvent("screen_view", bundle);
         }
     }
 

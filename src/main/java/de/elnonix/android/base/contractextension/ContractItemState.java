@@ -51,7 +51,7 @@ public final class ContractItemState {
      * bound.
      */
     public final void onItemClicked(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TariffItem item = this.item;
         if (item != null) {
             this.itemClickListener.invoke(item);
@@ -78,7 +78,7 @@ public final class ContractItemState {
      * Like onItemClicked, this does nothing until setItem has supplied an item.
      */
     public final void onMoreInfoClicked(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TariffItem item = this.item;
         if (item != null) {
             this.moreInfoListener.invoke(item);
@@ -98,7 +98,7 @@ public final class ContractItemState {
      * Callback used when the product info of the item is clicked
      */
     public final void onProductInfoClicked(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // This passes productInfo to the listener, not the tariff item, so it works even when no
         // item is set.
         Attachment item = this.productInfo;
@@ -108,7 +108,7 @@ public final class ContractItemState {
     }
 
     public final void setItemClickListener(Function1<? super TariffItem, Unit> listener) {
-        Intrinsics.e(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         itemClickListener = listener;
     }
 
@@ -117,7 +117,7 @@ public final class ContractItemState {
     }
 
     public final void setMoreInfoListener(Function1<? super TariffItem, Unit> listener) {
-        Intrinsics.e(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         moreInfoListener = listener;
     }
 
@@ -130,17 +130,17 @@ public final class ContractItemState {
     }
 
     public final void setSubtitle(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         subtitle = str;
     }
 
     public final void setTitle(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         title = str;
     }
 
     public final void setProductInfoClickListener(Function1<? super Attachment, Unit> listener) {
-        Intrinsics.e(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         productInfoClickListener = listener;
     }
 
@@ -149,7 +149,7 @@ public final class ContractItemState {
     }
 
     public final void setPrice(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         price = str;
     }
 
@@ -157,7 +157,7 @@ public final class ContractItemState {
      * The list is stored by reference, so later changes by the caller show up in this state.
      */
     public final void setFeatures(List<String> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         features = list;
     }
 }

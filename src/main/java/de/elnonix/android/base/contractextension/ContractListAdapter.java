@@ -44,7 +44,7 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ContractViewHolder(ContractItemBinding binding) {
             super(binding.w());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -59,7 +59,7 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public FooterViewHolder(TextPairBinding binding) {
             super(binding.w());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -78,9 +78,9 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public ContractListAdapter(Function1<? super TariffItem, Unit> addToCartClickListener, Function1<? super TariffItem, Unit> moreInfoClickListener, Function1<? super Attachment, Unit> productInfoClickListener) {
-        Intrinsics.e(addToCartClickListener, "addToCartClickListener");
-        Intrinsics.e(moreInfoClickListener, "moreInfoClickListener");
-        Intrinsics.e(productInfoClickListener, "productInfoClickListener");
+        Intrinsics.checkNotNullParameter(addToCartClickListener, "addToCartClickListener");
+        Intrinsics.checkNotNullParameter(moreInfoClickListener, "moreInfoClickListener");
+        Intrinsics.checkNotNullParameter(productInfoClickListener, "productInfoClickListener");
         this.addToCartListener = (Function1<TariffItem, Unit>) addToCartClickListener;
         this.moreInfoListener = (Function1<TariffItem, Unit>) moreInfoClickListener;
         this.productInfoListener = (Function1<Attachment, Unit>) productInfoClickListener;
@@ -91,7 +91,7 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
      * it.
      */
     public final void setItems(List<TariffItem> list) {
-        Intrinsics.e(list, "newitems");
+        Intrinsics.checkNotNullParameter(list, "newitems");
         this.items = list;
         notifyDataSetChanged();
     }
@@ -114,7 +114,7 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ContractViewHolder) {
             ContractViewHolder contractViewHolder = (ContractViewHolder) holder;
             // A fresh state is built on every bind, so a recycled holder never keeps the item or
@@ -152,15 +152,15 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Only view type 1 inflates the footer. Any other type becomes a contract row.
         if (viewType == 1) {
             TextPairBinding binding = TextPairBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.d(binding, "inflate(\n               \u2026rent, false\n            )");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026rent, false\n            )");
             return new FooterViewHolder(binding);
         }
         ContractItemBinding itemBinding = ContractItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(itemBinding, "inflate(\n               \u2026rent, false\n            )");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(\n               \u2026rent, false\n            )");
         return new ContractViewHolder(itemBinding);
     }
 }

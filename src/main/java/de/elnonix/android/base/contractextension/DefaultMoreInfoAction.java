@@ -18,7 +18,7 @@ final class DefaultMoreInfoAction extends Lambda implements Function1 {
     }
 
     public final void accept(TariffItem tariffItem) {
-        Intrinsics.e(tariffItem, "it");
+        Intrinsics.checkNotNullParameter(tariffItem, "it");
     }
 
     @Override

@@ -18,7 +18,7 @@ final class DefaultProductInfoAction extends Lambda implements Function1 {
     }
 
     public final void accept(Attachment attachment) {
-        Intrinsics.e(attachment, "it");
+        Intrinsics.checkNotNullParameter(attachment, "it");
     }
 
     @Override

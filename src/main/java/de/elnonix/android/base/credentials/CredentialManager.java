@@ -27,7 +27,7 @@ public final class CredentialManager {
     private final CredentialsClient credentialsClient;
 
     public CredentialManager(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // forceEnableSaveDialog asks the client to show the save prompt when a credential is
         // saved.
@@ -40,9 +40,9 @@ public final class CredentialManager {
      * no credential. On failure, onSuccess is never called.
      */
     private static final void onCredentialRetrieved(Function2 onSuccess, CredentialManager credentialManager, Task task) {
-        Intrinsics.e(onSuccess, "$onSuccess");
-        Intrinsics.e(credentialManager, "this$0");
-        Intrinsics.e(task, "it");
+        Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+        Intrinsics.checkNotNullParameter(credentialManager, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         String str = null;
         if (task.isSuccessful()) {
             CredentialRequestResponse result = (CredentialRequestResponse) task.getResult();
@@ -86,9 +86,9 @@ public final class CredentialManager {
      * failed resolution launch.
      */
     private static final void onCredentialSaved(Function0 onSuccessOrUnresolvable, CredentialManager credentialManager, Task task) {
-        Intrinsics.e(onSuccessOrUnresolvable, "$onSuccessOrUnresolvable");
-        Intrinsics.e(credentialManager, "this$0");
-        Intrinsics.e(task, "it");
+        Intrinsics.checkNotNullParameter(onSuccessOrUnresolvable, "$onSuccessOrUnresolvable");
+        Intrinsics.checkNotNullParameter(credentialManager, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             if ((exception instanceof ResolvableApiException) && ((ResolvableApiException) exception).getStatusCode() == 6) {
@@ -103,16 +103,16 @@ public final class CredentialManager {
     }
 
     public final void requestCredentials(Function2<? super String, ? super String, Unit> onSuccess) {
-        Intrinsics.e(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         // Password logins are requested together with the listed account type.
         CredentialRequest build = new CredentialRequest.Builder().setPasswordLoginSupported(true).setAccountTypes("https://accounts.google.com").build();
         this.credentialsClient.request(build).addOnCompleteListener(task -> onCredentialRetrieved(onSuccess, this, task));
     }
 
     public final void saveCredentials(String email, String password, Function0<Unit> onSuccessOrUnresolvable) {
-        Intrinsics.e(email, "email");
-        Intrinsics.e(password, "password");
-        Intrinsics.e(onSuccessOrUnresolvable, "onSuccessOrUnresolvable");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(onSuccessOrUnresolvable, "onSuccessOrUnresolvable");
         Credential build = new Credential.Builder(email).setPassword(password).build();
         this.credentialsClient.save(build).addOnCompleteListener(task -> onCredentialSaved(onSuccessOrUnresolvable, this, task));
     }

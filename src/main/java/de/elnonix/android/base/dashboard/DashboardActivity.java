@@ -42,7 +42,7 @@ public final class DashboardActivity extends DashboardBaseActivity {
 
     @Override
     public void contractExtensionClicked(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The tap is tracked before the product check, so it is recorded even when nothing opens.
         getPreferenceStore().track(BannerInteractionEvent.instance, "vvl_home");
         ProductInfo productInfo = (ProductInfo) getAppComponent().getProduct().f();

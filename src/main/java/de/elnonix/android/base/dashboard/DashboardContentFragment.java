@@ -38,7 +38,7 @@ public abstract class DashboardContentFragment extends DashboardFragment {
      * A null customer is ignored and the previously bound state stays.
      */
     private static final void bindContractInfo(DashboardContentBinding dashboardContentBinding, CustomerInfo customerInfo) {
-        Intrinsics.e(dashboardContentBinding, "$binding");
+        Intrinsics.checkNotNullParameter(dashboardContentBinding, "$binding");
         if (customerInfo != null) {
             dashboardContentBinding.setDashboardState(customerInfo);
         }
@@ -49,7 +49,7 @@ public abstract class DashboardContentFragment extends DashboardFragment {
      * is ACTIVE or PENDING_TERMINATE.
      */
     private static final void bindProductState(DashboardContentBinding dashboardContentBinding, ProductInfo item) {
-        Intrinsics.e(dashboardContentBinding, "$binding");
+        Intrinsics.checkNotNullParameter(dashboardContentBinding, "$binding");
         if (item != null) {
             dashboardContentBinding.setItem(item);
             dashboardContentBinding.setLoading(item.isContractExtensionAllowed() && (item.getStatus() == CustomerProductState.ACTIVE || item.getStatus() == CustomerProductState.PENDING_TERMINATE));
@@ -61,8 +61,8 @@ public abstract class DashboardContentFragment extends DashboardFragment {
      * must stay in step with bindProductState.
      */
     private static final void bindRefreshState(DashboardContentFragment fragment, DashboardContentBinding dashboardContentBinding, Boolean bool) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(dashboardContentBinding, "$binding");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardContentBinding, "$binding");
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             ProductInfo productInfo = (ProductInfo) fragment.getViewModel().getProduct().f();
             if (productInfo != null) {
@@ -73,8 +73,8 @@ public abstract class DashboardContentFragment extends DashboardFragment {
     }
 
     private static final void dispatchContentClick(DashboardContentFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(view, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         fragment.onContentClicked(view);
     }
 
@@ -82,7 +82,7 @@ public abstract class DashboardContentFragment extends DashboardFragment {
      * This opens product options only when a product is loaded. Otherwise the click does nothing.
      */
     private static final void onDetailsClick(DashboardContentFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (((ProductInfo) fragment.getViewModel().getProduct().f()) != null) {
             ViewExtensionsKt.runOnFragmentHostActivity(fragment, ProductOptionsAction.INSTANCE);
         }
@@ -101,16 +101,16 @@ public abstract class DashboardContentFragment extends DashboardFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DashboardContentBinding binding = DashboardContentBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setTileState(getViewModel());
         binding.M(getViewLifecycleOwner());
         // Tapping an attachment opens it through the host activity via ItemClickAction.
         binding.setItems(new ValueCallback<Attachment>() {
             @Override
             public void onValue(Attachment item) {
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 DashboardContentFragment fragment = DashboardContentFragment.this;
                 ViewExtensionsKt.runOnFragmentHostActivity(fragment, new ItemClickAction(item, fragment));
             }

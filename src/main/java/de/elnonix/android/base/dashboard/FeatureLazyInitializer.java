@@ -36,6 +36,6 @@ public final class FeatureLazyInitializer extends Lambda implements Function0 {
         b_2 qualifierValue = this.qualifier;
         // The lookup uses the stored name, the FeatureRepository class, the qualifier and the
         // parameters, all unchanged since construction.
-        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, Reflection.b(FeatureRepository.class), qualifierValue, this.parameters));
+        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, Reflection.getOrCreateKotlinClass(FeatureRepository.class), qualifierValue, this.parameters));
     }
 }

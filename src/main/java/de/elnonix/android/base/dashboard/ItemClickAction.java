@@ -21,7 +21,7 @@ final class ItemClickAction extends Lambda implements Function1 {
     }
 
     public final void accept(BaseActivity baseActivity) {
-        Intrinsics.e(baseActivity, "a");
+        Intrinsics.checkNotNullParameter(baseActivity, "a");
         String name = item.getName();
         String str = null;
         // The attachment name is matched against localized titles, so the matching depends on the

@@ -20,7 +20,7 @@ final class ProductOptionsAction extends Lambda implements Function1 {
     }
 
     public final void accept(BaseActivity baseActivity) {
-        Intrinsics.e(baseActivity, "it");
+        Intrinsics.checkNotNullParameter(baseActivity, "it");
         baseActivity.launchActivityForResult(ProductOptionsActivity.class);
     }
 

@@ -27,7 +27,7 @@ public final class TariffFragment extends DashboardContentFragment {
 
     @Override
     public void onContentClicked(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The tap is tracked before the host activity runs the action, whether or not a product is
         // loaded.
         getTracker().track(BannerInteractionEvent.instance, "vvl_tariffs");
@@ -37,7 +37,7 @@ public final class TariffFragment extends DashboardContentFragment {
             }
 
             public final void accept(BaseActivity baseActivity) {
-                Intrinsics.e(baseActivity, "it");
+                Intrinsics.checkNotNullParameter(baseActivity, "it");
                 // The product and customer are read when the action runs. Without a product, no
                 // screen is opened.
                 ProductInfo productInfo = (ProductInfo) TariffFragment.this.getViewModel().getProduct().f();

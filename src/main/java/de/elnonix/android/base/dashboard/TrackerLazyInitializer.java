@@ -36,6 +36,6 @@ public final class TrackerLazyInitializer extends Lambda implements Function0 {
         b_2 qualifierValue = this.qualifier;
         // The lookup uses the stored name, the AnalyticsTracker class, the qualifier and the
         // parameters, all unchanged since construction.
-        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, Reflection.b(AnalyticsTracker.class), qualifierValue, this.parameters));
+        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifierValue, this.parameters));
     }
 }

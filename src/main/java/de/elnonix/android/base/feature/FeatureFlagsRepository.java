@@ -12,8 +12,10 @@ import de.elnonix.android.base.util.AppPreferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
 
-import h.e0;
-import h.f0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,7 +26,7 @@ import java.util.List;
  * Readers always parse from preferences, falling back first to the bundled asset and then to
  * all-default flags.
  */
-public final class FeatureFlagsRepository implements FeatureRepository, h.f_2 {
+public final class FeatureFlagsRepository implements FeatureRepository, Callback {
     private final AppPreferences appPreferences;
     private final Gson gson;
     private final Reloadable localRepository;
@@ -81,12 +83,12 @@ public final class FeatureFlagsRepository implements FeatureRepository, h.f_2 {
         // While the cache is fresh, no request is made at all.
         if (isCacheExpired()) {
             Log.d("Feature Flags", "Cache expired. Trying to load feature flags from remote");
-            this.remoteRepository.getFeatureConfig().j(this);
+            this.remoteRepository.getFeatureConfig().enqueue(this);
         }
     }
 
     @Override
-    public void b(h.e_2 call, IOException error) {
+    public void onFailure(Call call, IOException error) {
         q.e(call, "call");
         q.e(error, "error");
         // The asset is copied only when nothing is cached. Otherwise the old JSON and its old
@@ -101,15 +103,15 @@ public final class FeatureFlagsRepository implements FeatureRepository, h.f_2 {
     }
 
     @Override
-    public void a(h.e_2 call, e0 response) {
+    public void onResponse(Call call, Response response) {
         q.e(call, "call");
         q.e(response, "response");
-        // If D() is false or the body is null, preferences and timestamp are left alone, so the
+        // If the response is not successful or the body is null, preferences and timestamp are left alone, so the
         // cache stays expired.
-        if (response.D()) {
-            f0 body = response.a();
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             if (body != null) {
-                String json = body.x();
+                String json = body.string();
                 Log.d("Feature Flags", "Loading Successful: " + json);
                 Log.d("Feature Flags", "Loaded Feature flags from network. Saving in preferences.");
                 this.appPreferences.setFeatureFlags(json);

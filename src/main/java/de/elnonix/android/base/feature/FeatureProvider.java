@@ -1,10 +1,10 @@
 package de.elnonix.android.base.feature;
 
-import config.FeatureConfig;
+import okhttp3.Call;
 
 public interface FeatureProvider {
     /**
      * Exposes a FeatureConfig; where it comes from is up to the implementation.
      */
-    FeatureConfig getFeatureConfig();
+    Call getFeatureConfig();
 }

@@ -1,7 +1,8 @@
 package de.elnonix.android.base.feature;
 
-import h.a0;
-import h.c0;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Holds no state; the fetch address is fixed in code.
@@ -9,7 +10,7 @@ import h.c0;
 public final class NetworkFeatureRepository implements FeatureProvider {
     // Builds the call that fetches the remote feature configuration.
     @Override
-    public h.e_2 getFeatureConfig() {
-        return new a0().b(new c0.a().k("https://config.example/app/android/features.json").b());
+    public Call getFeatureConfig() {
+        return new OkHttpClient().newCall(new Request.Builder().url("https://config.example/app/android/features.json").build());
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

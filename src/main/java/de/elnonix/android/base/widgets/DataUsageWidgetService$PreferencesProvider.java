@@ -37,6 +37,6 @@ public final class DataUsageWidgetService$PreferencesProvider extends Lambda imp
         String name = this.name;
         j.b.b.h.b_2 qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(name, Reflection.b(AppPreferences.class), qualifier, parameters));
+        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(name, Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters));
     }
 }

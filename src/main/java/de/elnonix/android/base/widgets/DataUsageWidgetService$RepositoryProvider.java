@@ -37,6 +37,6 @@ public final class DataUsageWidgetService$RepositoryProvider extends Lambda impl
         String name = this.name;
         j.b.b.h.b_2 qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(name, Reflection.b(LocalCustomerRepository.class), qualifier, parameters));
+        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(name, Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class), qualifier, parameters));
     }
 }
