@@ -48,14 +48,14 @@ class ConsentActivity : AppCompatActivity() {
     }
 
     private fun openPartnerListFragment(vendorName: String, partnerList: Set<Vendor>) {
-        supportFragmentManager.m().apply {
+        supportFragmentManager.beginTransaction().apply {
             // Uppercasing with Locale.ROOT keeps the order the same on every device locale. For
             // example, the Turkish dotted/dotless i rules do not apply. An empty set yields an
             // empty list.
             val sortedPartnerList = partnerList.sortedWith { lhs, rhs ->
                 lhs.name.uppercase(Locale.ROOT).compareTo(rhs.name.uppercase(Locale.ROOT))
             }
-            v(
+            replace(
                 android.R.id.content,
                 PartnerListFragment::class.java,
                 bundleOf(
@@ -63,15 +63,15 @@ class ConsentActivity : AppCompatActivity() {
                     "PARTNER_LIST" to sortedPartnerList
                 )
             )
-            g("Back")
-            i()
+            addToBackStack("Back")
+            commit()
         }
     }
 
     private fun displayAlertDialog() {
         val dialogBuilder = AlertDialog
             .Builder(ContextThemeWrapper(this, R.style.ConsentAlertDialog))
-            .d(true)
+            .setCancelable(true)
 
         @SuppressLint("InflateParams")
         val view = layoutInflater.inflate(R.layout.alert_dialog, null)
@@ -80,8 +80,8 @@ class ConsentActivity : AppCompatActivity() {
             getString(R.string.consent_header_info_box_expanded)
 
         dialogBuilder
-            .p(view)
-            .a()
+            .setView(view)
+            .create()
             .show()
     }
 
@@ -101,7 +101,7 @@ class ConsentActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // When this list is empty, back only shows a warning and the activity stays open.
         // Otherwise default back handling runs.
-        if (supportFragmentManager.u0().isEmpty())
+        if (supportFragmentManager.fragments.isEmpty())
             Toast.makeText(this, getString(R.string.consent_back_button_warning), Toast.LENGTH_LONG)
                 .show()
         else super.onBackPressed()
@@ -113,15 +113,15 @@ class ConsentActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
 
         interactor = ConsentTracker.getInteractor(this)
-        val consentConfiguration = interactor.getConsentConfiguration()
+        val consentConfiguration = interactor.consentConfiguration
         val lastUpdateTimestamp = consentConfiguration.lastUpdate
         // Vendors are fetched per setting id and set on copies of the items.
         val settings: List<ConsentItemSetting> = consentConfiguration.settings.map {
             it.copy(item = it.item.copy(
-                vendors = interactor.getVendors(it.id)
+                partners = interactor.getVendors(it.id)
             ))
         }
-        val stringsProvider: StringsProvider = interactor.getStringsProvider()
+        val stringsProvider: StringsProvider = interactor.stringsProvider
 
         consentAdapter = ConsentItemsAdapter(
             lastUpdateTimestamp,
@@ -137,10 +137,10 @@ class ConsentActivity : AppCompatActivity() {
                 setHasFixedSize(false)
                 layoutManager = it
                 adapter = consentAdapter
-                h(
+                addItemDecoration(
                     DividerItemDecoration(
                         context,
-                        it.p2()
+                        it.orientation
                     )
                 )
             }

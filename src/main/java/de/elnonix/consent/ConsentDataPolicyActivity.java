@@ -28,8 +28,8 @@ public final class ConsentDataPolicyActivity extends AppCompatActivity {
     setSupportActionBar(binding.toolbar);
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.s(true);
-      supportActionBar.t(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
+      supportActionBar.setDisplayShowHomeEnabled(true);
     }
     binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
@@ -37,7 +37,7 @@ public final class ConsentDataPolicyActivity extends AppCompatActivity {
     policyWebView.getSettings().setJavaScriptEnabled(true);
     // With a WebViewClient set, links open inside this WebView and are not handed to another app.
     policyWebView.setWebViewClient(new WebViewClient());
-    policyWebView.loadUrl(ConsentTracker.Default.getPrivacyPolicyUrl$library_release());
+    policyWebView.loadUrl(ConsentTracker.Default.getPrivacyPolicyUrl$kundenservice());
 
     // The binding was inflated without a parent, so nothing shows until this call.
     setContentView(binding.getRoot());

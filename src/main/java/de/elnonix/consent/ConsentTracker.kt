@@ -61,7 +61,7 @@ open class ConsentTracker private constructor(
 
     fun getConsentConfiguration(context: Context): ConsentConfiguration {
         val interactor = getInteractor(context)
-        return interactor.getConsentConfiguration()
+        return interactor.consentConfiguration
     }
 
     /**
@@ -74,7 +74,7 @@ open class ConsentTracker private constructor(
         val apiRepository = ApiRepository(appIdentifier, appVersion, localRepository)
         val stringProvider = StringsProvider(context, this.useInformalLanguage)
 
-        return ConsentInteractor(consentTracker = this, apiRepository, localRepository, stringProvider)
+        return ConsentInteractor(tracker = this, apiRepository, localRepository, stringProvider)
     }
 
     /**

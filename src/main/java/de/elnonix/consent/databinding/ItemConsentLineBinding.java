@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.r.a;
+import androidx.viewbinding.ViewBindings;
 
 import de.elnonix.consent.R;
 
@@ -78,37 +78,37 @@ public final class ItemConsentLineBinding {
     // found.
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) a.a(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.consent_switch;
-      SwitchCompat consentSwitch = (SwitchCompat) a.a(rootView, id);
+      SwitchCompat consentSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (consentSwitch == null) {
         break missingId;
       }
 
       id = R.id.partner_overview_amount;
-      TextView partnerOverviewAmount = (TextView) a.a(rootView, id);
+      TextView partnerOverviewAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partnerOverviewAmount == null) {
         break missingId;
       }
 
       id = R.id.partner_overview_label;
-      TextView partnerOverviewLabel = (TextView) a.a(rootView, id);
+      TextView partnerOverviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partnerOverviewLabel == null) {
         break missingId;
       }
 
       id = R.id.patner_overview_container;
-      LinearLayout patnerOverviewContainer = (LinearLayout) a.a(rootView, id);
+      LinearLayout patnerOverviewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (patnerOverviewContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.r.a;
+import androidx.viewbinding.ViewBindings;
 
 import de.elnonix.consent.R;
 
@@ -54,7 +54,7 @@ public final class ItemPartnerListBinding {
     missingId: {
       // Set before the lookup so the error message can name the missing view.
       id = R.id.partner_item_text;
-      TextView partnerItemText = (TextView) a.a(rootView, id);
+      TextView partnerItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partnerItemText == null) {
         break missingId;
       }

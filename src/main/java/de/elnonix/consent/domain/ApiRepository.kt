@@ -48,7 +48,7 @@ internal class ApiRepository(
             val vendorList = apiService.fetchVendorList()
             // Stamped before storing so the saved list records when it was fetched.
             vendorList.downloaded = Calendar.getInstance().time
-            localRepository.setCurrentVendorList(vendorList)
+            localRepository.currentVendorList = vendorList
             Log.v("ConsentTracker", "Vendor list refresh successfully")
         } catch (e: Exception) {
             Log.v("ConsentTracker", "Failed to refresh vendor list: ", e)

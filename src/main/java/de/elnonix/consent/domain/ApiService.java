@@ -2,24 +2,24 @@ package de.elnonix.consent.domain;
 
 import kotlin.coroutines.Continuation;
 
-import h.f0;
+import okhttp3.ResponseBody;
 
-import k.z.a;
-import k.z.f_2;
-import k.z.p;
-import k.z.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 public interface ApiService {
-  @f_2("/vendors")
+  @GET("/vendors")
   Object fetchVendorList(Continuation<? super VendorList> continuation);
 
   /**
    * The DEVICE_ID name must match in both the path template and the deviceId annotation.
    */
-  @p("/device/{DEVICE_ID}")
+  @PUT("/device/{DEVICE_ID}")
   Object saveTrackingConsent(
-      @s("DEVICE_ID") String deviceId,
-      @a ApiBody body,
-      Continuation<? super f0> continuation
+      @Path("DEVICE_ID") String deviceId,
+      @Body ApiBody body,
+      Continuation<? super ResponseBody> continuation
   );
 }

@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  * A [ConsentItem] is a bundled consent
  *
  * @property id unique identifier string of the tracker id used for persistent keys
- * @property name name of the tracker user display
+ * @property title name of the tracker for user display
  */
 public data class ConsentItem(
     val id: Id,
-    val name: String,
+    val title: String,
     val description: String,
     val partners: Set<Vendor> = emptySet()
 ) {

@@ -23,7 +23,7 @@ public data class ConsentItemSetting(
     /**
      * Name of the tracker, shortcut for [item.name].
      */
-    public val name: String get() = item.name
+    public val name: String get() = item.title
 
     /**
      * Description of the tracker, shortcut for [item.description].

@@ -1,6 +1,6 @@
 package de.elnonix.consent.domain
 
-import de.elnonix.consent.tcf.VendorListInfo
+import de.elnonix.consent.tcf.GlobalVendorList as VendorListInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor

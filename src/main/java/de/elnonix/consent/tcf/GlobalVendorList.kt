@@ -3,7 +3,7 @@ package de.elnonix.consent.tcf
 import de.elnonix.consent.domain.GlobalVendorListVersionSerializer
 import kotlinx.serialization.Serializable
 
-internal data class GlobalVendorList(
+data class GlobalVendorList(
     val language: Language = Language.german,
     val version: Version = Version(122),
     val policyVersion: PolicyVersion = PolicyVersion(2),

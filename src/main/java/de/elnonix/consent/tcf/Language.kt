@@ -9,7 +9,7 @@ data class Language(
         for (char in value) {
             encoder.encode(
                 value = characters.indexOf(char),
-                numBits = 6,
+                bitCount = 6,
             )
         }
     }

@@ -12,6 +12,6 @@ data class PublisherRestriction(
     override fun encode(encoder: TCEncoder) {
         encoder.encode(purpose)
         encoder.encode(type)
-        encoder.encode(toTCEncodableVendorId(vendors, isRange = false, allVendors = false))
+        encoder.encode(vendors.toTCEncodableVendorId(encodeMaxVendorID = false, encodeRangeMarker = false))
     }
 }
