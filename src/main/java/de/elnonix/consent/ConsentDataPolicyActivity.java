@@ -37,7 +37,7 @@ public final class ConsentDataPolicyActivity extends AppCompatActivity {
     policyWebView.getSettings().setJavaScriptEnabled(true);
     // With a WebViewClient set, links open inside this WebView and are not handed to another app.
     policyWebView.setWebViewClient(new WebViewClient());
-    policyWebView.loadUrl(ConsentTracker.Default.getPrivacyPolicyUrl$kundenservice());
+    policyWebView.loadUrl(ConsentTracker.Default.getPrivacyPolicyUrl$library_release());
 
     // The binding was inflated without a parent, so nothing shows until this call.
     setContentView(binding.getRoot());
