@@ -7,72 +7,72 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.elnonix.android.base.binding.AddressBinding;
-import de.elnonix.android.base.binding.AddressFormBinding3;
-import de.elnonix.android.base.binding.AddressFragmentBinding;
-import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
-import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
-import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
-import de.elnonix.android.base.binding.ActivityListBinding;
-import de.elnonix.android.base.binding.ActivityLoginBinding;
-import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
-import de.elnonix.android.base.binding.BankAccountBindingImpl;
-import de.elnonix.android.base.binding.BankAccountFormBinding;
-import de.elnonix.android.base.binding.BankAccountItemBinding;
-import de.elnonix.android.base.binding.BankDetailBinding;
+// not built yet: import de.elnonix.android.base.binding.AddressBinding;
+// not built yet: import de.elnonix.android.base.binding.AddressFormBinding3;
+// not built yet: import de.elnonix.android.base.binding.AddressFragmentBinding;
+// not built yet: import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
+// not built yet: import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
+// not built yet: import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
+// not built yet: import de.elnonix.android.base.binding.ActivityListBinding;
+// not built yet: import de.elnonix.android.base.binding.ActivityLoginBinding;
+// not built yet: import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
+// not built yet: import de.elnonix.android.base.binding.BankAccountBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.BankAccountFormBinding;
+// not built yet: import de.elnonix.android.base.binding.BankAccountItemBinding;
+// not built yet: import de.elnonix.android.base.binding.BankDetailBinding;
 import de.elnonix.android.base.binding.ButtonTextBinding2;
-import de.elnonix.android.base.binding.ContractDetailBinding;
-import de.elnonix.android.base.binding.ContractExtensionBindingImpl;
-import de.elnonix.android.base.binding.ContractListBindingImpl;
-import de.elnonix.android.base.binding.ContractsFragmentBinding;
-import de.elnonix.android.base.binding.CostItemBinding;
-import de.elnonix.android.base.binding.DashboardBinding;
-import de.elnonix.android.base.binding.DashboardBindingImpl;
-import de.elnonix.android.base.binding.DashboardCardBinding;
-import de.elnonix.android.base.binding.DashboardFragmentBinding;
-import de.elnonix.android.base.binding.DashboardItemBinding;
-import de.elnonix.android.base.binding.DebugLogDetailedBinding;
-import de.elnonix.android.base.binding.DebugMenuBindingImpl;
-import de.elnonix.android.base.binding.FragmentAccountBinding;
-import de.elnonix.android.base.binding.FragmentBillsBinding;
-import de.elnonix.android.base.binding.FragmentDebugMainBinding;
-import de.elnonix.android.base.binding.FragmentInboxInactiveBinding;
-import de.elnonix.android.base.binding.FragmentOnlineInboxTermsBinding;
-import de.elnonix.android.base.binding.FragmentStartBinding;
-import de.elnonix.android.base.binding.FragmentTariffDetailsBinding;
+// not built yet: import de.elnonix.android.base.binding.ContractDetailBinding;
+// not built yet: import de.elnonix.android.base.binding.ContractExtensionBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.ContractListBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.ContractsFragmentBinding;
+// not built yet: import de.elnonix.android.base.binding.CostItemBinding;
+// not built yet: import de.elnonix.android.base.binding.DashboardBinding;
+// not built yet: import de.elnonix.android.base.binding.DashboardBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.DashboardCardBinding;
+// not built yet: import de.elnonix.android.base.binding.DashboardFragmentBinding;
+// not built yet: import de.elnonix.android.base.binding.DashboardItemBinding;
+// not built yet: import de.elnonix.android.base.binding.DebugLogDetailedBinding2;
+// not built yet: import de.elnonix.android.base.binding.DebugMenuBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.FragmentAccountBinding;
+// not built yet: import de.elnonix.android.base.binding.FragmentBillsBinding;
+// not built yet: import de.elnonix.android.base.binding.FragmentDebugMainBinding;
+// not built yet: import de.elnonix.android.base.binding.FragmentInboxInactiveBinding;
+// not built yet: import de.elnonix.android.base.binding.FragmentOnlineInboxTermsBinding;
+// not built yet: import de.elnonix.android.base.binding.FragmentStartBinding;
+// not built yet: import de.elnonix.android.base.binding.FragmentTariffDetailsBinding;
 import de.elnonix.android.base.binding.FrameTextBinding;
 import de.elnonix.android.base.binding.InboxItemBinding2;
-import de.elnonix.android.base.binding.InboxListBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.InboxListBindingImpl;
 import de.elnonix.android.base.binding.InfoSectionBinding;
-import de.elnonix.android.base.binding.InvoiceItemBinding;
+// not built yet: import de.elnonix.android.base.binding.InvoiceItemBinding;
 import de.elnonix.android.base.binding.ItemImageBinding;
-import de.elnonix.android.base.binding.ItemOrderBinding;
-import de.elnonix.android.base.binding.LoginActionsBinding;
-import de.elnonix.android.base.binding.OrderDetailsBindingImpl;
-import de.elnonix.android.base.binding.OrderListBinding;
-import de.elnonix.android.base.binding.OrderSummaryBinding;
-import de.elnonix.android.base.binding.OrdersActivityBinding;
-import de.elnonix.android.base.binding.OverviewItemBinding;
-import de.elnonix.android.base.binding.PasswordChangeBinding;
-import de.elnonix.android.base.binding.PdfListItemBinding;
-import de.elnonix.android.base.binding.PdfWebBinding;
-import de.elnonix.android.base.binding.ProductOptionsBinding;
-import de.elnonix.android.base.binding.ProductSelectionItemBinding;
+// not built yet: import de.elnonix.android.base.binding.ItemOrderBinding;
+// not built yet: import de.elnonix.android.base.binding.LoginActionsBinding;
+// not built yet: import de.elnonix.android.base.binding.OrderDetailsBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.OrderListBinding;
+// not built yet: import de.elnonix.android.base.binding.OrderSummaryBinding;
+// not built yet: import de.elnonix.android.base.binding.OrdersActivityBinding;
+// not built yet: import de.elnonix.android.base.binding.OverviewItemBinding;
+// not built yet: import de.elnonix.android.base.binding.PasswordChangeBinding;
+// not built yet: import de.elnonix.android.base.binding.PdfListItemBinding;
+// not built yet: import de.elnonix.android.base.binding.PdfWebBinding;
+// not built yet: import de.elnonix.android.base.binding.ProductOptionsBinding;
+// not built yet: import de.elnonix.android.base.binding.ProductSelectionItemBinding;
 import de.elnonix.android.base.binding.RecyclerBindingImpl;
 import de.elnonix.android.base.binding.RecyclerViewBinding;
-import de.elnonix.android.base.binding.ScrollSummaryBinding;
-import de.elnonix.android.base.binding.SettingsItemBinding2;
-import de.elnonix.android.base.binding.SettingsItemBindingImpl;
-import de.elnonix.android.base.binding.SimpleRowBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.ScrollSummaryBinding;
+// not built yet: import de.elnonix.android.base.binding.SettingsItemBinding2;
+// not built yet: import de.elnonix.android.base.binding.SettingsItemBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.SimpleRowBindingImpl;
 import de.elnonix.android.base.binding.StatusRowBinding;
 import de.elnonix.android.base.binding.StatusTextBinding;
-import de.elnonix.android.base.binding.TariffSelectionItemBinding;
-import de.elnonix.android.base.binding.TerminateContractBinding;
-import de.elnonix.android.base.binding.TerminationDetailBinding;
+// not built yet: import de.elnonix.android.base.binding.TariffSelectionItemBinding;
+// not built yet: import de.elnonix.android.base.binding.TerminateContractBinding;
+// not built yet: import de.elnonix.android.base.binding.TerminationDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding2;
 import de.elnonix.android.base.binding.ToggleItemBindingImpl;
-import de.elnonix.android.base.binding.ToolbarLayoutBindingImpl;
+// not built yet: import de.elnonix.android.base.binding.ToolbarLayoutBindingImpl;
 import de.elnonix.android.base.binding.TopBottomLabelBinding;
 
 import java.util.ArrayList;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The binding class name does not follow the layout name. The pairing written in each
           // case decides which class wraps the view, so renaming either side means editing the
           // matching case.
-          return new SettingsItemBinding2(component, view);
+          return null; // not built yet: return new SettingsItemBinding2(component, view);
         }
         // The tag cannot be null here, because getDataBinder already rejected a missing tag. A tag
         // for another layout, or one such as "layout/activity_app_lock_1", also ends here, since
@@ -391,127 +391,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEADDRESS: {
         if("layout/activity_change_address_0".equals(tag)) {
-          return new AddressBinding(component, view);
+          return null; // not built yet: return new AddressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_address is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGEBANKDETAILS: {
         if("layout/activity_change_bank_details_0".equals(tag)) {
-          return new ActivityChangeBankDetailsBinding(component, view);
+          return null; // not built yet: return new ActivityChangeBankDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_bank_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGEEMAIL: {
         if("layout/activity_change_email_0".equals(tag)) {
-          return new ActivityChangeEmailBinding(component, view);
+          return null; // not built yet: return new ActivityChangeEmailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_email is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
         if("layout/activity_change_password_0".equals(tag)) {
-          return new PasswordChangeBinding(component, view);
+          return null; // not built yet: return new PasswordChangeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONTRACTEXTENSION: {
         if("layout/activity_contract_extension_0".equals(tag)) {
-          return new ContractExtensionBindingImpl(component, view);
+          return null; // not built yet: return new ContractExtensionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contract_extension is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if("layout/activity_dashboard_0".equals(tag)) {
-          return new ContractsFragmentBinding(component, view);
+          return null; // not built yet: return new ContractsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEACTIVATEACCOUNT: {
         if("layout/activity_deactivate_account_0".equals(tag)) {
-          return new TerminationDetailBinding(component, view);
+          return null; // not built yet: return new TerminationDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_deactivate_account is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEBUGLOGDETAILS: {
         if("layout/activity_debug_log_details_0".equals(tag)) {
-          return new DebugLogDetailedBinding(component, view);
+          return null; // not built yet: return new DebugLogDetailedBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_debug_log_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEBUGMENU: {
         if("layout/activity_debug_menu_0".equals(tag)) {
-          return new DebugMenuBindingImpl(component, view);
+          return null; // not built yet: return new DebugMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_debug_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINVOICEDETAILS: {
         if("layout/activity_invoice_details_0".equals(tag)) {
-          return new ActivityInvoiceDetailsBinding(component, view);
+          return null; // not built yet: return new ActivityInvoiceDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if("layout/activity_login_0".equals(tag)) {
-          return new ActivityLoginBinding(component, view);
+          return null; // not built yet: return new ActivityLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYONLINEINBOX: {
         if("layout/activity_online_inbox_0".equals(tag)) {
-          return new ToolbarLayoutBindingImpl(component, view);
+          return null; // not built yet: return new ToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_online_inbox is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORDERDETAILS: {
         if("layout/activity_order_details_0".equals(tag)) {
-          return new OrderDetailsBindingImpl(component, view);
+          return null; // not built yet: return new OrderDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORDERS: {
         if("layout/activity_orders_0".equals(tag)) {
-          return new OrdersActivityBinding(component, view);
+          return null; // not built yet: return new OrdersActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_orders is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPRODUCTOPTIONS: {
         if("layout/activity_product_options_0".equals(tag)) {
-          return new ActivityProductOptionsBinding(component, view);
+          return null; // not built yet: return new ActivityProductOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_options is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPRODUCTSELECTION: {
         if("layout/activity_product_selection_0".equals(tag)) {
-          return new ActivityListBinding(component, view);
+          return null; // not built yet: return new ActivityListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if("layout/activity_register_0".equals(tag)) {
-          return new LoginActionsBinding(component, view);
+          return null; // not built yet: return new LoginActionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if("layout/activity_settings_0".equals(tag)) {
-          return new SettingsItemBindingImpl(component, view);
+          return null; // not built yet: return new SettingsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPFINDER: {
         if("layout/activity_shop_finder_0".equals(tag)) {
-          return new DashboardFragmentBinding(component, view);
+          return null; // not built yet: return new DashboardFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_finder is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTERMINATECONTRACT: {
         if("layout/activity_terminate_contract_0".equals(tag)) {
-          return new TerminateContractBinding(component, view);
+          return null; // not built yet: return new TerminateContractBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_terminate_contract is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if("layout/activity_web_view_0".equals(tag)) {
-          return new PdfWebBinding(component, view);
+          return null; // not built yet: return new PdfWebBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
       }
@@ -523,19 +523,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BANKACCOUNTITEM: {
         if("layout/bank_account_item_0".equals(tag)) {
-          return new BankAccountItemBinding(component, view);
+          return null; // not built yet: return new BankAccountItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bank_account_item is invalid. Received: " + tag);
       }
       case  LAYOUT_COSTITEM: {
         if("layout/cost_item_0".equals(tag)) {
-          return new CostItemBinding(component, view);
+          return null; // not built yet: return new CostItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for cost_item is invalid. Received: " + tag);
       }
       case  LAYOUT_EMAILHEADER: {
         if("layout/email_header_0".equals(tag)) {
-          return new SimpleRowBindingImpl(component, view);
+          return null; // not built yet: return new SimpleRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for email_header is invalid. Received: " + tag);
       }
@@ -547,43 +547,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTACCOUNT: {
         if("layout/fragment_account_0".equals(tag)) {
-          return new FragmentAccountBinding(component, view);
+          return null; // not built yet: return new FragmentAccountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBILLS: {
         if("layout/fragment_bills_0".equals(tag)) {
-          return new FragmentBillsBinding(component, view);
+          return null; // not built yet: return new FragmentBillsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bills is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBANKDETAILS: {
         if("layout/fragment_change_bank_details_0".equals(tag)) {
-          return new BankAccountFormBinding(component, view);
+          return null; // not built yet: return new BankAccountFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_bank_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBANKDETAILSCONFIRMATION: {
         if("layout/fragment_change_bank_details_confirmation_0".equals(tag)) {
-          return new BankDetailBinding(component, view);
+          return null; // not built yet: return new BankDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_bank_details_confirmation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBANKDETAILSSUMMARY: {
         if("layout/fragment_change_bank_details_summary_0".equals(tag)) {
-          return new BankAccountBindingImpl(component, view);
+          return null; // not built yet: return new BankAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_bank_details_summary is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBILLINGADDRESS: {
         if("layout/fragment_change_billing_address_0".equals(tag)) {
-          return new AddressFragmentBinding(component, view);
+          return null; // not built yet: return new AddressFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_billing_address is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGERESIDENTIALADDRESS: {
         if("layout/fragment_change_residential_address_0".equals(tag)) {
-          return new AddressFormBinding3(component, view);
+          return null; // not built yet: return new AddressFormBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_residential_address is invalid. Received: " + tag);
       }
@@ -601,55 +601,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEBUGMAIN: {
         if("layout/fragment_debug_main_0".equals(tag)) {
-          return new FragmentDebugMainBinding(component, view);
+          return null; // not built yet: return new FragmentDebugMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_debug_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINBOXINACTIVE: {
         if("layout/fragment_inbox_inactive_0".equals(tag)) {
-          return new FragmentInboxInactiveBinding(component, view);
+          return null; // not built yet: return new FragmentInboxInactiveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inbox_inactive is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINBOXLIST: {
         if("layout/fragment_inbox_list_0".equals(tag)) {
-          return new InboxListBindingImpl(component, view);
+          return null; // not built yet: return new InboxListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inbox_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMORE: {
         if("layout/fragment_more_0".equals(tag)) {
-          return new DashboardCardBinding(component, view);
+          return null; // not built yet: return new DashboardCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONLINEINBOXTERMS: {
         if("layout/fragment_online_inbox_terms_0".equals(tag)) {
-          return new FragmentOnlineInboxTermsBinding(component, view);
+          return null; // not built yet: return new FragmentOnlineInboxTermsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_online_inbox_terms is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTORDERCONFIRMATION: {
         if("layout/fragment_order_confirmation_0".equals(tag)) {
-          return new ScrollSummaryBinding(component, view);
+          return null; // not built yet: return new ScrollSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_confirmation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTORDEROVERVIEW: {
         if("layout/fragment_order_overview_0".equals(tag)) {
-          return new ContractDetailBinding(component, view);
+          return null; // not built yet: return new ContractDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTORDERSLIST: {
         if("layout/fragment_orders_list_0".equals(tag)) {
-          return new OrderListBinding(component, view);
+          return null; // not built yet: return new OrderListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_orders_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTOPTIONORDER: {
         if("layout/fragment_product_option_order_0".equals(tag)) {
-          return new OrderSummaryBinding(component, view);
+          return null; // not built yet: return new OrderSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_option_order is invalid. Received: " + tag);
       }
@@ -661,26 +661,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTART: {
         if("layout/fragment_start_0".equals(tag)) {
-          return new FragmentStartBinding(component, view);
+          return null; // not built yet: return new FragmentStartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTARTACTIVECONTRACT: {
         if("layout/fragment_start_active_contract_0".equals(tag)) {
-          return new DashboardItemBinding(component, view);
+          return null; // not built yet: return new DashboardItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start_active_contract is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTARTINACTIVECONTRACT: {
         if("layout/fragment_start_inactive_contract_0".equals(tag)) {
-          return new DashboardBindingImpl(component, view);
+          return null; // not built yet: return new DashboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start_inactive_contract is invalid. Received: " + tag);
       }
       // Local id 50 is the last one routed here, since (50 - 1) / 50 = 0 while id 51 gives 1.
       case  LAYOUT_FRAGMENTTARIFF: {
         if("layout/fragment_tariff_0".equals(tag)) {
-          return new DashboardBinding(component, view);
+          return null; // not built yet: return new DashboardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tariff is invalid. Received: " + tag);
       }
@@ -701,13 +701,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local id 51 is the first id whose block index, (51 - 1) / 50, is 1.
       case  LAYOUT_FRAGMENTTARIFFDETAILS: {
         if("layout/fragment_tariff_details_0".equals(tag)) {
-          return new FragmentTariffDetailsBinding(component, view);
+          return null; // not built yet: return new FragmentTariffDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tariff_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTARIFFSELECTION: {
         if("layout/fragment_tariff_selection_0".equals(tag)) {
-          return new ContractListBindingImpl(component, view);
+          return null; // not built yet: return new ContractListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tariff_selection is invalid. Received: " + tag);
       }
@@ -719,13 +719,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INVOICEITEM: {
         if("layout/invoice_item_0".equals(tag)) {
-          return new InvoiceItemBinding(component, view);
+          return null; // not built yet: return new InvoiceItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for invoice_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDATAOPTION: {
         if("layout/item_data_option_0".equals(tag)) {
-          return new ProductOptionsBinding(component, view);
+          return null; // not built yet: return new ProductOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_data_option is invalid. Received: " + tag);
       }
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMORDER: {
         if("layout/item_order_0".equals(tag)) {
-          return new ItemOrderBinding(component, view);
+          return null; // not built yet: return new ItemOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
       }
@@ -761,19 +761,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NUMBERHEADER: {
         if("layout/number_header_0".equals(tag)) {
-          return new OverviewItemBinding(component, view);
+          return null; // not built yet: return new OverviewItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for number_header is invalid. Received: " + tag);
       }
       case  LAYOUT_PDFLISTITEM: {
         if("layout/pdf_list_item_0".equals(tag)) {
-          return new PdfListItemBinding(component, view);
+          return null; // not built yet: return new PdfListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pdf_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PRODUCTSELECTIONITEM: {
         if("layout/product_selection_item_0".equals(tag)) {
-          return new ProductSelectionItemBinding(component, view);
+          return null; // not built yet: return new ProductSelectionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_selection_item is invalid. Received: " + tag);
       }
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TARIFFSELECTIONITEM: {
         if("layout/tariff_selection_item_0".equals(tag)) {
-          return new TariffSelectionItemBinding(component, view);
+          return null; // not built yet: return new TariffSelectionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tariff_selection_item is invalid. Received: " + tag);
       }
@@ -806,6 +806,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for local ids 68 to 100, which have no case. The result is the same null as for an
     // unknown resource id.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

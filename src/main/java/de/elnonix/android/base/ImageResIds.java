@@ -11,4 +11,7 @@ public final class ImageResIds {
     public static final int resSmall = 2131165266;
 
     public static final int resXLarge = 2131165617;
+
+    // Names used by the code, each the id of R.dimen of the same name.
+    public static final int mapPadding = R.dimen.mapPadding;
 }

@@ -44,4 +44,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     throw new RuntimeException("view must have a tag");
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import de.elnonix.lockscreen.Mapper;
+import de.elnonix.lockscreen.PinEntryViewModel;
 import de.elnonix.lockscreen.customviews.DotView;
 import de.elnonix.lockscreen.customviews.KeyboardView;
 
@@ -29,12 +29,12 @@ public abstract class LockscreenBinding extends ViewDataBinding {
     }
 
     // variables
-    protected Mapper viewModel;
+    protected PinEntryViewModel viewModel;
     protected View.OnClickListener clickListener;
     /**
      * Setting either variable schedules a rebind instead of updating views directly.
      */
-    public abstract void setViewModel(Mapper viewModel);
+    public abstract void setViewModel(PinEntryViewModel viewModel);
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     // views

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import de.elnonix.lockscreen.BindingIds;
-import de.elnonix.lockscreen.Mapper;
+import de.elnonix.lockscreen.PinEntryViewModel;
 import de.elnonix.lockscreen.StringIds;
 import de.elnonix.lockscreen.ViewIds;
 import de.elnonix.lockscreen.customviews.DotView;
@@ -85,12 +85,12 @@ public class LockscreenBindingImpl3 extends LockscreenBinding {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelData((LiveData<Mapper.PinEntryStep>) observable, fieldId);
+                return onChangeViewModelData((LiveData<PinEntryViewModel.PinEntryStep>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelData(LiveData<Mapper.PinEntryStep> viewModelData, int fieldId) {
+    private boolean onChangeViewModelData(LiveData<PinEntryViewModel.PinEntryStep> viewModelData, int fieldId) {
         // Only a whole-value change counts; any other field id is ignored.
         if (fieldId == BindingIds.all) {
             synchronized (this) {
@@ -112,7 +112,7 @@ public class LockscreenBindingImpl3 extends LockscreenBinding {
     }
 
     @Override
-    public void setViewModel(Mapper viewModel) {
+    public void setViewModel(PinEntryViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class LockscreenBindingImpl3 extends LockscreenBinding {
 
         // bind variables
         View.OnClickListener clickListener = this.clickListener;
-        Mapper viewModel = this.viewModel;
+        PinEntryViewModel viewModel = this.viewModel;
         String stringTitle = null;
         String stringSubtitle = null;
 
@@ -142,16 +142,16 @@ public class LockscreenBindingImpl3 extends LockscreenBinding {
         if ((0xDL & dirtyFlags) != 0) {
 
             // read the view model's step LiveData
-            LiveData<Mapper.PinEntryStep> viewModelData = null;
+            LiveData<PinEntryViewModel.PinEntryStep> viewModelData = null;
             if (viewModel != null) {
-                viewModelData = viewModel.getPinEntryStep();
+                viewModelData = viewModel.getStepLiveData();
             }
 
             // subscribe to changes of LiveData item
             updateLiveDataRegistration(0, viewModelData);
 
             // toggle according to PinEntryStep
-            boolean isEnterStep = (viewModelData != null ? viewModelData.getValue() : null) == Mapper.PinEntryStep.ENTER;
+            boolean isEnterStep = (viewModelData != null ? viewModelData.getValue() : null) == PinEntryViewModel.PinEntryStep.ENTER;
             if ((dirtyFlags & 0xDL) != 0) {
                 if (isEnterStep) {
                     dirtyFlags |= 0x20L;
@@ -173,5 +173,20 @@ public class LockscreenBindingImpl3 extends LockscreenBinding {
         if ((dirtyFlags & 0xAL) != 0) {
             this.deleteButton.setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setViewModel((PinEntryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

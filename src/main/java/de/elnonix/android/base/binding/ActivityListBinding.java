@@ -137,4 +137,25 @@ public class ActivityListBinding extends IntegerListBinding {
             ListBindingsKt.bindSelectableItems(itemsContainer, items, selected, selectedCallback);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.selectedCallback == variableId) {
+            setSelectedCallback((ValueCallback<Integer>) variable);
+        }
+        else if (BindingIds.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.items == variableId) {
+            setItems((List<ProductInfo>) variable);
+        }
+        else if (BindingIds.selected == variableId) {
+            setSelected((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import de.elnonix.android.base.BindingIds;
@@ -20,7 +20,7 @@ import de.elnonix.android.base.view.CustomToolbar;
  * Binds the toolbar and the loading state to a ChangeAddressViewModel. It also handles the
  * toolbar's index click callback.
  */
-public class AddressBinding extends ProgressToolbarBinding implements IndexClickListener.Handler2 {
+public class AddressBinding extends ProgressToolbarBinding implements IndexClickListener.Handler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -82,18 +82,18 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
     switch (localFieldId) {
       case 0 :
         // Id 0 is registered to address.loading, so this marks the loading bit.
-        return onChangeVisible((x<Boolean>) object, fieldId);
+        return onChangeVisible((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeTitle((x<String>) object, fieldId);
+        return onChangeTitle((MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeRightLabel((x<String>) object, fieldId);
+        return onChangeRightLabel((MutableLiveData<String>) object, fieldId);
       case 3 :
-        return onChangeChecked((x<Boolean>) object, fieldId);
+        return onChangeChecked((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeVisible(x<Boolean> ViewModel, int fieldId) {
+  private boolean onChangeVisible(MutableLiveData<Boolean> ViewModel, int fieldId) {
     // LiveData changes arrive with fieldId _all. Returning true makes the framework schedule a
     // rebind.
     if (fieldId == BindingIds._all) {
@@ -105,7 +105,7 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
     return false;
   }
 
-  private boolean onChangeTitle(x<String> ViewModel, int fieldId) {
+  private boolean onChangeTitle(MutableLiveData<String> ViewModel, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
     return false;
   }
 
-  private boolean onChangeRightLabel(x<String> ViewModel, int fieldId) {
+  private boolean onChangeRightLabel(MutableLiveData<String> ViewModel, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
     return false;
   }
 
-  private boolean onChangeChecked(x<Boolean> ViewModel, int fieldId) {
+  private boolean onChangeChecked(MutableLiveData<Boolean> ViewModel, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -306,5 +306,20 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
       // set.
       ClickListenersKt.bindToolbarClickListeners(this.toolbar, clickListener, clickCallback2, null, null, null);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else if (BindingIds.viewModel == variableId) {
+      setAddress((ChangeAddressViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

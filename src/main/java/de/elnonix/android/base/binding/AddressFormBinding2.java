@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.elnonix.android.base.LayoutRes;
 import de.elnonix.android.base.account.address.ChangeAddressViewModel;
@@ -56,11 +56,11 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     public abstract void setListener(View.OnClickListener listener);
     
     /**
-     * Passes e_2.d() as the binding component. The deprecated overload takes one explicitly.
+     * Passes DataBindingUtil.getDefaultComponent() as the binding component. The deprecated overload takes one explicitly.
      */
     public static AddressFormBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if address_form inflates to a binding of another
         // type.
-        return (AddressFormBinding2) ViewDataBinding.z(inflater, LayoutRes.address_form, root, attachToRoot,
+        return (AddressFormBinding2) ViewDataBinding.inflateInternal(inflater, LayoutRes.address_form, root, attachToRoot,
                 bindingComponent);
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * Binds the address form: label, additional-address input, toggle and two address lines. It tracks
  * dirty state as 0x1 address LiveData, 0x2 listener, 0x4 view model, 0x8 full.
  */
-public class AddressFormBinding3 extends AddressFormBinding2 implements IndexClickListener.Handler2 {
+public class AddressFormBinding3 extends AddressFormBinding2 implements IndexClickListener.Handler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -106,12 +106,12 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements IndexCli
         switch (localFieldId) {
             case 0:
                 // Only slot 0 is registered, for the residential address LiveData.
-                return onChangeData((androidx.lifecycle.x<PostalInformation>) object, fieldId);
+                return onChangeData((androidx.lifecycle.MutableLiveData<PostalInformation>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeData(androidx.lifecycle.x<PostalInformation> data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<PostalInformation> data, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -276,4 +276,18 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements IndexCli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setAddress((ChangeAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -30,7 +30,7 @@ import de.elnonix.android.base.model.Salutation;
  * handler, 16 view model and 32 full rebind. Higher bits record branches taken inside
  * executeBindings.
  */
-public class AddressFragmentBinding extends AddressFormBinding implements IndexClickListener.Handler2 {
+public class AddressFragmentBinding extends AddressFormBinding implements IndexClickListener.Handler {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener mCallback10;
@@ -80,7 +80,7 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
         invalidateAll();
     }
 
-    private boolean onChangeAddress(androidx.lifecycle.x<PostalInformation> liveData, int fieldId) {
+    private boolean onChangeAddress(androidx.lifecycle.MutableLiveData<PostalInformation> liveData, int fieldId) {
         if (fieldId != BindingIds.all) {
             return false;
         }
@@ -94,7 +94,7 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
      * Local id 1 is registered with the view model's show-save-button LiveData, so this bit tracks
      * that flag.
      */
-    private boolean onChangeCompanyFlag(androidx.lifecycle.x<Boolean> liveData, int fieldId) {
+    private boolean onChangeCompanyFlag(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BindingIds.all) {
             return false;
         }
@@ -104,7 +104,7 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
         return true;
     }
 
-    private boolean onChangeLabelText(androidx.lifecycle.v<SpannableString> liveData, int fieldId) {
+    private boolean onChangeLabelText(androidx.lifecycle.MediatorLiveData<SpannableString> liveData, int fieldId) {
         if (fieldId != BindingIds.all) {
             return false;
         }
@@ -127,15 +127,15 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots: 0 postal information, 1 show-save-button, 2 subtitle. Other ids are ignored.
         if (localFieldId == 0) {
-            return onChangeAddress((androidx.lifecycle.x) object, fieldId);
+            return onChangeAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeCompanyFlag((androidx.lifecycle.x) object, fieldId);
+            return onChangeCompanyFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeLabelText((androidx.lifecycle.v) object, fieldId);
+        return onChangeLabelText((androidx.lifecycle.MediatorLiveData) object, fieldId);
     }
 
     @Override
@@ -413,5 +413,20 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setViewModel((ChangeAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

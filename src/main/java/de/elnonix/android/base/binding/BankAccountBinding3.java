@@ -60,8 +60,8 @@ public abstract class BankAccountBinding3 extends ViewDataBinding {
   @Deprecated
   public static BankAccountBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast holds only while LayoutRes.bankAccount is bound to this class. Otherwise it throws
+    // The cast holds only while LayoutRes.fragment_change_bank_details_summary is bound to this class. Otherwise it throws
     // ClassCastException.
-    return (BankAccountBinding3)inflateInternal(inflater, LayoutRes.bankAccount, root, attachToRoot, component);
+    return (BankAccountBinding3)inflateInternal(inflater, LayoutRes.fragment_change_bank_details_summary, root, attachToRoot, component);
   }
 }

@@ -98,15 +98,15 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         // Slot ids must match the registration calls. Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onBankDetailsChanged((androidx.lifecycle.x<Pair<String, String>>) object, fieldId);
+                return onBankDetailsChanged((androidx.lifecycle.MutableLiveData<Pair<String, String>>) object, fieldId);
             case 1 :
-                return onIbanChanged((androidx.lifecycle.x<String>) object, fieldId);
+                return onIbanChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onBankInstitutionChanged((androidx.lifecycle.x<BankAccountInfo>) object, fieldId);
+                return onBankInstitutionChanged((androidx.lifecycle.MutableLiveData<BankAccountInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onBankDetailsChanged(androidx.lifecycle.x<Pair<String, String>> BankDetails, int fieldId) {
+    private boolean onBankDetailsChanged(androidx.lifecycle.MutableLiveData<Pair<String, String>> BankDetails, int fieldId) {
         // Only whole-value changes mark the bit. Returning true requests a rebind.
         if (fieldId == BindingIds.all) {
             synchronized(this) {
@@ -116,7 +116,7 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         }
         return false;
     }
-    private boolean onIbanChanged(androidx.lifecycle.x<String> Iban, int fieldId) {
+    private boolean onIbanChanged(androidx.lifecycle.MutableLiveData<String> Iban, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         }
         return false;
     }
-    private boolean onBankInstitutionChanged(androidx.lifecycle.x<BankAccountInfo> BankInstitution, int fieldId) {
+    private boolean onBankInstitutionChanged(androidx.lifecycle.MutableLiveData<BankAccountInfo> BankInstitution, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -170,8 +170,8 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
                     bankDetailsValue = null;
                 }
                 if (bankDetailsValue != null) {
-                    bankDetailsLine1Text = bankDetailsValue.d();
-                    bankDetailsLine2Text = bankDetailsValue.c();
+                    bankDetailsLine1Text = bankDetailsValue.getFirst();
+                    bankDetailsLine2Text = bankDetailsValue.getSecond();
                 } else {
                     bankDetailsLine2Text = null;
                     bankDetailsLine1Text = null;
@@ -267,5 +267,17 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.holderText, holder);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.viewModel == variableId) {
+            setBankAccount((ChangeBankDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.R;
@@ -93,15 +93,15 @@ public class BankAccountFormBinding extends BankAccountBinding {
         // is holder name, 2 is enabled. Renumbering one side requires changing the other.
         switch (localFieldId) {
             case 0 :
-                return onAccountChanged((x<BankAccountInfo>) object, fieldId);
+                return onAccountChanged((MutableLiveData<BankAccountInfo>) object, fieldId);
             case 1 :
-                return onHolderNameChanged((x<String>) object, fieldId);
+                return onHolderNameChanged((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onEnabledChanged((x<Boolean>) object, fieldId);
+                return onEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onAccountChanged(x<BankAccountInfo> account, int fieldId) {
+    private boolean onAccountChanged(MutableLiveData<BankAccountInfo> account, int fieldId) {
         // Only whole-value changes are tracked. Any other field id leaves the flags unchanged and
         // reports no change.
         if (fieldId == BindingIds._all) {
@@ -112,7 +112,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
         }
         return false;
     }
-    private boolean onHolderNameChanged(x<String> holderName, int fieldId) {
+    private boolean onHolderNameChanged(MutableLiveData<String> holderName, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
         }
         return false;
     }
-    private boolean onEnabledChanged(x<Boolean> enabled, int fieldId) {
+    private boolean onEnabledChanged(MutableLiveData<Boolean> enabled, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -365,5 +365,17 @@ public class BankAccountFormBinding extends BankAccountBinding {
         if (holderInputDirty != 0) {
             TextViewBindingAdapter.setText(this.holderInput, holderInputText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.bankAccount == variableId) {
+            setBankAccount((ChangeBankDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -93,15 +93,15 @@ public class BankDetailBinding extends BankAccountBinding2 {
         // description, 2 mandate status.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.v<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 1 :
-                return onSubtitleChanged((androidx.lifecycle.v<java.lang.CharSequence>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MediatorLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
-                return onStateChanged((androidx.lifecycle.x<de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel.MandateStatus>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.MutableLiveData<de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel.MandateStatus>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.v<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MediatorLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-value change is handled. Returning true lets the base class schedule a
         // rebind.
         if (fieldId == BindingIds._all) {
@@ -112,7 +112,7 @@ public class BankDetailBinding extends BankAccountBinding2 {
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.v<java.lang.CharSequence> ViewModelSubtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MediatorLiveData<java.lang.CharSequence> ViewModelSubtitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class BankDetailBinding extends BankAccountBinding2 {
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.x<de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel.MandateStatus> ViewModelState, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.MutableLiveData<de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel.MandateStatus> ViewModelState, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -237,4 +237,16 @@ public class BankDetailBinding extends BankAccountBinding2 {
     }
     // bit set of bindings waiting to be executed
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.viewModel == variableId) {
+            setAccount((de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

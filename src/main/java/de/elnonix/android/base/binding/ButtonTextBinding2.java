@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Binds a text and a button in a ConstraintLayout root. Button clicks go through an
  * IndexClickListener with index 1, which calls back into onItemClick.
  */
-public class ButtonTextBinding2 extends ButtonTextBinding implements IndexClickListener.Handler2
+public class ButtonTextBinding2 extends ButtonTextBinding implements IndexClickListener.Handler
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -143,5 +143,20 @@ public class ButtonTextBinding2 extends ButtonTextBinding implements IndexClickL
         {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.text == variableId) {
+            setText((String) variable);
+        }
+        else if (BindingIds.callback == variableId) {
+            setCallback((Function1<Integer, Unit>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

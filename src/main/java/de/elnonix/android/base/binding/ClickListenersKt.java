@@ -27,13 +27,13 @@ public final class ClickListenersKt {
 			TabStyler listener) {
 		f.b0.d.q.e(view, "view");
 		f.b0.d.q.e(listener, "listener");
-		view.d(new TabLayout.d_2() {
+		view.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void b(TabLayout.g_2 tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// A null tab is ignored rather than passed to the styler.
 				if (tab != null) {
 					TabStyler tabStyler = listener;
@@ -45,7 +45,7 @@ public final class ClickListenersKt {
 			}
 
 			@Override
-			public void c(TabLayout.g_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 		});
 	}

@@ -40,7 +40,7 @@ import kotlin.Pair;
  * a full invalidation. Higher bits only record, within one executeBindings pass, which side of a
  * condition was taken.
  */
-public class ContractDetailBinding extends ContractDetailBindingBase implements IndexClickListener.Handler2 {
+public class ContractDetailBinding extends ContractDetailBindingBase implements IndexClickListener.Handler {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -717,5 +717,23 @@ public class ContractDetailBinding extends ContractDetailBindingBase implements 
             TextViewBindingAdapter.setText(this.tariffPriceText, tariffPrice);
             TextViewBindingAdapter.setText(this.totalPriceText, totalPrice);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.onSaveListener == variableId) {
+            setOnSaveListener((View.OnClickListener) variable);
+        }
+        else if (BR.onCancelListener == variableId) {
+            setOnCancelListener((View.OnClickListener) variable);
+        }
+        else if (BR.contract == variableId) {
+            setContract((ContractExtensionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -82,4 +82,10 @@ public class ContractExtensionBindingImpl extends ContractExtensionBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.elnonix.android.base.LayoutRes;
@@ -36,11 +36,11 @@ public abstract class ContractListBinding extends ViewDataBinding {
   public abstract void setViewModel(ContractExtensionViewModel viewModel);
 
   /**
-   * Same as the four-argument overload, with e_2.d() as the component.
+   * Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ContractListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -50,6 +50,6 @@ public abstract class ContractListBinding extends ViewDataBinding {
   @Deprecated
   public static ContractListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ContractListBinding)z(inflater, LayoutRes.contract_list, root, attachToRoot, component);
+    return (ContractListBinding)inflateInternal(inflater, LayoutRes.contract_list, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import de.elnonix.android.base.contractextension.ContractExtensionViewModel;
  * between the progress bar and the content.
  */
 public class ContractListBindingImpl extends ContractListBinding {
-  private static final ViewDataBinding.j_2 bindingInfo = null;
+  private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
   private static final SparseIntArray viewIdsMap = null;
 
@@ -33,12 +33,12 @@ public class ContractListBindingImpl extends ContractListBinding {
   private long pendingFlags = -1L;
 
   public ContractListBindingImpl(
-      d_2 component, View view) {
+      DataBindingComponent component, View view) {
     // Five views are cast from the returned array below, indices 0 to 4.
-    this(component, view, ViewDataBinding.D(component, view, 5, bindingInfo, viewIdsMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 5, bindingInfo, viewIdsMap));
   }
 
-  private ContractListBindingImpl(d_2 component, View view,
+  private ContractListBindingImpl(DataBindingComponent component, View view,
       Object[] bindings) {
     // Index 2 is the divider, 1 the title and 3 the recycler view; indices 0 and 4 become
     // container and progressBar.
@@ -52,11 +52,11 @@ public class ContractListBindingImpl extends ContractListBinding {
     this.progressBar.setTag(null);
     this.recyclerView.setTag(null);
 
-    N(view);
-    A();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  private boolean onChangeLoadingLiveData(androidx.lifecycle.x<Boolean> loadingLiveData,
+  private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData,
       int fieldId) {
     if (fieldId != BindingIds.loading) return false;
     synchronized (this) {
@@ -66,16 +66,16 @@ public class ContractListBindingImpl extends ContractListBinding {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized (this) {
       // Overwrites with bit 4. Masks 7 and 4 both include it.
       pendingFlags = 4L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0L) {
         return true;
@@ -85,10 +85,10 @@ public class ContractListBindingImpl extends ContractListBinding {
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeLoadingLiveData((androidx.lifecycle.x<Boolean>)object, fieldId);
+        return onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
     }
     return false;
   }
@@ -99,12 +99,12 @@ public class ContractListBindingImpl extends ContractListBinding {
     synchronized (this) {
       pendingFlags |= 2L;
     }
-    d(BindingIds.viewModel);
-    super.I();
+    notifyPropertyChanged(BindingIds.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = pendingFlags;
@@ -119,9 +119,9 @@ public class ContractListBindingImpl extends ContractListBinding {
 
     if (loadingDirty != 0L) {
       LiveData loadingLiveData = viewModel != null ? viewModel.getLoading() : null;
-      // Slot 0 must match case 0 in E(), which routes this LiveData to onChangeLoadingLiveData.
-      P(0, loadingLiveData);
-      boolean viewModelLoading = ViewDataBinding.K(loadingLiveData != null ? (Boolean) loadingLiveData.f() : null);
+      // Slot 0 must match case 0 in onFieldChange(), which routes this LiveData to onChangeLoadingLiveData.
+      updateLiveDataRegistration(0, loadingLiveData);
+      boolean viewModelLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
 
       if (loadingDirty != 0L) {
         if (viewModelLoading) {
@@ -160,8 +160,20 @@ public class ContractListBindingImpl extends ContractListBinding {
     // the title its top, both in ColorRes.backgroundColor.
     if ((dirtyFlags & 4L) != 0L) {
       int backgroundColorRes = ColorRes.backgroundColor;
-      BindingAdaptersKt.setRoundedBackground(this.divider, ViewDataBinding.v(this.divider, backgroundColorRes), "bottom");
-      BindingAdaptersKt.setRoundedBackground(this.titleText, ViewDataBinding.v(this.titleText, backgroundColorRes), "top");
+      BindingAdaptersKt.setRoundedBackground(this.divider, ViewDataBinding.getColorFromResource(this.divider, backgroundColorRes), "bottom");
+      BindingAdaptersKt.setRoundedBackground(this.titleText, ViewDataBinding.getColorFromResource(this.titleText, backgroundColorRes), "top");
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.viewModel == variableId) {
+      setViewModel((ContractExtensionViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

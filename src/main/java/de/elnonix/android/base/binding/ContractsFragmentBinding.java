@@ -80,7 +80,7 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
         return true;
     }
 
-    private boolean onChangeStateFlag(androidx.lifecycle.v<Boolean> liveData, int fieldId) {
+    private boolean onChangeStateFlag(androidx.lifecycle.MediatorLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BindingIds.all) {
             return false;
         }
@@ -100,7 +100,7 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
         return true;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.x<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != BindingIds.all) {
             return false;
         }
@@ -126,10 +126,10 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
             return onChangeLoadingFlag((LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeTitle((androidx.lifecycle.x) object, fieldId);
+            return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeStateFlag((androidx.lifecycle.v) object, fieldId);
+            return onChangeStateFlag((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         if (localFieldId != 3) {
             return false;
@@ -374,5 +374,20 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
         public void styleTab(Context context, TabLayout.g_2 tab) {
             this.viewModel.onTabSelected(context, tab);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.activity == variableId) {
+            setDashboardActivity((DashboardBaseActivity) variable);
+        }
+        else if (BindingIds.tabsViewModel == variableId) {
+            setTabsViewModel((DashboardViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

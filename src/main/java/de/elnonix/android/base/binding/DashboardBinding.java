@@ -179,21 +179,21 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         // offersCard binding. Any other id returns false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeError((androidx.lifecycle.x<java.lang.Exception>) object, fieldId);
+                return onChangeError((androidx.lifecycle.MutableLiveData<java.lang.Exception>) object, fieldId);
             case 1 :
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeMaintenance((de.elnonix.android.base.binding.ButtonTextBinding) object, fieldId);
             case 3 :
-                return onChangeTitle((androidx.lifecycle.x<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeConnected((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeStatus((androidx.lifecycle.v<ProductFieldVisibility>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MediatorLiveData<ProductFieldVisibility>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeError(androidx.lifecycle.x<java.lang.Exception> ViewModelError, int fieldId) {
+    private boolean onChangeError(androidx.lifecycle.MutableLiveData<java.lang.Exception> ViewModelError, int fieldId) {
         // Only a whole-object change (_all) marks the error group dirty. Any other field id is
         // ignored and returns false.
         if (fieldId == de.elnonix.android.base.BindingIds._all) {
@@ -222,7 +222,7 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.x<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == de.elnonix.android.base.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.v<ProductFieldVisibility> ViewModelStatus, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MediatorLiveData<ProductFieldVisibility> ViewModelStatus, int fieldId) {
         if (fieldId == de.elnonix.android.base.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -845,4 +845,34 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         0x1000L: tileState
         0x2000L: invalidate all
         higher bits: branches of derived values */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.items == variableId) {
+            setItems((de.elnonix.android.base.view.ValueCallback<de.elnonix.android.base.model.Attachment>) variable);
+        }
+        else if (BindingIds.onOffersClick == variableId) {
+            setOnOffersClick((android.view.View.OnClickListener) variable);
+        }
+        else if (BindingIds.onDetailsClick == variableId) {
+            setOnDetailsClick((android.view.View.OnClickListener) variable);
+        }
+        else if (BindingIds.dashboardState == variableId) {
+            setDashboardState((de.elnonix.android.base.model.CustomerInfo) variable);
+        }
+        else if (BindingIds.item == variableId) {
+            setItem((de.elnonix.android.base.model.ProductInfo) variable);
+        }
+        else if (BindingIds.loading == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (BindingIds.tileState == variableId) {
+            setTileState((de.elnonix.android.base.dashboard.DashboardViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -125,4 +125,16 @@ public class DashboardBindingImpl extends DashboardActivityBinding {
             this.value.navigateToOffers(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.activity == variableId) {
+            setActivity((DashboardActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

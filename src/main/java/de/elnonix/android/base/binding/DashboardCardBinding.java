@@ -27,7 +27,7 @@ import de.elnonix.android.base.view.DecoratedTextView;
  * and title LiveData plus the Title string. Dirty bits: 0x1 loading, 0x2 item title, 0x4 Section,
  * 0x8 Title, 0x10 Item, 0x20 full rebind; 0x40 and 0x80 record which loading branch was taken.
  */
-public class DashboardCardBinding extends DashboardBinding2 implements IndexClickListener.ItemClickCallback {
+public class DashboardCardBinding extends DashboardBinding2 implements IndexClickListener.Handler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -105,7 +105,7 @@ public class DashboardCardBinding extends DashboardBinding2 implements IndexClic
     /**
      * Only an "all" change marks the title bit; any other field id is reported as not handled.
      */
-    private boolean onChangeTitle(androidx.lifecycle.x<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class DashboardCardBinding extends DashboardBinding2 implements IndexClic
             case 0:
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeTitle((androidx.lifecycle.x<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -385,5 +385,23 @@ public class DashboardCardBinding extends DashboardBinding2 implements IndexClic
         public void onClick(android.view.View arg0) {
             viewModel.logout(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.Title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BindingIds.Section == variableId) {
+            setSection((DashboardFragment) variable);
+        }
+        else if (BindingIds.Item == variableId) {
+            setItem((DashboardViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

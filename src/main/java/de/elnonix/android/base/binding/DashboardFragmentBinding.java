@@ -237,4 +237,16 @@ public class DashboardFragmentBinding extends SearchDashboardBinding {
             this.viewModel.swapFragments(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.activity == variableId) {
+            setViewModel((ShopFinderActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

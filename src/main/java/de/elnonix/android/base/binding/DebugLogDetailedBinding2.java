@@ -17,7 +17,7 @@ import de.elnonix.android.base.view.CustomToolbar;
  * Binds a toolbar whose action click is sent through an IndexClickListener with index 1 to
  * activity.onToolbarActionClick().
  */
-public class DebugLogDetailedBinding2 extends DebugLogDetailedBinding implements IndexClickListener.Handler2
+public class DebugLogDetailedBinding2 extends DebugLogDetailedBinding implements IndexClickListener.Handler
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -126,5 +126,17 @@ public class DebugLogDetailedBinding2 extends DebugLogDetailedBinding implements
             // slot gets a value.
             ToolbarBindingAdapters.bindToolbarListeners(this.toolbar, null, this.callback, null, null, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.activity == variableId) {
+            setActivity((DebugLogDetailedActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -88,4 +88,10 @@ public class DebugMenuBindingImpl extends DebugMenuBinding {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.elnonix.android.base.LayoutRes;
 
@@ -88,16 +88,16 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public abstract void setCaption(String caption);
 
   /**
-   * Inflates LayoutRes.edit_form through the deprecated overload, with e_2.d() as the component.
+   * Inflates LayoutRes.edit_form through the deprecated overload, with DataBindingUtil.getDefaultComponent() as the component.
    */
   public static EditFormBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static EditFormBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (EditFormBinding)z(inflater, LayoutRes.edit_form, root, attachToRoot, component);
+    return (EditFormBinding)inflateInternal(inflater, LayoutRes.edit_form, root, attachToRoot, component);
   }
 }

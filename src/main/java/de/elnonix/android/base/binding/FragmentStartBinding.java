@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.LayoutRes;
@@ -132,9 +132,9 @@ public class FragmentStartBinding extends MainDashboardBinding  {
         // error, 7 customer info.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((v<Boolean>) object, fieldId);
+                return onChangeLoading((MediatorLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeContract((v<ProductInfo>) object, fieldId);
+                return onChangeContract((MediatorLiveData<ProductInfo>) object, fieldId);
             case 2 :
                 return onChangeMaintenanceBox((ButtonTextBinding) object, fieldId);
             case 3 :
@@ -142,7 +142,7 @@ public class FragmentStartBinding extends MainDashboardBinding  {
             case 4 :
                 return onChangeInactiveContract((DashboardActivityBinding) object, fieldId);
             case 5 :
-                return onChangeError((x<Exception>) object, fieldId);
+                return onChangeError((MutableLiveData<Exception>) object, fieldId);
             case 6 :
                 return onChangeEmptyState((SingleViewBinding) object, fieldId);
             case 7 :
@@ -162,7 +162,7 @@ public class FragmentStartBinding extends MainDashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeContract(final v<ProductInfo> contract, final int fieldId) {
+    private boolean onChangeContract(final MediatorLiveData<ProductInfo> contract, final int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public class FragmentStartBinding extends MainDashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeLoading(final v<Boolean> Loading, final int fieldId) {
+    private boolean onChangeLoading(final MediatorLiveData<Boolean> Loading, final int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -200,7 +200,7 @@ public class FragmentStartBinding extends MainDashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeError(final x<Exception> Error, final int fieldId) {
+    private boolean onChangeError(final MutableLiveData<Exception> Error, final int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -519,4 +519,24 @@ public class FragmentStartBinding extends MainDashboardBinding  {
         ViewDataBinding.executeBindingsOn(header);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BindingIds.activity == variableId) {
+            setActivity((DashboardActivity) variable);
+        }
+        else if (BindingIds.usage == variableId) {
+            setUsage((ProductUsageViewModel) variable);
+        }
+        else if (BindingIds.presenter == variableId) {
+            setPresenter((DashboardViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -87,4 +87,10 @@ public class FrameTextBinding extends TextOnlyBinding
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

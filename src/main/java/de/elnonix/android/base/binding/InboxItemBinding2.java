@@ -95,4 +95,10 @@ public class InboxItemBinding2 extends InboxItemBinding {
     }
     // bit set of bindings waiting to be executed
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

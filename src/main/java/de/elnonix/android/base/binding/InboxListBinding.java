@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,11 +41,11 @@ public abstract class InboxListBinding extends ViewDataBinding {
   public abstract void setViewModel(OnlineInboxListViewModel viewModel);
 
   /**
-   * Inflates through the four-argument overload, passing e_2.d() as the binding component.
+   * Inflates through the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the binding component.
    */
   public static InboxListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -55,6 +55,6 @@ public abstract class InboxListBinding extends ViewDataBinding {
   @Deprecated
   public static InboxListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (InboxListBinding)z(inflater, LayoutRes.inbox_list, root, attachToRoot, component);
+    return (InboxListBinding)inflateInternal(inflater, LayoutRes.inbox_list, root, attachToRoot, component);
   }
 }

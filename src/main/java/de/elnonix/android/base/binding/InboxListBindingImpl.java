@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * state.
  */
 public class InboxListBindingImpl extends InboxListBinding {
-  private static final ViewDataBinding.j_2 bindingInfo = null;
+  private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
   private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
@@ -38,13 +38,13 @@ public class InboxListBindingImpl extends InboxListBinding {
   private long pendingFlags = -1L;
 
   public InboxListBindingImpl(
-      d_2 component,
+      DataBindingComponent component,
       View view) {
     // Five views are cast from the returned array below, indices 0 to 4.
-    this(component, view, ViewDataBinding.D(component, view, 5, bindingInfo, viewIdsMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 5, bindingInfo, viewIdsMap));
   }
 
-  private InboxListBindingImpl(d_2 component, View view,
+  private InboxListBindingImpl(DataBindingComponent component, View view,
       Object[] bindings) {
     super(component, view, 2, (TextView)bindings[1], (TextView)bindings[3], (RecyclerView)bindings[4], (SwipeRefreshLayout)bindings[2]);
 
@@ -53,11 +53,11 @@ public class InboxListBindingImpl extends InboxListBinding {
     this.mboundView0.setTag(null);
     this.refreshLayout.setTag(null);
 
-    N(view);
-    A();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  private boolean onChangeLoadingLiveData(androidx.lifecycle.x<Boolean> loadingLiveData,
+  private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData,
       int fieldId) {
     if (fieldId != BindingIds.loading) return false;
     synchronized (this) {
@@ -76,16 +76,16 @@ public class InboxListBindingImpl extends InboxListBinding {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Overwrites with bit 8. Every mask in n() includes 8, so no pending bit is lost.
+      // Overwrites with bit 8. Every mask in executeBindings() includes 8, so no pending bit is lost.
       pendingFlags = 8L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0L) {
         return true;
@@ -95,10 +95,10 @@ public class InboxListBindingImpl extends InboxListBinding {
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeLoadingLiveData((androidx.lifecycle.x<Boolean>)object, fieldId);
+        return onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
 
       case 1:
         return onChangeItemsLiveData((LiveData<Boolean>)object, fieldId);
@@ -112,12 +112,12 @@ public class InboxListBindingImpl extends InboxListBinding {
     synchronized (this) {
       pendingFlags |= 4L;
     }
-    d(BindingIds.viewModel);
-    super.I();
+    notifyPropertyChanged(BindingIds.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = pendingFlags;
@@ -135,8 +135,8 @@ public class InboxListBindingImpl extends InboxListBinding {
       // 0xd = 1 | 4 | 8: loading changed, view model replaced, or full invalidate.
       if ((dirtyFlags & 0xdL) != 0L) {
         LiveData loadingLiveData = viewModel != null ? viewModel.getLoading() : null;
-        P(0, loadingLiveData);
-        viewModelLoading = ViewDataBinding.K(loadingLiveData != null ? (Boolean) loadingLiveData.f() : null);
+        updateLiveDataRegistration(0, loadingLiveData);
+        viewModelLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
       } else {
         viewModelLoading = false;
       }
@@ -144,9 +144,9 @@ public class InboxListBindingImpl extends InboxListBinding {
       long emptyDirty = dirtyFlags & 0xeL;
       if (emptyDirty != 0L) {
         LiveData<Boolean> emptyLiveData = viewModel != null ? viewModel.getEmpty() : null;
-        // Slot 1 must match case 1 in E(), which routes this LiveData to onChangeItemsLiveData.
-        P(1, emptyLiveData);
-        boolean viewModelEmpty = ViewDataBinding.K(emptyLiveData != null ? emptyLiveData.f() : null);
+        // Slot 1 must match case 1 in onFieldChange(), which routes this LiveData to onChangeItemsLiveData.
+        updateLiveDataRegistration(1, emptyLiveData);
+        boolean viewModelEmpty = ViewDataBinding.safeUnbox(emptyLiveData != null ? emptyLiveData.getValue() : null);
         if (emptyDirty != 0L) {
           if (viewModelEmpty) {
             dirtyFlags |= 0x20L;
@@ -183,5 +183,17 @@ public class InboxListBindingImpl extends InboxListBinding {
     if ((dirtyFlags & 0xdL) != 0L) {
       BindingAdaptersKt.setRefreshing(this.refreshLayout, viewModelLoading);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.viewModel == variableId) {
+      setViewModel((OnlineInboxListViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -213,4 +213,31 @@ public class InfoSectionBinding extends SummaryBinding2 {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.line1 == variableId) {
+            setLine1((String) variable);
+        }
+        else if (BindingIds.line2 == variableId) {
+            setLine2((String) variable);
+        }
+        else if (BindingIds.line3 == variableId) {
+            setLine3((String) variable);
+        }
+        else if (BindingIds.primary == variableId) {
+            setPrimary((Boolean) variable);
+        }
+        else if (BindingIds.secondary == variableId) {
+            setSecondary((Boolean) variable);
+        }
+        else if (BindingIds.line4 == variableId) {
+            setLine4((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

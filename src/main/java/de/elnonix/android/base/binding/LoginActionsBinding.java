@@ -163,4 +163,16 @@ public class LoginActionsBinding extends ToolbarLoginBinding {
     }
     // bit set of bindings waiting to be executed
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.login == variableId) {
+            setLogin((de.elnonix.android.base.login.LoginLinksViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -269,4 +269,19 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
 			this.activity.onBack(view);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BindingIds.activity == variableId) {
+			setActivity((OrderDetailsActivity) variable);
+		}
+		else if (BindingIds.order == variableId) {
+			setOrder((Order) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

@@ -110,7 +110,7 @@ public class OrderListBinding extends OrdersBinding2  {
             case 0 :
                 return onOrdersChanged((LiveData<List<Order>>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.x<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onHistoryChanged((LiveData<List<Order>>) object, fieldId);
         }
@@ -127,7 +127,7 @@ public class OrderListBinding extends OrdersBinding2  {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.x<Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -335,5 +335,20 @@ public class OrderListBinding extends OrdersBinding2  {
             TextView emptyView = this.emptyView;
             BindingAdaptersKt.setRoundedBackground(emptyView, getColorFromResource(emptyView, ColorRes.background), null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setOrders((OrdersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -170,7 +170,7 @@ public class OrderSummaryBinding extends ProductOptionsBinding {
         // 1 is getSelectedOption, 2 is getOptionValid.
         switch (localFieldId) {
             case 0:
-                return onChangeIsEnabled((androidx.lifecycle.x<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 return onChangeOption((androidx.lifecycle.LiveData<de.elnonix.android.base.model.ProductOption>) object, fieldId);
             case 2:
@@ -179,7 +179,7 @@ public class OrderSummaryBinding extends ProductOptionsBinding {
         return false;
     }
 
-    private boolean onChangeIsEnabled(androidx.lifecycle.x<java.lang.Boolean> Data, int fieldId) {
+    private boolean onChangeIsEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Data, int fieldId) {
         // Only a whole-value change marks the field dirty. Returning true lets ViewDataBinding
         // schedule a rebind.
         if (fieldId == BindingIds.change) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -82,12 +82,12 @@ public class OrdersActivityBinding extends OrdersBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLoading((x<Boolean>) object, fieldId);
+        return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeLoading(x<Boolean> ViewModel, int fieldId) {
+  private boolean onChangeLoading(MutableLiveData<Boolean> ViewModel, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -186,4 +186,19 @@ public class OrdersActivityBinding extends OrdersBinding {
       this.activity.onBack(arg0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.activity == variableId) {
+            setActivity((OrdersActivity) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setViewModel((OrdersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -122,4 +122,16 @@ public class OverviewItemBinding extends ContractBoxBindingBase {
             BindingAdapters.setRoundedBackground(this.detailsLayout, getColorFromResource(this.detailsLayout, ColorRes.details_background), null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.contract == variableId) {
+            setContract((ProductInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -122,15 +122,15 @@ public class PasswordChangeBinding extends PasswordFormBinding {
         // inputsValid, 2 state.
         switch (localFieldId) {
             case 0 :
-                return onVisibleChanged((androidx.lifecycle.x<java.lang.Boolean>) object, fieldId);
+                return onVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onEnabledChanged((androidx.lifecycle.x<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onPasswordChanged((androidx.lifecycle.x<ChangePasswordViewModel.ChangePasswordState>) object, fieldId);
+                return onPasswordChanged((androidx.lifecycle.MutableLiveData<ChangePasswordViewModel.ChangePasswordState>) object, fieldId);
         }
         return false;
     }
-    private boolean onPasswordChanged(androidx.lifecycle.x<ChangePasswordViewModel.ChangePasswordState> ViewModelState, int fieldId) {
+    private boolean onPasswordChanged(androidx.lifecycle.MutableLiveData<ChangePasswordViewModel.ChangePasswordState> ViewModelState, int fieldId) {
         // Only a whole-value change is handled. Returning true lets the base class schedule a
         // rebind.
         if (fieldId == BindingIds._all) {
@@ -141,7 +141,7 @@ public class PasswordChangeBinding extends PasswordFormBinding {
         }
         return false;
     }
-    private boolean onVisibleChanged(androidx.lifecycle.x<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class PasswordChangeBinding extends PasswordFormBinding {
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.x<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class PasswordChangeBinding extends PasswordFormBinding {
         android.view.View.OnClickListener nextClickListener = mNextClickListener;
         de.elnonix.android.base.account.password.ChangePasswordViewModel viewModel = mViewModel;
         java.lang.String viewModelStateMessage = null;
-        androidx.lifecycle.x<java.lang.Boolean> viewModelVisible = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisible = null;
         java.lang.Boolean viewModelVisibleValue;
         boolean viewModelIsEnabled;
         int confirmErrorVisibility;
@@ -375,4 +375,22 @@ public class PasswordChangeBinding extends PasswordFormBinding {
     }
     // bit set of bindings waiting to be executed
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.primaryClickListener == variableId) {
+            setPrimaryClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BindingIds.nextClickListener == variableId) {
+            setNextClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setViewModel((de.elnonix.android.base.account.password.ChangePasswordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -87,7 +87,7 @@ public class PdfWebBinding extends DocumentWebBinding
             case 2:
                 return onTabsChanged((androidx.lifecycle.LiveData<Triple<String, String, String>>) object, fieldId);
             case 3:
-                return onLoadingChanged((androidx.lifecycle.x<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class PdfWebBinding extends DocumentWebBinding
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.x<Boolean> object, int fieldId)
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId)
     {
         if (fieldId == BindingIds._all)
         {
@@ -370,5 +370,32 @@ public class PdfWebBinding extends DocumentWebBinding
         {
             ViewBindingAdapters.setVisible(this.webView, webViewVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.onBackClick == variableId) {
+            setOnBackClick((View.OnClickListener) variable);
+        }
+        else if (BindingIds.onForwardClick == variableId) {
+            setOnForwardClick((View.OnClickListener) variable);
+        }
+        else if (BindingIds.onReloadClick == variableId) {
+            setOnReloadClick((View.OnClickListener) variable);
+        }
+        else if (BindingIds.onSettingsClick == variableId) {
+            setOnSettingsClick((View.OnClickListener) variable);
+        }
+        else if (BindingIds.onCloseClick == variableId) {
+            setOnCloseClick((View.OnClickListener) variable);
+        }
+        else if (BindingIds.webViewModel == variableId) {
+            setWebViewModel((WebViewActivityViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -21,7 +21,7 @@ import de.elnonix.android.base.productoptions.ProductOptionCardModel;
  * through IndexClickListener. Bit 0x1 means the model was set and 0x2 means a full invalidation.
  * Higher bits only record which side of each condition was taken.
  */
-public class ProductOptionsBinding extends ProductOptionItemBinding implements IndexClickListener.Handler2  {
+public class ProductOptionsBinding extends ProductOptionItemBinding implements IndexClickListener.Handler  {
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -308,5 +308,17 @@ public class ProductOptionsBinding extends ProductOptionItemBinding implements I
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.viewModel == variableId) {
+      setModel((ProductOptionCardModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

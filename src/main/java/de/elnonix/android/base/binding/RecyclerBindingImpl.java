@@ -59,4 +59,10 @@ public class RecyclerBindingImpl extends RecyclerBinding {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewBinding extends ListBinding {
     
     // Included layouts
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray includedViews = null;
     
     private long dirtyFlags = -1L;
     
-    public RecyclerViewBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 1, includes, includedViews));
+    public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, includedViews));
     }
     
-    private RecyclerViewBinding(d_2 bindingComponent, View root,
+    private RecyclerViewBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[0]
@@ -30,21 +30,21 @@ public class RecyclerViewBinding extends ListBinding {
         
         recyclerView.setTag(null);
         
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    @Override public void A() {
+    @Override public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
     
     /**
-     * Work is pending while any dirty bit is set. Only n() clears them.
+     * Work is pending while any dirty bit is set. Only executeBindings() clears them.
      */
-    @Override public boolean y() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,16 +57,22 @@ public class RecyclerViewBinding extends ListBinding {
      * No observed fields: the superclass gets a local field count of 0, so no change can mark this
      * binding dirty.
      */
-    @Override protected boolean E(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     /**
-     * Nothing to apply beyond clearing the flag, so the next y() returns false.
+     * Nothing to apply beyond clearing the flag, so the next hasPendingBindings() returns false.
      */
-    @Override protected void n() {
+    @Override protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

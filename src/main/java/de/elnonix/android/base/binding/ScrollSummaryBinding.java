@@ -149,4 +149,16 @@ public class ScrollSummaryBinding extends ContractBinding {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.viewModel == variableId) {
+      setContract((ContractExtensionViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -86,7 +86,7 @@ public class SettingsItemBinding2 extends SettingsBinding {
     return false;
   }
 
-  private boolean onChangeSettingsPinLockMode(androidx.lifecycle.v<Boolean> settingsPinLockMode, int fieldId) {
+  private boolean onChangeSettingsPinLockMode(androidx.lifecycle.MediatorLiveData<Boolean> settingsPinLockMode, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -106,7 +106,7 @@ public class SettingsItemBinding2 extends SettingsBinding {
     return false;
   }
 
-  private boolean onChangeSettingsNoLockType(androidx.lifecycle.v<Boolean> settingsNoLockType, int fieldId) {
+  private boolean onChangeSettingsNoLockType(androidx.lifecycle.MediatorLiveData<Boolean> settingsNoLockType, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class SettingsItemBinding2 extends SettingsBinding {
     return false;
   }
 
-  private boolean onChangeSettingsBiometricSetupAvailable(androidx.lifecycle.v<Boolean> settingsBiometricSetupAvailable, int fieldId) {
+  private boolean onChangeSettingsBiometricSetupAvailable(androidx.lifecycle.MediatorLiveData<Boolean> settingsBiometricSetupAvailable, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -156,13 +156,13 @@ public class SettingsItemBinding2 extends SettingsBinding {
       case 1 :
         return onChangeSettingsBiometricEnabled((LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeSettingsNoLockType((androidx.lifecycle.v<Boolean>) object, fieldId);
+        return onChangeSettingsNoLockType((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
       case 3 :
         return onChangeSettingsPinLockType((LiveData<Boolean>) object, fieldId);
       case 4 :
-        return onChangeSettingsBiometricSetupAvailable((androidx.lifecycle.v<Boolean>) object, fieldId);
+        return onChangeSettingsBiometricSetupAvailable((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeSettingsPinLockMode((androidx.lifecycle.v<Boolean>) object, fieldId);
+        return onChangeSettingsPinLockMode((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -354,4 +354,21 @@ public class SettingsItemBinding2 extends SettingsBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.ClickListener == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    }
+    else if (BindingIds.CheckedListener == variableId) {
+      setCheckedListener((android.widget.CompoundButton.OnCheckedChangeListener) variable);
+    }
+    else if (BindingIds.Settings == variableId) {
+      setSettings((LockSettingsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

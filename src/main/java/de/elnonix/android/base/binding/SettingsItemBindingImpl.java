@@ -101,4 +101,16 @@ public class SettingsItemBindingImpl extends SettingsItemBinding3 {
             CustomToolbarBindingAdapters.bindToolbar(this.toolbar, clickListener, null, null, null, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

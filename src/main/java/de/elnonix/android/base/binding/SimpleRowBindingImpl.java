@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.ColorRes;
 import de.elnonix.android.base.model.CustomerInfo;
 
 /**
- * Concrete simple-row binding. It observes no LiveData, so E() always returns false and the local
+ * Concrete simple-row binding. It observes no LiveData, so onFieldChange() always returns false and the local
  * field count is 0.
  */
 public class SimpleRowBindingImpl extends SimpleRowBinding {
-  private static final ViewDataBinding.j_2 bindingInfo = null;
+  private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
   private static final SparseIntArray viewIdsMap = null;
 
@@ -29,12 +29,12 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
   private long pendingFlags = -1L;
 
   public SimpleRowBindingImpl(
-      d_2 component, View view) {
+      DataBindingComponent component, View view) {
     // Three views are cast from the returned array below, indices 0 to 2.
-    this(component, view, ViewDataBinding.D(component, view, 3, bindingInfo, viewIdsMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 3, bindingInfo, viewIdsMap));
   }
 
-  private SimpleRowBindingImpl(d_2 component, View view, Object[] bindings) {
+  private SimpleRowBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 0, (LinearLayout)bindings[0]);
 
     this.linearLayout.setTag(null);
@@ -43,21 +43,21 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
     this.mboundView2 = (TextView)bindings[2];
     this.mboundView2.setTag(null);
 
-    N(view);
-    A();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized (this) {
       // Overwrites with bit 4. Masks 5 and 6 both include it, so pending bits are covered.
       pendingFlags = 4L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0L) {
         return true;
@@ -67,7 +67,7 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -77,8 +77,8 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
     synchronized (this) {
       pendingFlags |= 1L;
     }
-    d(BindingIds.rowViewModel);
-    super.I();
+    notifyPropertyChanged(BindingIds.rowViewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -87,12 +87,12 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
     synchronized (this) {
       pendingFlags |= 2L;
     }
-    d(BindingIds.text);
-    super.I();
+    notifyPropertyChanged(BindingIds.text);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = pendingFlags;
@@ -117,10 +117,25 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
     // The rounded background is applied only on a full invalidate, not when the row model or text
     // changes.
     if ((dirtyFlags & 4L) != 0L) {
-      BindingAdaptersKt.setRoundedBackground(this.layout, ViewDataBinding.v(this.layout, ColorRes.backgroundColor), null);
+      BindingAdaptersKt.setRoundedBackground(this.layout, ViewDataBinding.getColorFromResource(this.layout, ColorRes.backgroundColor), null);
     }
     if (textDirty != 0L) {
-      androidx.databinding.l.d_2.c(this.mboundView2, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.rowViewModel == variableId) {
+      setRowViewModel((CustomerInfo) variable);
+    }
+    else if (BindingIds.text == variableId) {
+      setText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -2,12 +2,12 @@ package de.elnonix.android.base.binding;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * LiveData whose observers receive each non-null value as a one-time event.
  */
-public final class SingleEventLiveData<T> extends x<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
 
 	// Delivers a non-null value to the observer once, then clears it.
 	private static <T> void dispatchOnce(
@@ -17,7 +17,7 @@ public final class SingleEventLiveData<T> extends x<T> {
 		// Null values are never passed to the observer.
 		if (data != null) {
 			observer.onChanged(data);
-			liveData.o(null);
+			liveData.postValue(null);
 		}
 	}
 

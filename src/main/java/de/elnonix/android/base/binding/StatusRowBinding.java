@@ -132,9 +132,9 @@ public class StatusRowBinding extends StatusRowBindingBase {
         int v;
         if (itemDirty != 0L) {
             if (mInboxItemS != null) {
-                subtitle = mInboxItemS.getSubtitle();
-                b = mInboxItemS.isHighlighted();
-                s1 = mInboxItemS.getTitle();
+                subtitle = mInboxItemS.getDate();
+                b = mInboxItemS.getUnseen();
+                s1 = mInboxItemS.getSubject();
             } else {
                 s1 = null;
                 subtitle = null;
@@ -200,9 +200,9 @@ public class StatusRowBinding extends StatusRowBindingBase {
         }
         if ((dirtyFlags_ & 0x9L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, s1);
-            BindingAdapters.setHighlighted(this.titleText, b);
+            BindingAdapters.setBold(this.titleText, b);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            BindingAdapters.setHighlighted(this.subtitleText, b);
+            BindingAdapters.setBold(this.subtitleText, b);
             this.highlightIcon.setVisibility(v);
         }
         if (backgroundChanged != 0L) {
@@ -210,4 +210,21 @@ public class StatusRowBinding extends StatusRowBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isFirst == variableId) {
+            setIsFirst((Boolean) variable);
+        }
+        else if (BR.isLast == variableId) {
+            setIsLast((Boolean) variable);
+        }
+        else if (BR.item == variableId) {
+            setItem((InboxItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -95,4 +95,10 @@ public class StatusTextBinding extends SingleViewBinding {
 			return mDirtyFlags != 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

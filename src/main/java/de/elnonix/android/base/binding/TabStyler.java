@@ -11,5 +11,5 @@ public interface TabStyler {
 
 	void styleTab(
 			Context context,
-			TabLayout.g_2 tabItem);
+			TabLayout.Tab tabItem);
 }

@@ -33,7 +33,7 @@ import de.elnonix.android.base.view.CustomToolbar;
  * the view model's isPhoneDialog LiveData. The bits in mDirtyFlags record which inputs changed
  * since the last executeBindings.
  */
-public class TerminateContractBinding extends TerminationDialogBinding implements IndexClickListener.Handler2 {
+public class TerminateContractBinding extends TerminationDialogBinding implements IndexClickListener.Handler {
 
     /**
      * No included layouts, so mapBindings resolves only plain views.
@@ -392,4 +392,27 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.activity == variableId) {
+            setActivity((TerminateContractActivity) variable);
+        }
+        else if (BindingIds.cancelListener == variableId) {
+            setCancelListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.continueListener == variableId) {
+            setContinueListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.reason == variableId) {
+            setReason((String) variable);
+        }
+        else if (BindingIds.viewModel == variableId) {
+            setContract((TerminateContractViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import de.elnonix.android.base.BindingIds;
@@ -22,12 +22,12 @@ import de.elnonix.android.base.view.CustomToolbar;
 
 /**
  * Dirty bits: 0x1 termination.loading changed, 0x2 termination.data changed, 0x4 clickListener,
- * 0x8 termination, 0x10 full rebind from A().
+ * 0x8 termination, 0x10 full rebind from invalidateAll().
  */
-public class TerminationDetailBinding extends TerminationFormBinding implements IndexClickListener.Handler2{
+public class TerminationDetailBinding extends TerminationFormBinding implements IndexClickListener.Handler{
     
     // Included layouts
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to bindings slots 6 to 10. These must match the casts in the private
      * constructor: 6 is thirdLabel and 7 to 10 are the four options.
@@ -47,12 +47,12 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
     private long dirtyFlags = -1L;
     private final View.OnClickListener clickListener2;
     
-    public TerminationDetailBinding(d_2 bindingComponent, View root) {
+    public TerminationDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, slots 0 through 10.
-        this(bindingComponent, root, D(bindingComponent, root, 11, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
     
-    private TerminationDetailBinding(d_2 bindingComponent, View root,
+    private TerminationDetailBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // 2 observed fields: slot 0 is termination.loading and slot 1 is termination.data. This
         // matches P(0, …), P(1, …) and the switch in E.
@@ -77,21 +77,21 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         progressBar.setTag(null);
         toolbar.setTag(null);
         
-        N(root);
-        // Assigned before A() requests the full rebind, under which n() attaches it to
+        setRootTag(root);
+        // Assigned before invalidateAll() requests the full rebind, under which executeBindings() attaches it to
         // submitButton. Its id 1 is the only source id this class creates.
         clickListener2 = new IndexClickListener(this, 1);
-        A();
+        invalidateAll();
     }
     
-    @Override public void A() {
+    @Override public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        I();
+        requestRebind();
     }
     
-    @Override public boolean y() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,17 +100,17 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         return false;
     }
     
-    @Override protected boolean E(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other id returns false, so only the two LiveData fields can mark this binding dirty.
         switch (localFieldId) {
         case 0 :
-            return onLoadingChanged((androidx.lifecycle.x<java.lang.Boolean>) object, fieldId);
+            return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
             return onDataChanged((LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.x<java.lang.Boolean> viewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading, int fieldId) {
         // Sets the bit only for BindingIds._all. Any other field id is ignored and returns false.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -136,8 +136,8 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(BindingIds.clickListener);
-        super.I();
+        notifyPropertyChanged(BindingIds.clickListener);
+        super.requestRebind();
     }
     
     @Override
@@ -146,12 +146,12 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        d(BindingIds.termination);
-        super.I();
+        notifyPropertyChanged(BindingIds.termination);
+        super.requestRebind();
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock, so setters running mid-pass mark a new rebind instead of
         // being dropped.
         long dirtyFlags = 0;
@@ -183,13 +183,13 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
                     }
                     // Also runs with null when termination is null, so slot 0 follows the current
                     // termination.
-                    P(0, dataLoading);
+                    updateLiveDataRegistration(0, dataLoading);
         
                     // read termination.loading.getValue()
-                    dataLoadingGetValue = dataLoading != null ? dataLoading.f() : null;
+                    dataLoadingGetValue = dataLoading != null ? dataLoading.getValue() : null;
         
                     // read ViewDataBinding.safeUnbox(termination.loading.getValue())
-                    dataLoadingUnboxed = K(dataLoadingGetValue);
+                    dataLoadingUnboxed = safeUnbox(dataLoadingGetValue);
                     // Loading true hides submitButton and shows progressBar. False does the
                     // reverse, so exactly one of the two is visible.
                     androidxDatabindingViewDataBindingSafeUnboxDataLoadingViewGoneViewVISIBLE = dataLoadingUnboxed ? View.GONE : View.VISIBLE;
@@ -212,12 +212,12 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
                         // read termination.data
                         data = viewModelTermination.getData();
                     }
-                    P(1, data);
+                    updateLiveDataRegistration(1, data);
         
         
                     if(data != null) {
                         // read termination.data.getValue()
-                        viewModelTerminationDataGetValue = data.f();
+                        viewModelTerminationDataGetValue = data.getValue();
                     }
                     else {
                         viewModelTerminationDataGetValue = null;
@@ -234,7 +234,7 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.l.d_2.c(this.secondLabel, secondLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, secondLabelText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.submitButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDataLoadingViewGoneViewVISIBLE);
@@ -244,8 +244,8 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         // set once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(this.clickListener2);
-            BindingAdapters.setRoundedBackground(this.firstLabel, v(this.firstLabel, ColorRes.edge_light_grey), "top");
-            BindingAdapters.setRoundedBackground(this.secondLabel, v(this.secondLabel, ColorRes.light_grey), null);
+            BindingAdapters.setRoundedBackground(this.firstLabel, getColorFromResource(this.firstLabel, ColorRes.edge_light_grey), "top");
+            BindingAdapters.setRoundedBackground(this.secondLabel, getColorFromResource(this.secondLabel, ColorRes.light_grey), null);
         }
         // 0x14 is full rebind or clickListener. This listener goes to the toolbar. submitButton
         // always keeps clickListener2.
@@ -267,5 +267,20 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         if (terminationJavaLangObjectNull) {
             termination.resetStatus();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BindingIds.termination == variableId) {
+            setTermination((AccountDeactivationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

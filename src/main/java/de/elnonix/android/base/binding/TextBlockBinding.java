@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.elnonix.android.base.LayoutRes;
 
@@ -41,18 +41,18 @@ public abstract class TextBlockBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
     
     /**
-     * Passes e_2.d() as the binding component. The overload below takes one explicitly.
+     * Passes DataBindingUtil.getDefaultComponent() as the binding component. The overload below takes one explicitly.
      */
     public static TextBlockBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
     public static TextBlockBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if text_block inflates to a binding of another type.
-        return (TextBlockBinding) ViewDataBinding.z(inflater, LayoutRes.text_block, root, attachToRoot,
+        return (TextBlockBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.text_block, root, attachToRoot,
                 bindingComponent);
     }
 }

@@ -297,4 +297,34 @@ public class TextDetailBinding extends EditFormBinding {
 			return mDirtyFlags != 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BindingIds.label == variableId) {
+			setLabel((String) variable);
+		}
+		else if (BindingIds.hint == variableId) {
+			setHint((String) variable);
+		}
+		else if (BindingIds.value == variableId) {
+			setValue((String) variable);
+		}
+		else if (BindingIds.required == variableId) {
+			setRequired((Boolean) variable);
+		}
+		else if (BindingIds.enabled == variableId) {
+			setEnabled((Boolean) variable);
+		}
+		else if (BindingIds.error == variableId) {
+			setError((String) variable);
+		}
+		else if (BindingIds.caption == variableId) {
+			setCaption((String) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

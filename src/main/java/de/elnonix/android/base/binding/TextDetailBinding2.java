@@ -6,28 +6,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.ColorRes;
 
 /**
  * Dirty bits: 0x2 title, 0x4 highlighted, 0x8 bordered, 0x10 subtitle, 0x20 full rebind requested
- * by A().
+ * by invalidateAll().
  */
 public class TextDetailBinding2 extends TextBlockBinding {
     
     // Included layouts
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = null;
     
     private long dirtyFlags = -1L;
     
-    public TextDetailBinding2(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 3, includes, viewIdMap));
+    public TextDetailBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
     
-    private TextDetailBinding2(d_2 bindingComponent, View root,
+    private TextDetailBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Slot 2 is the title view and slot 1 the subtitle view. Swapping them shows each text in
         // the other view.
@@ -41,19 +41,19 @@ public class TextDetailBinding2 extends TextBlockBinding {
         titleView.setTag(null);
         subtitleView.setTag(null);
         
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    @Override public void A() {
+    @Override public void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, the full-rebind bit that every update mask in n() includes.
+            // 32 is 0x20, the full-rebind bit that every update mask in executeBindings() includes.
             dirtyFlags = 32L;
         }
-        I();
+        requestRebind();
     }
     
-    @Override public boolean y() {
+    @Override public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class TextDetailBinding2 extends TextBlockBinding {
         return false;
     }
     
-    @Override protected boolean E(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
@@ -72,8 +72,8 @@ public class TextDetailBinding2 extends TextBlockBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(BindingIds.title);
-        super.I();
+        notifyPropertyChanged(BindingIds.title);
+        super.requestRebind();
     }
     
     @Override
@@ -82,8 +82,8 @@ public class TextDetailBinding2 extends TextBlockBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(BindingIds.highlighted);
-        super.I();
+        notifyPropertyChanged(BindingIds.highlighted);
+        super.requestRebind();
     }
     
     @Override
@@ -92,8 +92,8 @@ public class TextDetailBinding2 extends TextBlockBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        d(BindingIds.bordered);
-        super.I();
+        notifyPropertyChanged(BindingIds.bordered);
+        super.requestRebind();
     }
     
     @Override
@@ -102,12 +102,12 @@ public class TextDetailBinding2 extends TextBlockBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        d(BindingIds.subtitle);
-        super.I();
+        notifyPropertyChanged(BindingIds.subtitle);
+        super.requestRebind();
     }
     
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter running during this pass marks
         // a fresh rebind instead of being lost.
         long dirtyFlags = 0;
@@ -128,7 +128,7 @@ public class TextDetailBinding2 extends TextBlockBinding {
         // 0x2c is full rebind, highlighted or bordered. A change to either input recomputes the
         // background from both.
         if ((dirtyFlags & 0x2cL) != 0) {
-            viewModelHighlightedBoolean = ViewDataBinding.K(viewModelHighlighted);
+            viewModelHighlightedBoolean = ViewDataBinding.safeUnbox(viewModelHighlighted);
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (viewModelHighlightedBoolean) {
                     // 0x200 marks highlighted and 0x100 not highlighted. The block below is
@@ -140,7 +140,7 @@ public class TextDetailBinding2 extends TextBlockBinding {
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            viewModelBorderedBoolean = ViewDataBinding.K(viewModelBordered);
+            viewModelBorderedBoolean = ViewDataBinding.safeUnbox(viewModelBordered);
             if ((dirtyFlags & 0x200L) != 0) {
                 if (viewModelBorderedBoolean) {
                     dirtyFlags |= 0x80L;
@@ -181,16 +181,37 @@ public class TextDetailBinding2 extends TextBlockBinding {
                 }
             }
         if ((dirtyFlags & 0x2cL) != 0) {
-            BindingAdapters.setRoundedBackground(this.container, v(this.container, ColorRes.edge_light_grey), stringContentBgRule);
+            BindingAdapters.setRoundedBackground(this.container, getColorFromResource(this.container, ColorRes.edge_light_grey), stringContentBgRule);
         }
         // 0x22 is full rebind or title, so a title change leaves the subtitle and background
         // untouched.
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.l.d_2.c(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         // 0x30 is full rebind or subtitle.
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.l.d_2.c(this.subtitleView, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BindingIds.highlighted == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (BindingIds.bordered == variableId) {
+            setBordered((Boolean) variable);
+        }
+        else if (BindingIds.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -176,4 +176,25 @@ public class ToggleItemBindingImpl extends ToggleItemBinding {
             BindingAdapters.setRoundedBackground(this.layout, getColorFromResource(this.layout, ColorRes.item_background), dividers);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.label == variableId) {
+            setLabel((String) variable);
+        }
+        else if (BindingIds.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (BindingIds.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (BindingIds.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

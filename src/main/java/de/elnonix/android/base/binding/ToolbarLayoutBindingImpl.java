@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import de.elnonix.android.base.BindingIds;
@@ -21,7 +21,7 @@ import de.elnonix.android.base.view.CustomToolbar;
  * only the parts whose dirty bits are set.
  */
 public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
-  private static final ViewDataBinding.j_2 bindingInfo = null;
+  private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
   private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
@@ -36,15 +36,15 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
   private long pendingFlags = -1L;
 
   public ToolbarLayoutBindingImpl(
-      d_2 component,
+      DataBindingComponent component,
       View view) {
     // Four views are cast from the returned array below, indices 0 to 3.
-    this(component, view, ViewDataBinding.D(component, view, 4, bindingInfo, viewIdsMap));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 4, bindingInfo, viewIdsMap));
   }
 
-  private ToolbarLayoutBindingImpl(d_2 component,
+  private ToolbarLayoutBindingImpl(DataBindingComponent component,
       View view, Object[] bindings) {
-    // The 1 is the number of observed LiveData slots; only slot 0 is handled in E().
+    // The 1 is the number of observed LiveData slots; only slot 0 is handled in onFieldChange().
     super(component, view, 1, (ConstraintLayout)bindings[0], (LinearLayout)bindings[3], (CustomToolbar)bindings[1]);
 
     this.constraintLayout.setTag(null);
@@ -52,14 +52,14 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
     this.progressBar.setTag(null);
     this.toolbar.setTag(null);
 
-    N(view);
-    A();
+    setRootTag(view);
+    invalidateAll();
   }
 
   /**
    * Changes reported under any other field id are ignored and mark nothing dirty.
    */
-  private boolean onChangeLoadingLiveData(androidx.lifecycle.x<Boolean> loadingLiveData, int fieldId) {
+  private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData, int fieldId) {
     if (fieldId != BindingIds.loading) return false;
     synchronized (this) {
       pendingFlags |= 1L;
@@ -68,17 +68,17 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Overwrites the flags with bit 8 alone. Every mask tested in n() includes 8, so no pending
+      // Overwrites the flags with bit 8 alone. Every mask tested in executeBindings() includes 8, so no pending
       // bit is lost.
       pendingFlags = 8L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0L) {
         return true;
@@ -88,10 +88,10 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeLoadingLiveData((androidx.lifecycle.x<Boolean>)object, fieldId);
+        return onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
     }
     return false;
   }
@@ -102,8 +102,8 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
     synchronized (this) {
       pendingFlags |= 2L;
     }
-    d(BindingIds.clickListener);
-    super.I();
+    notifyPropertyChanged(BindingIds.clickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -112,12 +112,12 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
     synchronized (this) {
       pendingFlags |= 4L;
     }
-    d(BindingIds.viewModel);
-    super.I();
+    notifyPropertyChanged(BindingIds.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Read and cleared under the lock, so a change arriving mid-pass sets bits for the next pass
@@ -134,10 +134,10 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
 
     if (loadingDirty != 0L) {
       LiveData loadingLiveData = viewModel != null ? viewModel.getLoading() : null;
-      // Slot 0 must match case 0 in E(), which routes this LiveData's changes to
+      // Slot 0 must match case 0 in onFieldChange(), which routes this LiveData's changes to
       // onChangeLoadingLiveData.
-      P(0, loadingLiveData);
-      boolean viewModelLoading = ViewDataBinding.K(loadingLiveData != null ? (Boolean) loadingLiveData.f() : null);
+      updateLiveDataRegistration(0, loadingLiveData);
+      boolean viewModelLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
       if (loadingDirty != 0L) {
         if (viewModelLoading) {
           dirtyFlags |= 0x20L;
@@ -160,5 +160,20 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
     if ((dirtyFlags & 0xaL) != 0L) {
       ClickListenersKt.bindToolbarClickListeners(this.toolbar, clickListener, null, null, null, null);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BindingIds.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else if (BindingIds.viewModel == variableId) {
+      setViewModel((OnlineInboxViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

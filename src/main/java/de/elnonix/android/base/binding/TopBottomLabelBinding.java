@@ -90,4 +90,10 @@ public class TopBottomLabelBinding extends TextPairBinding {
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

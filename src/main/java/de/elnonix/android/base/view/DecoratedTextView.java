@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.e0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import de.elnonix.android.base.StyleableRes;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * Text view that reads left and right compound drawables from its own DecoratedTextView
  * attributes.
  */
-public final class DecoratedTextView extends e0 {
+public final class DecoratedTextView extends AppCompatTextView {
     public Map<Integer, View> viewCache;
 
     /**

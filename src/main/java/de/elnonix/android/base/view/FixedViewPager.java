@@ -28,8 +28,8 @@ public final class FixedViewPager extends ViewPager {
      * The second argument is forced to false whatever the caller passes.
      */
     @Override
-    public void N(int item, boolean smoothScroll) {
-        super.N(item, false);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, false);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class FixedViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         // Routed through N with false, so this call never animates either.
-        super.N(item, false);
+        super.setCurrentItem(item, false);
     }
 }

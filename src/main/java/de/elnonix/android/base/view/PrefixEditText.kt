@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 // Draws the view's tag as a fixed text prefix in front of the input.
 class PrefixEditText(context: Context, attrs: AttributeSet?) :
-    androidx.appcompat.widget.m(context, attrs) {
+    androidx.appcompat.widget.AppCompatEditText(context, attrs) {
 
     private var prefixWidth = -1f
 

@@ -23,7 +23,7 @@ import java.util.Map;
  * Toolbar with a back button, an optional share button and three tabs whose labels come from XML
  * attributes or the setters.
  */
-public final class TabbedToolbar extends FrameLayout implements TabLayout.d_2 {
+public final class TabbedToolbar extends FrameLayout implements TabLayout.OnTabSelectedListener {
 
     private String tab1Label = "";
     private String tab2Label;
@@ -64,7 +64,7 @@ public final class TabbedToolbar extends FrameLayout implements TabLayout.d_2 {
         // This must stay after the last read from a.
         a.recycle();
 
-        ((TabLayout) findCachedView(R.id.tabbed_toolbar_tabs)).d(this);
+        ((TabLayout) findCachedView(R.id.tabbed_toolbar_tabs)).addOnTabSelectedListener(this);
     }
 
     /**
@@ -73,17 +73,17 @@ public final class TabbedToolbar extends FrameLayout implements TabLayout.d_2 {
      */
     private void refreshTabs() {
         TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabbed_toolbar_tabs);
-        tabLayout.C();
-        tabLayout.e(tabLayout.z().r(tab1Label));
-        tabLayout.e(tabLayout.z().r(tab2Label));
-        tabLayout.e(tabLayout.z().r(tab3Label));
+        tabLayout.removeAllTabs();
+        tabLayout.addTab(tabLayout.newTab().setText(tab1Label));
+        tabLayout.addTab(tabLayout.newTab().setText(tab2Label));
+        tabLayout.addTab(tabLayout.newTab().setText(tab3Label));
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) { }
+    public void onTabReselected(TabLayout.Tab tab) { }
 
     @Override
-    public void c(TabLayout.g_2 tab) { }
+    public void onTabUnselected(TabLayout.Tab tab) { }
 
     public final String getTab1Label() {
         return tab1Label;
@@ -146,20 +146,20 @@ public final class TabbedToolbar extends FrameLayout implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored.
         if (tab != null) {
             TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabbed_toolbar_tabs);
             Function0<Unit> action;
             // The tab is compared with tabLayout.x(0), x(1) and x(2) in turn. A tab matching none
             // of them runs no action.
-            if (Intrinsics.areEqual(tab, tabLayout.x(0))) {
+            if (Intrinsics.areEqual(tab, tabLayout.getTabAt(0))) {
                 action = onFirstTabClicked;
             }
-            else if (Intrinsics.areEqual(tab, tabLayout.x(1))) {
+            else if (Intrinsics.areEqual(tab, tabLayout.getTabAt(1))) {
                 action = onSecondTabClicked;
             }
-            else if (Intrinsics.areEqual(tab, tabLayout.x(2))) {
+            else if (Intrinsics.areEqual(tab, tabLayout.getTabAt(2))) {
                 action = onThirdTabClicked;
             }
             else {
