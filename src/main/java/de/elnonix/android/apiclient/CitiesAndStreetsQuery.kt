@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.InputFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -36,7 +36,7 @@ data class CitiesAndStreetsQuery(val postalCode: String): Query<CitiesAndStreets
 	public override fun name(): OperationName = OPERATION_NAME
 
 	@Transient
-	private val variables: Operation.Variables = object: Operation.Variables {
+	private val variables: Operation.Variables = object: Operation.Variables() {
 		// The key "postalCode" must match the $postalCode variable in QUERY_DOCUMENT and the
 		// variableName in Validation's field arguments, or the argument is not bound.
 		public override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>("postalCode" to postalCode)

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.InputFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -35,7 +35,7 @@ data class CitiesQuery(val postalCode: String): Query<CitiesQuery.Data, CitiesQu
 	public override fun name(): OperationName = OPERATION_NAME
 
 	@Transient
-	private val variables: Operation.Variables = object: Operation.Variables {
+	private val variables: Operation.Variables = object: Operation.Variables() {
 		// "postalCode" has to match the $postalCode variable in QUERY_DOCUMENT and the
 		// variableName referenced by the cities field arguments.
 		public override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>("postalCode" to postalCode)

@@ -2,6 +2,7 @@ package de.elnonix.android.apiclient
 
 import com.apollographql.apollo.api.InputFieldMarshaller
 import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -14,7 +15,7 @@ import de.elnonix.android.apiclient.type.BankAccountMandateStatus
 import de.elnonix.android.apiclient.type.ConfirmBankAccountMandateInput
 import de.elnonix.android.apiclient.type.CustomType
 
-data class ConfirmBankAccountMandateMutation(val confirmBankAccountInput: ConfirmBankAccountMandateInput) : Operation<ConfirmBankAccountMandateMutation.Data, ConfirmBankAccountMandateMutation.Data, Operation.Variables> {
+data class ConfirmBankAccountMandateMutation(val confirmBankAccountInput: ConfirmBankAccountMandateInput) : Mutation<ConfirmBankAccountMandateMutation.Data, ConfirmBankAccountMandateMutation.Data, Operation.Variables> {
     /**
      * Kept out of serialization, so only the constructor input travels with the operation; the
      * variables are rebuilt from that input.

@@ -17,7 +17,7 @@ data class ConfirmEmailAddressMutation(
      * holds.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("verificationCode", verificationCode)
         }

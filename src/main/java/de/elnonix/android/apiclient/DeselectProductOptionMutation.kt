@@ -19,7 +19,7 @@ data class DeselectProductOptionMutation(
      * enclosing mutation each time they are called.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         override fun marshaller(): d_2 = d_2 { writer ->
             writer.writeCustom("cartId", CustomType.ID, this@DeselectProductOptionMutation.cartId)
             writer.writeCustom("optionId", CustomType.ID, this@DeselectProductOptionMutation.optionId)
@@ -142,7 +142,7 @@ data class DeselectProductOptionMutation(
 
             operator fun invoke(reader: o): SetOptionInChangeCart {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val messages = reader.readList(RESPONSE_FIELDS[1]) { itemReader -> itemReader.a() }
+                val messages = reader.readList(RESPONSE_FIELDS[1]) { itemReader -> itemReader.readString() }
 
                 return SetOptionInChangeCart(
                     __typename = __typename,

@@ -136,7 +136,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
      * instance, which reads the new customerFilter.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         override fun valueMap(): Map<String, Any> {
             // A new map is built on each call, so nothing a caller changes in it reaches this
             // query.

@@ -455,7 +455,7 @@ data class GetBankAccountQuery(val id: String) :
     @Transient
     private val variables: h_2.Variables =
         object :
-            h_2.Variables {
+            h_2.Variables() {
             override fun valueMap(): Map<String, Any> {
                 val result: MutableMap<String, Any> = mutableMapOf()
                 // The key must match the $id variable in QUERY_DOCUMENT. Each call builds a fresh

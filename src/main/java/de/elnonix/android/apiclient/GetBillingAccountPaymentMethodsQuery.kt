@@ -76,7 +76,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
             val __typename: String,
             val id: String,
             val displayName: String?,
-            val billingAccounts: List<BillingAccount?>?
+            val billingAccounts: List<BillingAccount>?
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)

@@ -16,7 +16,7 @@ data class GetCreditInstitutionQuery(val iban: String) : Query<GetCreditInstitut
      * Kept out of Java serialization; equality and hashing of this data class use only iban.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["iban"] = this@GetCreditInstitutionQuery.iban

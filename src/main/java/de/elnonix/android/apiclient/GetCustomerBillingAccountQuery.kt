@@ -46,7 +46,7 @@ class GetCustomerBillingAccountQuery: Query<GetCustomerBillingAccountQuery.Data,
      * The list and each of its entries may be null. A null entry stays in place rather than being
      * dropped, so positions match the response.
      */
-    data class Me(val __typename: String, val billingAccounts: List<BillingAccount?>?) {
+    data class Me(val __typename: String, val billingAccounts: List<BillingAccount>?) {
         /**
          * Writes fields in the same order and at the same indices that invoke reads them, so a
          * written object can be read back into an equal value.

@@ -23,10 +23,10 @@ data class GetEECCDocumentsQuery(
 
   @Transient
   private val variables: h_2.Variables = object : h_2.Variables() {
-    override fun marshaller(): d.a.a.h.d_2 {
+    override fun marshaller(): com.apollographql.apollo.api.InputFieldMarshaller {
       // These variable names must match the $extensionProductId and $customerProductId
       // declarations in QUERY_DOCUMENT.
-      return d.a.a.h.d_2 { writer ->
+      return com.apollographql.apollo.api.InputFieldMarshaller { writer ->
         writer.writeCustom("extensionProductId", CustomType.ID, this@GetEECCDocumentsQuery.extensionProductId)
         writer.writeCustom("customerProductId", CustomType.ID, this@GetEECCDocumentsQuery.customerProductId)
       }
@@ -76,10 +76,10 @@ data class GetEECCDocumentsQuery(
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0], this@Document.__typename)
-        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1], this@Document.name)
-        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2], this@Document.url)
-        writer.e(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[3], this@Document.type)
+        writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0], this@Document.__typename)
+        writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1], this@Document.name)
+        writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2], this@Document.url)
+        writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[3], this@Document.type)
       }
     }
 
@@ -102,10 +102,10 @@ data class GetEECCDocumentsQuery(
 
       operator fun invoke(reader: o): GetEECCDocumentsQuery.Document {
         return GetEECCDocumentsQuery.Document(
-          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0]), 
-          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1]), 
-          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2]), 
-          reader.h(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[3])
+          reader.readString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0]), 
+          reader.readString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1]), 
+          reader.readString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2]), 
+          reader.readString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[3])
         )
       }
     }
@@ -119,17 +119,17 @@ data class GetEECCDocumentsQuery(
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0], this@ChangeNotice.__typename)
+        writer.writeString(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0], this@ChangeNotice.__typename)
         // The id entry is declared with CustomType.ID, so it is cast to l.CustomTypeField here and when read.
-        writer.b(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ChangeNotice.id)
+        writer.writeCustom(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ChangeNotice.id)
         // Both the list and its items may be null. A null document is written as a null item.
-        writer.c(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2], this@ChangeNotice.documents) { items, listItemWriter ->
+        writer.writeList(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2], this@ChangeNotice.documents) { items, listItemWriter ->
           items?.forEach { document ->
             listItemWriter.writeObject(document?.marshaller())
           }
         }
         // The status is written as its rawValue, or null when absent.
-        writer.e(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[3], (if (this@ChangeNotice.status != null) this@ChangeNotice.status.rawValue else null)
+        writer.writeString(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[3], (if (this@ChangeNotice.status != null) this@ChangeNotice.status.rawValue else null)
         )
       }
     }
@@ -147,19 +147,19 @@ data class GetEECCDocumentsQuery(
       }
 
       operator fun invoke(reader: o): GetEECCDocumentsQuery.ChangeNotice {
-        val __typename = reader.h(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0])
+        val __typename = reader.readString(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0])
         // The "as String" cast throws ClassCastException if the ID value is read back as any other
         // type.
-        val id = reader.a(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
-        val documents = reader.d(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2]) { reader ->
+        val id = reader.readCustomType(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+        val documents = reader.readList(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2]) { reader ->
           reader.readObject { reader ->
             GetEECCDocumentsQuery.Document.invoke(reader)
           }
         }
         // The status is read as its raw string and mapped through safeValueOf only when present. A
         // missing status stays null.
-        val it = reader.h(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[3])
-        return GetEECCDocumentsQuery.ChangeNotice(__typename, id, documents, if (it != null) ChangeNoticeStatus.Companion.safeValueOf(it) else null)
+        val it = reader.readString(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[3])
+        return GetEECCDocumentsQuery.ChangeNotice(__typename, id, documents, if (it != null) ChangeNoticeStatus.safeValueOf(it) else null)
       }
     }
   }
@@ -171,11 +171,11 @@ data class GetEECCDocumentsQuery(
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0], this@ExtensionProduct.__typename)
-        writer.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ExtensionProduct.id)
+        writer.writeString(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0], this@ExtensionProduct.__typename)
+        writer.writeCustom(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ExtensionProduct.id)
         val changeNotice = this@ExtensionProduct.changeNotice
         // A null changeNotice writes a null object.
-        writer.g(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
+        writer.writeObject(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
       }
     }
 
@@ -192,9 +192,9 @@ data class GetEECCDocumentsQuery(
 
       operator fun invoke(reader: o): GetEECCDocumentsQuery.ExtensionProduct {
         return GetEECCDocumentsQuery.ExtensionProduct(
-          reader.h(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0]), 
-          reader.a(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String, 
-          reader.b(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2]) { reader ->
+          reader.readString(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0]), 
+          reader.readCustomType(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String, 
+          reader.readObject(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2]) { reader ->
             GetEECCDocumentsQuery.ChangeNotice.invoke(reader)
           }
         )
@@ -208,9 +208,9 @@ data class GetEECCDocumentsQuery(
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.e(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
+        writer.writeString(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
         val extensionProduct = this@CustomerProduct.extensionProduct
-        writer.g(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1], extensionProduct?.marshaller())
+        writer.writeObject(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1], extensionProduct?.marshaller())
       }
     }
 
@@ -237,8 +237,8 @@ data class GetEECCDocumentsQuery(
 
       operator fun invoke(reader: o): GetEECCDocumentsQuery.CustomerProduct {
         return GetEECCDocumentsQuery.CustomerProduct(
-          reader.h(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0]), 
-          reader.b(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1]) { reader ->
+          reader.readString(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0]), 
+          reader.readObject(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1]) { reader ->
             GetEECCDocumentsQuery.ExtensionProduct.invoke(reader)
           }
         )
@@ -251,7 +251,7 @@ data class GetEECCDocumentsQuery(
   ) : h_2.Data {
     override fun marshaller(): n {
       return n { writer ->
-        writer.g(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
+        writer.writeObject(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
       }
     }
 
@@ -274,7 +274,7 @@ data class GetEECCDocumentsQuery(
 
       operator fun invoke(reader: o): GetEECCDocumentsQuery.Data {
         return GetEECCDocumentsQuery.Data(
-          reader.b(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0]) { reader ->
+          reader.readObject(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0]) { reader ->
             GetEECCDocumentsQuery.CustomerProduct.invoke(reader)
           }
         )

@@ -23,7 +23,7 @@ data class InboxDocumentsQuery(val offset: Input<Int>, val limit: Input<Int>) : 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
   override fun variables(): Operation.Variables = variables
 
-  @Transient private val variables: Operation.Variables = object : Operation.Variables {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // Only defined inputs are sent, so an undefined offset or limit is left out of the request
       // entirely. A defined input whose value is null is still put, as an explicit null.

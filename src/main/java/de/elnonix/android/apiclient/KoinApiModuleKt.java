@@ -9,7 +9,7 @@ import de.elnonix.android.apiclient.cucina.CucinaErrorConverter;
 import de.elnonix.android.apiclient.cucina.CucinaOAuthRepository;
 import de.elnonix.android.apiclient.cucina.CustomerFilterProvider;
 import de.elnonix.android.apiclient.cucina.TrackLoginRepository;
-import de.elnonix.android.apiclient.auth.CustomerRepository;
+import de.elnonix.android.apiclient.auth.CucinaService;
 import de.elnonix.android.apiclient.auth.ErrorConverter;
 import de.elnonix.android.apiclient.auth.KeyValueStorage;
 import de.elnonix.android.apiclient.auth.LoginTracker;
@@ -81,7 +81,7 @@ public final class KoinApiModuleKt {
         single(module, CustomerFilterProvider.class, params -> new CustomerFilterProvider());
         // Takes both header providers directly as well as ApiClient, which wraps its own
         // interceptors around the same providers.
-        single(module, CustomerRepository.class,
+        single(module, CucinaService.class,
                 params -> new CucinaCustomerRepository(get(module, KeyValueStorage.class),
                         get(module, OAuthRepository.class), get(module, ApiClient.class),
                         get(module, CustomerFilterProvider.class), get(module, AuthHeaderProvider.class),

@@ -40,7 +40,7 @@ data class LogToAPIMutation(
      * Transient keeps this anonymous object out of Java serialization of the mutation.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         override fun marshaller(): d_2 = d_2{ e_ ->
             e_.writeString("message", this@LogToAPIMutation.message)
             e_.writeString("stack", this@LogToAPIMutation.stack)

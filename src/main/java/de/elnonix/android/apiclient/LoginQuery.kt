@@ -34,7 +34,7 @@ data class LoginQuery(
      * also outside data class equality and copy.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         override fun marshaller(): d_2 = d_2{ e_ ->
             e_.writeString("username", this@LoginQuery.username)
             e_.writeString("pwd", this@LoginQuery.pwd)

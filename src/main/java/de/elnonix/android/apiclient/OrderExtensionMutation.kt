@@ -20,7 +20,7 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
   override fun operationId(): String = OPERATION_ID
 
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables {
+  private val variables: h_2.Variables = object : h_2.Variables() {
     // This key must equal the variable name declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = mapOf("extensionProductId" to extensionProductId)
 
@@ -55,7 +55,7 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
       operator fun invoke(reader: o): Order = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0]) as String
         // id is declared non-nullable, so an absent id throws here instead of building an Order.
-        val id = (readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField)!! as String)
+        val id = (readCustomType<Any>(RESPONSE_FIELDS[1] as l.CustomTypeField)!! as String)
         Order(__typename, id)
       }
     }

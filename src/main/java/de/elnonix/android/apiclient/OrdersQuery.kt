@@ -22,7 +22,7 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
     /**
      * The query takes no arguments.
      */
-    override fun variables(): h_2.Variables = h_2.Data
+    override fun variables(): h_2.Variables = h_2.EMPTY_VARIABLES
 
     override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
 

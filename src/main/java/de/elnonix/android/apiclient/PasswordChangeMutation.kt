@@ -1,20 +1,20 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2 as InputFieldMarshaller
-import d.a.a.h.g_2 as Mutation
-import d.a.a.h.h_2 as Operation
-import d.a.a.h.i_2 as OperationName
-import d.a.a.h.l as ResponseField
-import d.a.a.h.m as ResponseFieldMapper
-import d.a.a.h.n as ResponseFieldMarshaller
-import d.a.a.h.o as ResponseReader
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.ChangePasswordInput
 
 /**
  * The GraphQL mutation for the password change process.
  */
-data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) : Mutation<PasswordChangeMutation.Data, PasswordChangeMutation.Data, Operation.b_2>
+data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) : Mutation<PasswordChangeMutation.Data, PasswordChangeMutation.Data, Operation.Variables>
 {
     companion object
     {
@@ -31,8 +31,8 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
      * equals and hashCode also consider only that property.
      */
     @Transient
-    private val variables: Operation.b_2 =
-            object : Operation.b_2 {
+    private val variables: Operation.Variables =
+            object : Operation.Variables() {
                 override fun marshaller(): InputFieldMarshaller {
 
                     return InputFieldMarshaller {
@@ -63,7 +63,7 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
         return OPERATION_NAME
     }
 
-    override fun variables(): Operation.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -83,14 +83,14 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
      * The container for all the data of the mutation.
      * @property user The user object entry point. 
      */
-    data class Data(val user : User) : Operation.a
+    data class Data(val user : User) : Operation.Data
     {
         companion object
         {
             // Both invoke and marshaller read index 0, so the order of these entries is part of
             // the contract.
             private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.k("user", "user", null, false, null)
+                    ResponseField.forObject("user", "user", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): PasswordChangeMutation.Data
@@ -127,8 +127,8 @@ data class PasswordChangeMutation(val changePasswordInput: ChangePasswordInput) 
             // both. The fourth argument follows the Kotlin types: false for the non-null
             // __typename and true for the nullable changePassword.
             private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.l("__typename", "__typename", null, false, null),
-                    ResponseField.l("changePassword", "changePassword", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "changePasswordInput")), true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("changePassword", "changePassword", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "changePasswordInput")), true, null)
             )
 
             operator fun invoke(reader: ResponseReader) : User

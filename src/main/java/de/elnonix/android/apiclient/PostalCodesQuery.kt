@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import d.a.a.h.d_2 as InputFieldMarshaller
-import d.a.a.h.h_2 as Operation
-import d.a.a.h.i_2 as OperationName
-import d.a.a.h.j_2 as Query
-import d.a.a.h.l as ResponseField
-import d.a.a.h.m as ResponseFieldMapper
-import d.a.a.h.n as ResponseFieldMarshaller
-import d.a.a.h.o as ResponseReader
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
-data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, PostalCodesQuery.Data, Operation.b_2>
+data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, PostalCodesQuery.Data, Operation.Variables>
 {
 
     companion object {
@@ -27,8 +27,8 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
      * city, so two queries for the same city compare equal.
      */
     @Transient
-    private val variables: Operation.b_2 =
-        object : Operation.b_2 {
+    private val variables: Operation.Variables =
+        object : Operation.Variables() {
             override fun marshaller(): InputFieldMarshaller {
                 return InputFieldMarshaller {
                     it.writeString("city", city)
@@ -56,7 +56,7 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): Operation.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -67,11 +67,11 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
         return ResponseFieldMapper(){ reader -> PostalCodesQuery.Data(reader)}
     }
 
-    data class Data(val validation: Validation) : Operation.a {
+    data class Data(val validation: Validation) : Operation.Data {
         companion object
         {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.k("validation", "validation", null, false, null)
+                ResponseField.forObject("validation", "validation", null, false, null)
             )
 
             operator fun invoke( reader : ResponseReader) : Data{
@@ -106,8 +106,8 @@ data class PostalCodesQuery(val city: String) : Query<PostalCodesQuery.Data, Pos
              * is true only for postalCodes, which matches its nullable List type.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.l("__typename", "__typename", null, false, null),
-                ResponseField.j(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "postalCodes",
                     "postalCodes",
                     mapOf("forCity" to mapOf("kind" to "Variable", "variableName" to "city")),

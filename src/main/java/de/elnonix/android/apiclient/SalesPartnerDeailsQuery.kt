@@ -32,7 +32,7 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
   override fun variables(): h_2.Variables {
     // The operation has no variables. Every argument, including the city, is baked into
     // QUERY_DOCUMENT.
-    return h_2.Data
+    return h_2.EMPTY_VARIABLES
   }
 
   /**

@@ -39,8 +39,8 @@ data class SalesPartnersByCityQuery(
       val map = LinkedHashMap<String, Any?>()
       map["city"] = city
       // "type" is only sent when the input was explicitly defined
-      if (type.b) {
-        map["type"] = type.a
+      if (type.defined) {
+        map["type"] = type.value
       }
       map["offset"] = offset
       map["limit"] = limit
@@ -50,10 +50,10 @@ data class SalesPartnersByCityQuery(
     override fun marshaller(): d_2 {
       return d_2 { writer ->
         writer.writeString("city", city)
-        // This uses the same type.b check as valueMap, so the map and the marshaller agree on
+        // This uses the same type.defined check as valueMap, so the map and the marshaller agree on
         // whether "type" is present.
-        if (type.b) {
-          val _type = type.a
+        if (type.defined) {
+          val _type = type.value
           var listWriter: e_2.ListWriter? = null
           // When type.b is set but type.a is null, listWriter stays null and "type" is still
           // written. An explicitly null filter therefore appears as a null entry, while an

@@ -357,7 +357,7 @@ data class SalesPartnersByPostalCodeQuery(val postalCode: String, val type: Inpu
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // LinkedHashMap keeps insertion order, so the variables come out as postalCode, type,
       // offset, limit, the order in which the query document declares them.

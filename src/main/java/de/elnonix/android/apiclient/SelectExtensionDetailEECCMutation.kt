@@ -18,7 +18,7 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
      * The data class equals and hashCode ignore it anyway.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         // Keys must match the $-declared names in QUERY_DOCUMENT exactly, not the argument names
         // they feed.
         override fun valueMap(): Map<String, Any> = mapOf<String, Any>(
@@ -75,8 +75,8 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
      */
     data class CustomerProduct(val __typename: String, val selectExtensionDetail: SelectExtensionDetail?) {
         fun marshaller(): n = n { writer ->
-            writer.e(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[0], __typename)
-            writer.g(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[1], selectExtensionDetail?.marshaller())
+            writer.writeString(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[1], selectExtensionDetail?.marshaller())
         }
 
         companion object {
@@ -97,8 +97,8 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
 
             operator fun invoke(reader: o): CustomerProduct {
                 return CustomerProduct(
-                        __typename = reader.h(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[0]),
-                        selectExtensionDetail = reader.b<SelectExtensionDetail>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[1]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.invoke(it) }
+                        __typename = reader.readString(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[0]),
+                        selectExtensionDetail = reader.readObject<SelectExtensionDetail>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.CustomerProduct.Companion.RESPONSE_FIELDS[1]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.invoke(it) }
                 )
             }
         }
@@ -109,9 +109,9 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
      */
     data class SelectExtensionDetail(val __typename: String, val id: String, val changeNotice: ChangeNotice?) {
         fun marshaller(): n = n { writer ->
-            writer.e(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[0], __typename)
-            writer.b(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, id)
-            writer.g(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
+            writer.writeString(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+            writer.writeObject(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
         }
 
         companion object {
@@ -127,9 +127,9 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
 
             operator fun invoke(reader: o): SelectExtensionDetail {
                 return SelectExtensionDetail(
-                        __typename = reader.h(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[0]),
-                        id = reader.a<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
-                        changeNotice = reader.b<ChangeNotice>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[2]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.invoke(it) }
+                        __typename = reader.readString(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[0]),
+                        id = reader.readCustomType<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+                        changeNotice = reader.readObject<ChangeNotice>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.SelectExtensionDetail.Companion.RESPONSE_FIELDS[2]) { de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.invoke(it) }
                 )
             }
         }
@@ -137,8 +137,8 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
 
     data class ChangeNotice(val __typename: String, val id: String) {
         fun marshaller(): n = n { writer ->
-            writer.e(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[0], __typename)
-            writer.b(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+            writer.writeString(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, id)
         }
 
         companion object {
@@ -149,8 +149,8 @@ data class SelectExtensionDetailEECCMutation(val extensionProduct: String, val d
 
             operator fun invoke(reader: o): ChangeNotice {
                 return ChangeNotice(
-                        __typename = reader.h(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[0]),
-                        id = reader.a<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                        __typename = reader.readString(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[0]),
+                        id = reader.readCustomType<Any>(de.elnonix.android.apiclient.SelectExtensionDetailEECCMutation.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
                 )
             }
         }

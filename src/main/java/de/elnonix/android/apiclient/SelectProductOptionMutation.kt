@@ -18,7 +18,7 @@ data class SelectProductOptionMutation (
     val optionId: String
 ) : g_2<SelectProductOptionMutation.Data, SelectProductOptionMutation.Data, h_2.Variables> {
     
-    override fun operationId(): String? {
+    override fun operationId(): String {
         return OPERATION_ID
         
     }
@@ -28,7 +28,7 @@ data class SelectProductOptionMutation (
         
     }
     
-    override fun name(): i_2? {
+    override fun name(): i_2 {
         return OPERATION_NAME
         
     }
@@ -64,7 +64,7 @@ data class SelectProductOptionMutation (
         
         // Both values are written as CustomType.ID to match the ID! declarations in the document.
         // The Kotlin properties are non-null, so neither is ever written as null.
-        override fun marshaller(): d_2? {
+        override fun marshaller(): d_2 {
             return d_2 { writer ->
                 writer.writeCustom("cartId", CustomType.ID, cartId)
                 writer.writeCustom("optionId", CustomType.ID, optionId)
@@ -81,7 +81,7 @@ data class SelectProductOptionMutation (
                 l.forObject("customerProduct", "customerProduct", null, false, null))
             
             operator fun invoke(reader: o) = Data(
-                customerProduct = reader.b<CustomerProduct>(Data.RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) })
+                customerProduct = reader.readObject<CustomerProduct>(Data.RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) })
             
         }
         
@@ -130,7 +130,7 @@ data class SelectProductOptionMutation (
             
             operator fun invoke(reader: o) = SetOptionInChangeCart(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
-                messages = reader.readList<String>(RESPONSE_FIELDS[1]) { reader -> reader.a() },
+                messages = reader.readList<String>(RESPONSE_FIELDS[1]) { reader -> reader.readString() },
                 cart = reader.readObject<Cart>(RESPONSE_FIELDS[2]) { reader -> Cart(reader) })
             
         }
@@ -218,7 +218,7 @@ data class SelectProductOptionMutation (
             // The second field is read conditionally on the type name to fill the fragment.
             operator fun invoke(reader: o) = Option(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
-                fragments = reader.e<Fragments>(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerProductOption.Companion.invoke(reader)) })
+                fragments = reader.readConditional<Fragments>(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerProductOption.mapper.read(reader)) })
             
         }
         
@@ -228,7 +228,7 @@ data class SelectProductOptionMutation (
                 // The fragment's fields go into the same writer as this option's fields, not under
                 // a field of their own, which matches the `...customerProductOption` spread in the
                 // document.
-                fragments.marshaller().a(writer)
+                fragments.marshaller().marshal(writer)
             }
             
         }
@@ -236,7 +236,7 @@ data class SelectProductOptionMutation (
         data class Fragments(val customerProductOption: CustomerProductOption) {
             fun marshaller(): n {
                 return n { writer ->
-                    customerProductOption.marshaller().a(writer)
+                    customerProductOption.marshaller().marshal(writer)
                 }
                 
             }

@@ -27,7 +27,7 @@ data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: 
             // valueMap() and a $name in QUERY_DOCUMENT.
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
                 l.forString("__typename", "__typename", null, false, null),
-                l.forObject("setBankAccount", "setBankAccount", e0.c(r.writeInt("input", e0.g(r.writeInt("iban", e0.g(r.writeInt("kind", "Variable"), r.writeInt("variableName", "iban"))), r.writeInt("billingAccountId", e0.g(r.writeInt("kind", "Variable"), r.writeInt("variableName", "billingAccountId"))), r.writeInt("holderIsCustomer", e0.g(r.writeInt("kind", "Variable"), r.writeInt("variableName", "holderIsCustomer")))))), true, null)
+                l.forObject("setBankAccount", "setBankAccount", e0.c<String, Any>(r.a("input", e0.g(r.a("iban", e0.g(r.a("kind", "Variable"), r.a("variableName", "iban"))), r.a("billingAccountId", e0.g(r.a("kind", "Variable"), r.a("variableName", "billingAccountId"))), r.a("holderIsCustomer", e0.g(r.a("kind", "Variable"), r.a("variableName", "holderIsCustomer")))))), true, null)
             )
 
             fun invoke(reader: o) = Customer(
@@ -107,21 +107,21 @@ data class SetBankAccountMutation(val iban: c_2<String?>, val billingAccountId: 
     override fun responseFieldMapper() = m { reader: o -> Data.invoke(reader) }
     override fun name() = OPERATION_NAME
 
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         // LinkedHashMap keeps insertion order: iban (when included), billingAccountId, then
         // holderIsCustomer.
         override fun valueMap() = LinkedHashMap<String, Any?>().apply {
-            // When iban.b is false the "iban" key is left out entirely rather than set to null.
-            if (iban.b) {
-                this["iban"] = iban.a
+            // When iban.defined is false the "iban" key is left out entirely rather than set to null.
+            if (iban.defined) {
+                this["iban"] = iban.value
             }
             this["billingAccountId"] = billingAccountId
             this["holderIsCustomer"] = holderIsCustomer
         }
 
         override fun marshaller() = d_2 { writer ->
-            if (iban.b) {
-                writer.writeString("iban", iban.a)
+            if (iban.defined) {
+                writer.writeString("iban", iban.value)
             }
             // Written as CustomType.ID to match the $billingAccountId: ID! declaration in
             // QUERY_DOCUMENT.

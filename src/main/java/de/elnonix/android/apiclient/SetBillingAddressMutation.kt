@@ -34,7 +34,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
    * and plays no part in data-class equality.
    */
   @Transient
-  private val variables: Operation.Variables = object: Operation.Variables {
+  private val variables: Operation.Variables = object: Operation.Variables() {
     // A fresh map is built on every call, so changes a caller makes to it never reach later calls.
     override fun valueMap(): MutableMap<String, Any> = mutableMapOf<String, Any>().also {
       it["setBillingAddressInput"] = setBillingAddressInput
@@ -66,7 +66,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
     override fun toString(): String = "Data(customer=$customer)"
 
     companion object{
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.k("customer", "customer", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("customer", "customer", null, false, null))
 
       operator fun invoke(reader: ResponseReader): Data {
         val customer: Customer = reader.readObject<Customer>(RESPONSE_FIELDS[0]) { reader2 ->
@@ -95,7 +95,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
        * The "input" argument points at the variable "setBillingAddressInput", which must match the
        * key used in valueMap, in the input marshaller and the $ name in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.l("__typename", "__typename", null, false, null), ResponseField.k("setBillingAddress", "setBillingAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setBillingAddressInput")), true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("setBillingAddress", "setBillingAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setBillingAddressInput")), true, null))
 
       operator fun invoke(reader: ResponseReader): Customer {
         val __typename: String = reader.readString(RESPONSE_FIELDS[0])
@@ -121,7 +121,7 @@ data class SetBillingAddressMutation(val setBillingAddressInput: SetBillingAddre
        * invoke and marshaller reach these fields by index, so any reordering of the array must be
        * mirrored in both.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.l("__typename", "__typename", null, false, null), ResponseField.writeObject("ok", "ok", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forBoolean("ok", "ok", null, false, null))
 
       operator fun invoke(reader: ResponseReader): SetBillingAddress {
         val __typename: String = reader.readString(RESPONSE_FIELDS[0])

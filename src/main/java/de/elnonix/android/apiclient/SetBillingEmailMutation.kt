@@ -24,7 +24,7 @@ data class SetBillingEmailMutation(
    * of Java serialization of the mutation.
    */
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables {
+  private val variables: h_2.Variables = object : h_2.Variables() {
       override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any> {
           // Keys must match the $-variable names declared in QUERY_DOCUMENT; startDate is stored
           // as the Date object itself, not as a string.

@@ -21,7 +21,7 @@ data class SetChangeNoticeStatusMutation(
    * constructor properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["extensionProductId"] = extensionProductId

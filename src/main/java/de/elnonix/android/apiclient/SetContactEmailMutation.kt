@@ -52,7 +52,7 @@ data class SetContactEmailMutation(val email: String, val startDate: Date) : Mut
         }
 
         override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller.invoke { writer ->
+            return InputFieldMarshaller { writer ->
                         writer.writeString("email", email)
             // Sent as CustomType.DATETIME to match the DateTime! type the document declares for
             // $startDate.

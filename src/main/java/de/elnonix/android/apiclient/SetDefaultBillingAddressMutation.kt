@@ -1,6 +1,7 @@
 package de.elnonix.android.apiclient
 
 import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -11,12 +12,12 @@ import de.elnonix.android.apiclient.type.SetDefaultBillingAddressInput
 
 data class SetDefaultBillingAddressMutation(
   val setDefaultBillingAddressInput: SetDefaultBillingAddressInput
-) : Operation<SetDefaultBillingAddressMutation.Data, SetDefaultBillingAddressMutation.Data, Operation.Variables> {
+) : Mutation<SetDefaultBillingAddressMutation.Data, SetDefaultBillingAddressMutation.Data, Operation.Variables> {
   /**
    * This is kept out of Java serialization; it is built from setDefaultBillingAddressInput.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       // This key must match the variable name declared in QUERY_DOCUMENT.
       this["setDefaultBillingAddressInput"] = setDefaultBillingAddressInput

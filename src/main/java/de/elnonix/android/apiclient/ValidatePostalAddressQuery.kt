@@ -33,7 +33,7 @@ data class ValidatePostalAddressQuery(
     }
 
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object: Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             put("postalCode", postalCode)
             put("city", city)

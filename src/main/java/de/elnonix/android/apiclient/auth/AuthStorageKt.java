@@ -12,6 +12,16 @@ public final class AuthStorageKt {
         return keyValueStorage.getString("key_response");
     }
 
+    /**
+     * Stores the request log (a LogList as JSON) that getResponse reads back and clearResponse
+     * removes.
+     */
+    public static final void setResponse(KeyValueStorage keyValueStorage, String response) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "<this>");
+        Intrinsics.checkNotNullParameter(response, "response");
+        keyValueStorage.putString("key_response", response);
+    }
+
     public static final String getRefreshToken(KeyValueStorage keyValueStorage) {
         Intrinsics.checkNotNullParameter(keyValueStorage, "<this>");
         return keyValueStorage.getString("key_refresh_token");

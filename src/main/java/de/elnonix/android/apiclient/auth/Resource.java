@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.auth;
 
-import d.a.a.h.a;
+import com.apollographql.apollo.api.Error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import f.b0.d.q;
@@ -16,6 +16,24 @@ import java.util.List;
 public final class Resource<T> {
     public static final Companion Companion = new Companion(null);
 
+    // Static forms of the Companion factories with their default arguments, for Kotlin callers
+    // that write Resource.loading(), Resource.success(data) or Resource.error(exception).
+    public static <T> Resource<T> loading() {
+        return Companion.loading(null);
+    }
+
+    public static <T> Resource<T> success() {
+        return Companion.success(null, false, k_2.f());
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return Companion.success(data, false, k_2.f());
+    }
+
+    public static <T> Resource<T> error(Exception exception) {
+        return Companion.error(exception, null);
+    }
+
     private final Status status;
 
     private final T data;
@@ -24,7 +42,7 @@ public final class Resource<T> {
 
     private final Exception exception;
 
-    private final List<a> errors;
+    private final List<Error> errors;
 
     public static final class Companion {
         private Companion() {
@@ -69,7 +87,7 @@ public final class Resource<T> {
             return companion.success(dataOrDefault, hasErrorsOrDefault, errors);
         }
 
-        public final <T> Resource<T> success(T t, boolean hasErrors, List<a> errors) {
+        public final <T> Resource<T> success(T t, boolean hasErrors, List<Error> errors) {
             q.e(errors, "errors");
             return new Resource<>(Status.SUCCESS, t, hasErrors, null, errors);
         }
@@ -95,7 +113,7 @@ public final class Resource<T> {
         }
     }
 
-    public Resource(Status status, T data, boolean hasErrors, Exception exception, List<a> errors) {
+    public Resource(Status status, T data, boolean hasErrors, Exception exception, List<Error> errors) {
         q.e(status, "status");
         q.e(errors, "errors");
         this.status = status;
@@ -113,7 +131,7 @@ public final class Resource<T> {
         return this.data;
     }
 
-    public final List<a> getErrors() {
+    public final List<Error> getErrors() {
         return this.errors;
     }
 

@@ -150,7 +150,7 @@ class CucinaCustomerRepository(
         if (token != null) {
             val ordersQuery = GetCustomerBillingAccountQuery()
             // Narrows the response to the billing account list.
-            val convert = { data: GetCustomerBillingAccountQuery.Data -> data.billingAccounts }
+            val convert = { data: GetCustomerBillingAccountQuery.Data -> data.me?.billingAccounts }
             callback(Resource.loading())
 
             requestHandler.query(ordersQuery, callback, convert)
@@ -186,7 +186,7 @@ class CucinaCustomerRepository(
     override suspend fun billingAccounts(accountId: String): List<GetBillingAccountPaymentMethodsQuery.BillingAccount> {
         return suspendCoroutine { continuation ->
             val ordersQuery = GetBillingAccountPaymentMethodsQuery()
-            val convert = { data: GetBillingAccountPaymentMethodsQuery.Data -> data.billingAccounts }
+            val convert = { data: GetBillingAccountPaymentMethodsQuery.Data -> data.me?.billingAccounts ?: emptyList() }
             val callback: (Resource<List<GetBillingAccountPaymentMethodsQuery.BillingAccount>>) -> Unit = { resource ->
                 val exception = resource.exception
                 val data = resource.data
@@ -581,8 +581,8 @@ class CucinaCustomerRepository(
             // positions match the server's product list. Each pair is product id to contract
             // extension URL.
             val convert = { data: ContractExtensionUrlQuery.Data ->
-                data.me?.products?.map { product ->
-                    product?.let { Pair(it.productId, it.contractExtensionUrl) }
+                data.me?.customerProducts?.map { product ->
+                    product?.extensionInfo?.selfcarePortalLandingPage?.url?.let { Pair(product.id, it) }
                 }
             }
             val callback: (Resource<List<Pair<String, String>?>>) -> Unit = { resource ->
@@ -955,7 +955,7 @@ class CucinaCustomerRepository(
         if (keyValueStorage.getToken() != null) {
             val mutation = GetResidentialAddressQuery()
             // Narrows the response to the residential address alone.
-            val convert = { data: GetResidentialAddressQuery.Data -> data.residentialAddress }
+            val convert = { data: GetResidentialAddressQuery.Data -> data.me?.residentialAddress }
             callback(Resource.loading())
             requestHandler.query(mutation, callback, convert)
         } else {
@@ -1287,7 +1287,7 @@ class CucinaCustomerRepository(
         return suspendCoroutine { continuation ->
             val mutation = UserNameQuery()
             // Narrows the response to the username string.
-            val convert = { data: UserNameQuery.Data -> data.username }
+            val convert = { data: UserNameQuery.Data -> data.user.userName.orEmpty() }
             val callback: (Resource<String>) -> Unit = { resource ->
                 val exception = resource.exception
                 val data = resource.data

@@ -10,7 +10,7 @@ internal object CucinaCustomerRepositoryContractExtensionUrlsConvert :
      * empty list.
      */
     override fun invoke(data: ContractExtensionUrlQuery.Data): List<Pair<String, String?>> {
-        return data.me?.customerProducts?.map {
+        return data.me?.customerProducts?.filterNotNull()?.map {
             it.id to (it.extensionInfo?.selfcarePortalLandingPage?.url)
         } ?: emptyList()
     }

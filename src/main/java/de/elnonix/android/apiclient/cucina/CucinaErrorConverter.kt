@@ -32,13 +32,13 @@ class CucinaErrorConverter : ErrorConverter {
             // Only ArithmeticException is caught here. intValueExact throws it when code or status
             // has a fraction or does not fit in an Int (for example 401.5), and the whole error
             // then becomes null.
-            with(error.a()) {
+            with(error.customAttributes()) {
                 exception = CucinaException(
                     requestId = this["requestId"] as? String,
                     code = (this["code"] as? BigDecimal)?.intValueExact(),
                     developerMessage = this["developerMessage"] as? String,
                     status = (this["status"] as? BigDecimal)?.intValueExact(),
-                    message = error.b(),
+                    message = error.message(),
                     extensionCode = ((this["extensions"] as LinkedHashMap<*, *>)["code"]) as String,
                     alphaCode = this["alphaCode"] as? String
                 )
@@ -62,7 +62,7 @@ class CucinaErrorConverter : ErrorConverter {
     }
 
     override fun parseGraphQLError(graphQLError: a) =
-        convertToException(parseCucinaError(graphQLError), graphQLError.b())
+        convertToException(parseCucinaError(graphQLError), graphQLError.message())
 
     override fun parseOAuthResponse(response: f_2): Exception {
         // The order matters here: a parsed body wins, then response.d()?.a(), and a bare Exception

@@ -6,5 +6,5 @@ object UsernameConvert : (UserNameQuery.Data) -> String {
     /**
      * Reads userName directly; the String result type admits no null.
      */
-    override fun invoke(it: UserNameQuery.Data) = it.user.userName
+    override fun invoke(it: UserNameQuery.Data) = it.user.userName.orEmpty()
 }

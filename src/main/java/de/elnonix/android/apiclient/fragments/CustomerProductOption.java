@@ -1,9 +1,9 @@
 package de.elnonix.android.apiclient.fragments;
 
-import d.a.a.h.l;
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import de.elnonix.android.apiclient.type.CustomType;
 import de.elnonix.android.apiclient.type.CustomerProductPricingRecurringPeriod;
@@ -24,7 +24,7 @@ public final class CustomerProductOption {
      * Slot order 0 to 14 is shared by the static block, read(), marshal() and the field order in
      * FRAGMENT_DEFINITION. Inserting or reordering a field means renumbering all of them.
      */
-    private static final l[] RESPONSE_FIELDS;
+    private static final ResponseField[] RESPONSE_FIELDS;
 
     private static final String FRAGMENT_DEFINITION;
 
@@ -68,7 +68,7 @@ public final class CustomerProductOption {
          * Passed as the lambda for slot 8, so the nested pricing object is read with
          * Pricing.mapper.
          */
-        private static final Pricing readPricing(o responseReader) {
+        private static final Pricing readPricing(ResponseReader responseReader) {
             Pricing.PricingMapper pricingMapper = Pricing.mapper;
             q.d(responseReader, "reader");
             return pricingMapper.read(responseReader);
@@ -81,27 +81,27 @@ public final class CustomerProductOption {
             this();
         }
 
-        public final CustomerProductOption read(o responseReader) {
+        public final CustomerProductOption read(ResponseReader responseReader) {
             q.e(responseReader, "reader");
-            String __typename = responseReader.h(CustomerProductOption.getResponseFields()[0]);
+            String __typename = responseReader.readString(CustomerProductOption.getResponseFields()[0]);
             // Slots 1, 9, 10 and 12 hold the l.c_2 values built in the static block. Any other
             // kind of value in these slots fails this cast with a ClassCastException.
-            String id = (String) responseReader.a((l.c_2) CustomerProductOption.getResponseFields()[1]);
-            Boolean isSelected = responseReader.f(CustomerProductOption.getResponseFields()[2]);
-            Boolean isSelectable = responseReader.f(CustomerProductOption.getResponseFields()[3]);
-            String label = responseReader.h(CustomerProductOption.getResponseFields()[4]);
-            String additionalInfo = responseReader.h(CustomerProductOption.getResponseFields()[5]);
-            Boolean isValid = responseReader.f(CustomerProductOption.getResponseFields()[6]);
-            String marketingName = responseReader.h(CustomerProductOption.getResponseFields()[7]);
-            Pricing pricing = responseReader.b(CustomerProductOption.getResponseFields()[8], reader -> readPricing(reader));
+            String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) CustomerProductOption.getResponseFields()[1]);
+            Boolean isSelected = responseReader.readBoolean(CustomerProductOption.getResponseFields()[2]);
+            Boolean isSelectable = responseReader.readBoolean(CustomerProductOption.getResponseFields()[3]);
+            String label = responseReader.readString(CustomerProductOption.getResponseFields()[4]);
+            String additionalInfo = responseReader.readString(CustomerProductOption.getResponseFields()[5]);
+            Boolean isValid = responseReader.readBoolean(CustomerProductOption.getResponseFields()[6]);
+            String marketingName = responseReader.readString(CustomerProductOption.getResponseFields()[7]);
+            Pricing pricing = responseReader.readObject(CustomerProductOption.getResponseFields()[8], reader -> readPricing(reader));
             // Each date slot's value is cast to java.util.Date, so a value of any other class
             // throws ClassCastException here.
-            Date startDate = (Date) responseReader.a((l.c_2) CustomerProductOption.getResponseFields()[9]);
-            Date endDate = (Date) responseReader.a((l.c_2) CustomerProductOption.getResponseFields()[10]);
-            Integer runtime = responseReader.c(CustomerProductOption.getResponseFields()[11]);
-            Date firstDeactivationDate = (Date) responseReader.a((l.c_2) CustomerProductOption.getResponseFields()[12]);
-            String productFlyerURL = responseReader.h(CustomerProductOption.getResponseFields()[13]);
-            String productImageURL = responseReader.h(CustomerProductOption.getResponseFields()[14]);
+            Date startDate = (Date) responseReader.readCustomType((ResponseField.CustomTypeField) CustomerProductOption.getResponseFields()[9]);
+            Date endDate = (Date) responseReader.readCustomType((ResponseField.CustomTypeField) CustomerProductOption.getResponseFields()[10]);
+            Integer runtime = responseReader.readInt(CustomerProductOption.getResponseFields()[11]);
+            Date firstDeactivationDate = (Date) responseReader.readCustomType((ResponseField.CustomTypeField) CustomerProductOption.getResponseFields()[12]);
+            String productFlyerURL = responseReader.readString(CustomerProductOption.getResponseFields()[13]);
+            String productImageURL = responseReader.readString(CustomerProductOption.getResponseFields()[14]);
             // Only the two required values go through this check. The other thirteen are passed on
             // as read, nulls included.
             q.d(__typename, "__typename");
@@ -118,7 +118,7 @@ public final class CustomerProductOption {
 
         public static final PricingMapper mapper = new PricingMapper(null);
 
-        private static final l[] RESPONSE_FIELDS;
+        private static final ResponseField[] RESPONSE_FIELDS;
 
         private final String __typename;
 
@@ -137,12 +137,12 @@ public final class CustomerProductOption {
                 this();
             }
 
-            public final Pricing read(o responseReader) {
+            public final Pricing read(ResponseReader responseReader) {
                 q.e(responseReader, "reader");
-                String __typename = responseReader.h(Pricing.getResponseFields()[0]);
-                String nonRecurringPrice = responseReader.h(Pricing.getResponseFields()[1]);
-                String recurringPrice = responseReader.h(Pricing.getResponseFields()[2]);
-                String rawRecurringPeriod = responseReader.h(Pricing.getResponseFields()[3]);
+                String __typename = responseReader.readString(Pricing.getResponseFields()[0]);
+                String nonRecurringPrice = responseReader.readString(Pricing.getResponseFields()[1]);
+                String recurringPrice = responseReader.readString(Pricing.getResponseFields()[2]);
+                String rawRecurringPeriod = responseReader.readString(Pricing.getResponseFields()[3]);
                 // A missing recurringPeriod stays null instead of going through safeValueOf.
                 // marshal() mirrors this by writing null for a null period and the raw value
                 // otherwise.
@@ -155,17 +155,17 @@ public final class CustomerProductOption {
         static {
             // Slot order must match read() and marshal() in this class. __typename is the only
             // field built with false in the fourth argument, matching the one value read() checks.
-            l[] responseFields = new l[4];
-            l typenameField = l.l("__typename", "__typename", null, false, null);
+            ResponseField[] responseFields = new ResponseField[4];
+            ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, null);
             q.d(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
             responseFields[0] = typenameField;
-            l nonRecurringPriceField = l.l("nonRecurringPrice", "nonRecurringPrice", null, true, null);
+            ResponseField nonRecurringPriceField = ResponseField.forString("nonRecurringPrice", "nonRecurringPrice", null, true, null);
             q.d(nonRecurringPriceField, "forString(\"nonRecurringP\u2026Price\", null, true, null)");
             responseFields[1] = nonRecurringPriceField;
-            l recurringPriceField = l.l("recurringPrice", "recurringPrice", null, true, null);
+            ResponseField recurringPriceField = ResponseField.forString("recurringPrice", "recurringPrice", null, true, null);
             q.d(recurringPriceField, "forString(\"recurringPric\u2026Price\", null, true, null)");
             responseFields[2] = recurringPriceField;
-            l recurringPeriodField = l.g("recurringPeriod", "recurringPeriod", null, true, null);
+            ResponseField recurringPeriodField = ResponseField.forEnum("recurringPeriod", "recurringPeriod", null, true, null);
             q.d(recurringPeriodField, "forEnum(\"recurringPeriod\u2026eriod\", null, true, null)");
             responseFields[3] = recurringPeriodField;
             RESPONSE_FIELDS = responseFields;
@@ -179,7 +179,7 @@ public final class CustomerProductOption {
             this.recurringPeriod = recurringPeriod;
         }
 
-        public static final l[] getResponseFields() {
+        public static final ResponseField[] getResponseFields() {
             return RESPONSE_FIELDS;
         }
 
@@ -187,15 +187,15 @@ public final class CustomerProductOption {
          * Writes the four slots in table order. The enum is turned back into its raw value, the
          * same form read() passes to safeValueOf.
          */
-        private static final void marshal(Pricing pricing, p responseWriter) {
+        private static final void marshal(Pricing pricing, ResponseWriter responseWriter) {
             q.e(pricing, "this$0");
-            l[] responseFields = RESPONSE_FIELDS;
-            responseWriter.e(responseFields[0], pricing.__typename);
-            responseWriter.e(responseFields[1], pricing.nonRecurringPrice);
-            responseWriter.e(responseFields[2], pricing.recurringPrice);
-            l recurringPeriodField = responseFields[3];
+            ResponseField[] responseFields = RESPONSE_FIELDS;
+            responseWriter.writeString(responseFields[0], pricing.__typename);
+            responseWriter.writeString(responseFields[1], pricing.nonRecurringPrice);
+            responseWriter.writeString(responseFields[2], pricing.recurringPrice);
+            ResponseField recurringPeriodField = responseFields[3];
             CustomerProductPricingRecurringPeriod recurringPeriod = pricing.recurringPeriod;
-            responseWriter.e(recurringPeriodField, recurringPeriod == null ? null : recurringPeriod.getRawValue());
+            responseWriter.writeString(recurringPeriodField, recurringPeriod == null ? null : recurringPeriod.getRawValue());
         }
 
         public final String getNonRecurringPrice() {
@@ -235,7 +235,7 @@ public final class CustomerProductOption {
         /**
          * Captures this instance; the returned lambda writes through the static marshal().
          */
-        public final n marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
             Pricing self = this;
             return responseWriter -> marshal(self, responseWriter);
         }
@@ -276,55 +276,55 @@ public final class CustomerProductOption {
         // Fifteen slots, one per top-level selection in FRAGMENT_DEFINITION and in the same order.
         // The fourth argument is false only for __typename and id, the two values the constructor
         // and hashCode() treat as required.
-        l[] responseFields = new l[15];
-        l typenameField = l.l("__typename", "__typename", null, false, null);
+        ResponseField[] responseFields = new ResponseField[15];
+        ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, null);
         q.d(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
         responseFields[0] = typenameField;
         // id is built with CustomType.ID as an l.c_2. This is why read() and marshal() cast slot
         // 1.
-        l.c_2 idField = l.e("id", "id", null, false, CustomType.ID, null);
+        ResponseField.CustomTypeField idField = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null);
         q.d(idField, "forCustomType(\"id\", \"id\"\u2026lse, CustomType.ID, null)");
         responseFields[1] = idField;
-        l isSelectedField = l.d("isSelected", "isSelected", null, true, null);
+        ResponseField isSelectedField = ResponseField.forBoolean("isSelected", "isSelected", null, true, null);
         q.d(isSelectedField, "forBoolean(\"isSelected\",\u2026ected\", null, true, null)");
         responseFields[2] = isSelectedField;
-        l isSelectableField = l.d("isSelectable", "isSelectable", null, true, null);
+        ResponseField isSelectableField = ResponseField.forBoolean("isSelectable", "isSelectable", null, true, null);
         q.d(isSelectableField, "forBoolean(\"isSelectable\u2026table\", null, true, null)");
         responseFields[3] = isSelectableField;
-        l labelField = l.l("label", "label", null, true, null);
+        ResponseField labelField = ResponseField.forString("label", "label", null, true, null);
         q.d(labelField, "forString(\"label\", \"label\", null, true, null)");
         responseFields[4] = labelField;
-        l additionalInfoField = l.l("additionalInfo", "additionalInfo", null, true, null);
+        ResponseField additionalInfoField = ResponseField.forString("additionalInfo", "additionalInfo", null, true, null);
         q.d(additionalInfoField, "forString(\"additionalInf\u2026lInfo\", null, true, null)");
         responseFields[5] = additionalInfoField;
-        l isValidField = l.d("isValid", "isValid", null, true, null);
+        ResponseField isValidField = ResponseField.forBoolean("isValid", "isValid", null, true, null);
         q.d(isValidField, "forBoolean(\"isValid\", \"isValid\", null, true, null)");
         responseFields[6] = isValidField;
-        l marketingNameField = l.l("marketingName", "marketingName", null, true, null);
+        ResponseField marketingNameField = ResponseField.forString("marketingName", "marketingName", null, true, null);
         q.d(marketingNameField, "forString(\"marketingName\u2026gName\", null, true, null)");
         responseFields[7] = marketingNameField;
         // Pricing's own mapper and marshaller read and write the fields inside this object, not
         // this table.
-        l pricingField = l.k("pricing", "pricing", null, true, null);
+        ResponseField pricingField = ResponseField.forObject("pricing", "pricing", null, true, null);
         q.d(pricingField, "forObject(\"pricing\", \"pricing\", null, true, null)");
         responseFields[8] = pricingField;
         // All three date slots use CustomType.DATETIME and map to java.util.Date fields.
-        l.c_2 startDateField = l.e("startDate", "startDate", null, true, CustomType.DATETIME, null);
+        ResponseField.CustomTypeField startDateField = ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null);
         q.d(startDateField, "forCustomType(\"startDate\u2026TETIME,\n            null)");
         responseFields[9] = startDateField;
-        l.c_2 endDateField = l.e("endDate", "endDate", null, true, CustomType.DATETIME, null);
+        ResponseField.CustomTypeField endDateField = ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null);
         q.d(endDateField, "forCustomType(\"endDate\",\u2026ustomType.DATETIME, null)");
         responseFields[10] = endDateField;
-        l runtimeField = l.i("runtime", "runtime", null, true, null);
+        ResponseField runtimeField = ResponseField.forInt("runtime", "runtime", null, true, null);
         q.d(runtimeField, "forInt(\"runtime\", \"runtime\", null, true, null)");
         responseFields[11] = runtimeField;
-        l.c_2 firstDeactivationDateField = l.e("firstDeactivationDate", "firstDeactivationDate", null, true, CustomType.DATETIME, null);
+        ResponseField.CustomTypeField firstDeactivationDateField = ResponseField.forCustomType("firstDeactivationDate", "firstDeactivationDate", null, true, CustomType.DATETIME, null);
         q.d(firstDeactivationDateField, "forCustomType(\"firstDeac\u2026ustomType.DATETIME, null)");
         responseFields[12] = firstDeactivationDateField;
-        l productFlyerURLField = l.l("productFlyerURL", "productFlyerURL", null, true, null);
+        ResponseField productFlyerURLField = ResponseField.forString("productFlyerURL", "productFlyerURL", null, true, null);
         q.d(productFlyerURLField, "forString(\"productFlyerU\u2026erURL\", null, true, null)");
         responseFields[13] = productFlyerURLField;
-        l productImageURLField = l.l("productImageURL", "productImageURL", null, true, null);
+        ResponseField productImageURLField = ResponseField.forString("productImageURL", "productImageURL", null, true, null);
         q.d(productImageURLField, "forString(\"productImageU\u2026geURL\", null, true, null)");
         responseFields[14] = productImageURLField;
         RESPONSE_FIELDS = responseFields;
@@ -356,7 +356,7 @@ public final class CustomerProductOption {
         this.productImageURL = productImageURL;
     }
 
-    public static final l[] getResponseFields() {
+    public static final ResponseField[] getResponseFields() {
         return RESPONSE_FIELDS;
     }
 
@@ -364,26 +364,26 @@ public final class CustomerProductOption {
      * Writes the slots in the same order and with the same casts as read(). A null pricing writes
      * null instead of a nested marshaller.
      */
-    private static final void marshal(CustomerProductOption customerProductOption, p responseWriter) {
+    private static final void marshal(CustomerProductOption customerProductOption, ResponseWriter responseWriter) {
         q.e(customerProductOption, "this$0");
-        l[] responseFields = RESPONSE_FIELDS;
-        responseWriter.e(responseFields[0], customerProductOption.__typename);
-        responseWriter.b((l.c_2) responseFields[1], customerProductOption.id);
-        responseWriter.d(responseFields[2], customerProductOption.isSelected);
-        responseWriter.d(responseFields[3], customerProductOption.isSelectable);
-        responseWriter.e(responseFields[4], customerProductOption.label);
-        responseWriter.e(responseFields[5], customerProductOption.additionalInfo);
-        responseWriter.d(responseFields[6], customerProductOption.isValid);
-        responseWriter.e(responseFields[7], customerProductOption.marketingName);
-        l pricingField = responseFields[8];
+        ResponseField[] responseFields = RESPONSE_FIELDS;
+        responseWriter.writeString(responseFields[0], customerProductOption.__typename);
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFields[1], customerProductOption.id);
+        responseWriter.writeBoolean(responseFields[2], customerProductOption.isSelected);
+        responseWriter.writeBoolean(responseFields[3], customerProductOption.isSelectable);
+        responseWriter.writeString(responseFields[4], customerProductOption.label);
+        responseWriter.writeString(responseFields[5], customerProductOption.additionalInfo);
+        responseWriter.writeBoolean(responseFields[6], customerProductOption.isValid);
+        responseWriter.writeString(responseFields[7], customerProductOption.marketingName);
+        ResponseField pricingField = responseFields[8];
         Pricing pricing = customerProductOption.pricing;
-        responseWriter.g(pricingField, pricing == null ? null : pricing.marshaller());
-        responseWriter.b((l.c_2) responseFields[9], customerProductOption.startDate);
-        responseWriter.b((l.c_2) responseFields[10], customerProductOption.endDate);
-        responseWriter.a(responseFields[11], customerProductOption.runtime);
-        responseWriter.b((l.c_2) responseFields[12], customerProductOption.firstDeactivationDate);
-        responseWriter.e(responseFields[13], customerProductOption.productFlyerURL);
-        responseWriter.e(responseFields[14], customerProductOption.productImageURL);
+        responseWriter.writeObject(pricingField, pricing == null ? null : pricing.marshaller());
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFields[9], customerProductOption.startDate);
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFields[10], customerProductOption.endDate);
+        responseWriter.writeInt(responseFields[11], customerProductOption.runtime);
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFields[12], customerProductOption.firstDeactivationDate);
+        responseWriter.writeString(responseFields[13], customerProductOption.productFlyerURL);
+        responseWriter.writeString(responseFields[14], customerProductOption.productImageURL);
     }
 
     public final String getAdditionalInfo() {
@@ -540,7 +540,7 @@ public final class CustomerProductOption {
      * Returns a new lambda bound to this instance; the lambda writes the fields through the static
      * marshal().
      */
-    public n marshaller() {
+    public ResponseFieldMarshaller marshaller() {
         CustomerProductOption self = this;
         return responseWriter -> marshal(self, responseWriter);
     }

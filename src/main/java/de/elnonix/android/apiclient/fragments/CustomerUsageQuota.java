@@ -1,9 +1,9 @@
 package de.elnonix.android.apiclient.fragments;
 
-import d.a.a.h.l;
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import de.elnonix.android.apiclient.type.AmountType;
 import de.elnonix.android.apiclient.type.CustomType;
@@ -25,7 +25,7 @@ public final class CustomerUsageQuota {
     */
    public static final CustomerUsageQuota.Companion Companion = new CustomerUsageQuota.Companion((DefaultConstructorMarker)null);
    // Response fields, indexed in the order they are read and written.
-   private static final l[] FIELDS;
+   private static final ResponseField[] FIELDS;
    private static final String QUERY_DOCUMENT;
    private static final String[] POSSIBLE_TYPES;
    private final String typename;
@@ -58,49 +58,56 @@ public final class CustomerUsageQuota {
       this.details = details;
    }
 
-   public static final l[] getFields() {
+   public static final ResponseField[] getFields() {
       return FIELDS;
    }
 
-   private static final void writeTo(CustomerUsageQuota quota, p writer) {
-      writer.e(FIELDS[0], quota.typename);
-      writer.e(FIELDS[1], quota.name);
-      l validForField = FIELDS[2];
+   /**
+    * Reads this fragment from the response; the static form of Companion.invoke for Kotlin callers.
+    */
+   public static CustomerUsageQuota map(ResponseReader reader) {
+      return Companion.invoke(reader);
+   }
+
+   private static final void writeTo(CustomerUsageQuota quota, ResponseWriter writer) {
+      writer.writeString(FIELDS[0], quota.typename);
+      writer.writeString(FIELDS[1], quota.name);
+      ResponseField validForField = FIELDS[2];
       CustomerUsageQuota.ValidFor validForValue = quota.validFor;
       // A null validFor is still written, as a null marshaller, rather than being skipped.
-      writer.g(validForField, validForValue != null?validForValue.marshaller():null);
-      l amountTypeField = FIELDS[3];
+      writer.writeObject(validForField, validForValue != null?validForValue.marshaller():null);
+      ResponseField amountTypeField = FIELDS[3];
       AmountType amountTypeValue = quota.amountType;
       // amountType is written as its raw value, the same string form that Companion.invoke
       // converts back through safeValueOf.
-      writer.e(amountTypeField, amountTypeValue != null?amountTypeValue.getRawValue():null);
-      writer.f(FIELDS[4], quota.initialAmount);
-      writer.f(FIELDS[5], quota.usedAmount);
-      writer.f(FIELDS[6], quota.billedAmount);
-      writer.f(FIELDS[7], quota.remainingAmount);
-      writer.f(FIELDS[8], quota.transferredAmount);
+      writer.writeString(amountTypeField, amountTypeValue != null?amountTypeValue.getRawValue():null);
+      writer.writeDouble(FIELDS[4], quota.initialAmount);
+      writer.writeDouble(FIELDS[5], quota.usedAmount);
+      writer.writeDouble(FIELDS[6], quota.billedAmount);
+      writer.writeDouble(FIELDS[7], quota.remainingAmount);
+      writer.writeDouble(FIELDS[8], quota.transferredAmount);
       // usageTypes and details are written as lists, each with its own per-item callback.
-      writer.c(FIELDS[9], quota.usageTypes, CustomerUsageQuota::writeUsageTypeItems);
-      writer.c(FIELDS[10], quota.details, CustomerUsageQuota::writeDetailItems);
+      writer.writeList(FIELDS[9], quota.usageTypes, CustomerUsageQuota::writeUsageTypeItems);
+      writer.writeList(FIELDS[10], quota.details, CustomerUsageQuota::writeDetailItems);
    }
 
-   private static final void writeUsageTypeItems(List list, p.a listItemWriter) {
+   private static final void writeUsageTypeItems(List list, ResponseWriter.ListItemWriter listItemWriter) {
       // A null list writes no items. Each element is cast to String, so a non-String element
       // throws ClassCastException.
       if(list != null) {
          Iterator iterator = list.iterator();
          while(iterator.hasNext()) {
-            listItemWriter.a((String)iterator.next());
+            listItemWriter.writeString((String)iterator.next());
          }
       }
    }
 
-   private static final void writeDetailItems(List list, p.a listItemWriter) {
+   private static final void writeDetailItems(List list, ResponseWriter.ListItemWriter listItemWriter) {
       if(list != null) {
          for(CustomerUsageQuota.Detail detail : (List<CustomerUsageQuota.Detail>)list) {
             // A null element is passed on as a null marshaller instead of being dropped, so the
             // written list keeps its original length.
-            listItemWriter.b(detail != null?detail.marshaller():null);
+            listItemWriter.writeObject(detail != null?detail.marshaller():null);
          }
       }
    }
@@ -260,7 +267,7 @@ public final class CustomerUsageQuota {
     * Each call returns a new lambda bound to this instance. It reads the fields when it runs, not
     * when it is created.
     */
-   public n marshaller() {
+   public ResponseFieldMarshaller marshaller() {
       return writer -> writeTo(this, writer);
    }
 
@@ -273,7 +280,7 @@ public final class CustomerUsageQuota {
       // The positions in this array are fixed. writeTo and Companion.invoke both address entries
       // by index 0 to 10, so adding or reordering an entry here means changing both of them to
       // match. __typename is the only entry built with false as the fourth argument.
-      l[] fields = new l[]{l.l("__typename", "__typename", null, false, null), l.l("name", "name", null, true, null), l.k("validFor", "validFor", null, true, null), l.g("amountType", "amountType", null, true, null), l.f("initialAmount", "initialAmount", null, true, null), l.f("usedAmount", "usedAmount", null, true, null), l.f("billedAmount", "billedAmount", null, true, null), l.f("remainingAmount", "remainingAmount", null, true, null), l.f("transferredAmount", "transferredAmount", null, true, null), l.j("usageTypes", "usageTypes", null, true, null), l.j("details", "details", null, true, null)};
+      ResponseField[] fields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("name", "name", null, true, null), ResponseField.forObject("validFor", "validFor", null, true, null), ResponseField.forEnum("amountType", "amountType", null, true, null), ResponseField.forDouble("initialAmount", "initialAmount", null, true, null), ResponseField.forDouble("usedAmount", "usedAmount", null, true, null), ResponseField.forDouble("billedAmount", "billedAmount", null, true, null), ResponseField.forDouble("remainingAmount", "remainingAmount", null, true, null), ResponseField.forDouble("transferredAmount", "transferredAmount", null, true, null), ResponseField.forList("usageTypes", "usageTypes", null, true, null), ResponseField.forList("details", "details", null, true, null)};
       FIELDS = fields;
       // This fragment selects the same top-level fields, in the same order, as FIELDS. The nested
       // details selection repeats them without details itself, which matches Detail.FIELDS.
@@ -290,20 +297,20 @@ public final class CustomerUsageQuota {
          this();
       }
 
-      private static final CustomerUsageQuota.ValidFor readValidFor(o reader) {
+      private static final CustomerUsageQuota.ValidFor readValidFor(ResponseReader reader) {
          CustomerUsageQuota.ValidFor.Companion validForReader = CustomerUsageQuota.ValidFor.Companion;
          return validForReader.invoke(reader);
       }
 
-      private static final String readStringItem(o.b_2 listReader) {
-         return listReader.a();
+      private static final String readStringItem(ResponseReader.ListItemReader listReader) {
+         return listReader.readString();
       }
 
-      private static final CustomerUsageQuota.Detail readDetailItem(o.b_2 listReader) {
-         return listReader.b(CustomerUsageQuota.Companion::readDetail);
+      private static final CustomerUsageQuota.Detail readDetailItem(ResponseReader.ListItemReader listReader) {
+         return listReader.readObject(item -> readDetail(item));
       }
 
-      private static final CustomerUsageQuota.Detail readDetail(o listItemReader) {
+      private static final CustomerUsageQuota.Detail readDetail(ResponseReader listItemReader) {
          CustomerUsageQuota.Detail.Companion detailReader = CustomerUsageQuota.Detail.Companion;
          return detailReader.invoke(listItemReader);
       }
@@ -312,25 +319,25 @@ public final class CustomerUsageQuota {
        * Reads every field in FIELDS index order and passes them to the constructor in that same
        * order. An absent amount stays null rather than becoming 0.
        */
-      public final CustomerUsageQuota invoke(o reader) {
-         String typename = reader.h(CustomerUsageQuota.FIELDS[0]);
-         String name = reader.h(CustomerUsageQuota.FIELDS[1]);
+      public final CustomerUsageQuota invoke(ResponseReader reader) {
+         String typename = reader.readString(CustomerUsageQuota.FIELDS[0]);
+         String name = reader.readString(CustomerUsageQuota.FIELDS[1]);
          // The nested object goes through readValidFor, which hands the reader to
          // ValidFor.Companion.
-         CustomerUsageQuota.ValidFor validFor = reader.b(CustomerUsageQuota.FIELDS[2], CustomerUsageQuota.Companion::readValidFor);
-         String amountTypeValue = reader.h(CustomerUsageQuota.FIELDS[3]);
+         CustomerUsageQuota.ValidFor validFor = reader.readObject(CustomerUsageQuota.FIELDS[2], item -> readValidFor(item));
+         String amountTypeValue = reader.readString(CustomerUsageQuota.FIELDS[3]);
          // safeValueOf is only called when a string is present. An absent amountType stays null
          // instead of being converted.
          AmountType amountType = amountTypeValue != null?AmountType.Companion.safeValueOf(amountTypeValue):null;
-         Double initialAmount = reader.g(CustomerUsageQuota.FIELDS[4]);
-         Double usedAmount = reader.g(CustomerUsageQuota.FIELDS[5]);
-         Double billedAmount = reader.g(CustomerUsageQuota.FIELDS[6]);
-         Double remainingAmount = reader.g(CustomerUsageQuota.FIELDS[7]);
-         Double transferredAmount = reader.g(CustomerUsageQuota.FIELDS[8]);
-         List usageTypes = reader.d(CustomerUsageQuota.FIELDS[9], CustomerUsageQuota.Companion::readStringItem);
+         Double initialAmount = reader.readDouble(CustomerUsageQuota.FIELDS[4]);
+         Double usedAmount = reader.readDouble(CustomerUsageQuota.FIELDS[5]);
+         Double billedAmount = reader.readDouble(CustomerUsageQuota.FIELDS[6]);
+         Double remainingAmount = reader.readDouble(CustomerUsageQuota.FIELDS[7]);
+         Double transferredAmount = reader.readDouble(CustomerUsageQuota.FIELDS[8]);
+         List usageTypes = reader.readList(CustomerUsageQuota.FIELDS[9], item -> readStringItem(item));
          // Each details element is read through readDetailItem, then readDetail, and finally
          // Detail.Companion.invoke.
-         List details = reader.d(CustomerUsageQuota.FIELDS[10], CustomerUsageQuota.Companion::readDetailItem);
+         List details = reader.readList(CustomerUsageQuota.FIELDS[10], item -> readDetailItem(item));
          return new CustomerUsageQuota(typename, name, validFor, amountType, initialAmount, usedAmount, billedAmount, remainingAmount, transferredAmount, usageTypes, details);
       }
    }
@@ -345,7 +352,7 @@ public final class CustomerUsageQuota {
        * Single shared reader instance, built with a null marker.
        */
       public static final CustomerUsageQuota.ValidFor.Companion Companion = new CustomerUsageQuota.ValidFor.Companion((DefaultConstructorMarker)null);
-      private static final l[] FIELDS;
+      private static final ResponseField[] FIELDS;
       private final String __typename;
       private final Date startDate;
       private final Date endDate;
@@ -356,17 +363,17 @@ public final class CustomerUsageQuota {
          this.endDate = endDate;
       }
 
-      public static final l[] getFields() {
+      public static final ResponseField[] getFields() {
          return FIELDS;
       }
 
-      private static final void writeTo(CustomerUsageQuota.ValidFor validFor, p writer) {
-         writer.e(FIELDS[0], validFor.__typename);
+      private static final void writeTo(CustomerUsageQuota.ValidFor validFor, ResponseWriter writer) {
+         writer.writeString(FIELDS[0], validFor.__typename);
          // These casts to l.c_2 only hold because entries 1 and 2 are built with l.e and
          // CustomType.DATETIME in the static block. If either entry is built any other way, the
          // cast throws ClassCastException here and in Companion.invoke.
-         writer.b((l.c_2)FIELDS[1], validFor.startDate);
-         writer.b((l.c_2)FIELDS[2], validFor.endDate);
+         writer.writeCustom((ResponseField.CustomTypeField)FIELDS[1], validFor.startDate);
+         writer.writeCustom((ResponseField.CustomTypeField)FIELDS[2], validFor.endDate);
       }
 
       public final Date getEndDate() {
@@ -377,7 +384,7 @@ public final class CustomerUsageQuota {
          return this.startDate;
       }
 
-      public final n marshaller() {
+      public final ResponseFieldMarshaller marshaller() {
          return writer -> writeTo(this, writer);
       }
 
@@ -433,7 +440,7 @@ public final class CustomerUsageQuota {
       static {
          // Only startDate and endDate carry CustomType.DATETIME. The l.c_2 casts in writeTo and
          // Companion.invoke depend on this.
-         l[] fields = new l[]{l.l("__typename", "__typename", null, false, null), l.e("startDate", "startDate", null, true, CustomType.DATETIME, null), l.e("endDate", "endDate", null, true, CustomType.DATETIME, null)};
+         ResponseField[] fields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
          FIELDS = fields;
       }
 
@@ -445,12 +452,12 @@ public final class CustomerUsageQuota {
             this();
          }
 
-         public final CustomerUsageQuota.ValidFor invoke(o reader) {
-            String typename = reader.h(CustomerUsageQuota.ValidFor.FIELDS[0]);
+         public final CustomerUsageQuota.ValidFor invoke(ResponseReader reader) {
+            String typename = reader.readString(CustomerUsageQuota.ValidFor.FIELDS[0]);
             // The cast to Date throws ClassCastException if the reader returns any other type for
             // this DATETIME field.
-            Date startDate = (Date)reader.a((l.c_2)CustomerUsageQuota.ValidFor.FIELDS[1]);
-            Date endDate = (Date)reader.a((l.c_2)CustomerUsageQuota.ValidFor.FIELDS[2]);
+            Date startDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageQuota.ValidFor.FIELDS[1]);
+            Date endDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageQuota.ValidFor.FIELDS[2]);
             return new CustomerUsageQuota.ValidFor(typename, startDate, endDate);
          }
       }
@@ -462,7 +469,7 @@ public final class CustomerUsageQuota {
     */
    public static final class Detail {
       public static final CustomerUsageQuota.Detail.Companion Companion = new CustomerUsageQuota.Detail.Companion((DefaultConstructorMarker)null);
-      private static final l[] FIELDS;
+      private static final ResponseField[] FIELDS;
       private final String __typename;
       private final String name;
       private final CustomerUsageQuota.ValidFor1 validFor;
@@ -487,35 +494,35 @@ public final class CustomerUsageQuota {
          this.usageTypes = usageTypes;
       }
 
-      public static final l[] getFields() {
+      public static final ResponseField[] getFields() {
          return FIELDS;
       }
 
-      private static final void writeTo(CustomerUsageQuota.Detail detail, p writer) {
-         writer.e(FIELDS[0], detail.__typename);
-         writer.e(FIELDS[1], detail.name);
-         l validForField = FIELDS[2];
+      private static final void writeTo(CustomerUsageQuota.Detail detail, ResponseWriter writer) {
+         writer.writeString(FIELDS[0], detail.__typename);
+         writer.writeString(FIELDS[1], detail.name);
+         ResponseField validForField = FIELDS[2];
          CustomerUsageQuota.ValidFor1 validForValue = detail.validFor;
-         writer.g(validForField, validForValue != null?validForValue.marshaller():null);
-         l amountTypeField = FIELDS[3];
+         writer.writeObject(validForField, validForValue != null?validForValue.marshaller():null);
+         ResponseField amountTypeField = FIELDS[3];
          AmountType amountTypeValue = detail.amountType;
          // amountType is written as its raw value, the same string form that
          // Detail.Companion.invoke converts back through safeValueOf.
-         writer.e(amountTypeField, amountTypeValue != null?amountTypeValue.getRawValue():null);
-         writer.f(FIELDS[4], detail.initialAmount);
-         writer.f(FIELDS[5], detail.usedAmount);
-         writer.f(FIELDS[6], detail.billedAmount);
-         writer.f(FIELDS[7], detail.remainingAmount);
-         writer.f(FIELDS[8], detail.transferredAmount);
+         writer.writeString(amountTypeField, amountTypeValue != null?amountTypeValue.getRawValue():null);
+         writer.writeDouble(FIELDS[4], detail.initialAmount);
+         writer.writeDouble(FIELDS[5], detail.usedAmount);
+         writer.writeDouble(FIELDS[6], detail.billedAmount);
+         writer.writeDouble(FIELDS[7], detail.remainingAmount);
+         writer.writeDouble(FIELDS[8], detail.transferredAmount);
          // usageTypes is the last field written. Detail has no index 10.
-         writer.c(FIELDS[9], detail.usageTypes, CustomerUsageQuota.Detail::writeUsageTypeItems);
+         writer.writeList(FIELDS[9], detail.usageTypes, CustomerUsageQuota.Detail::writeUsageTypeItems);
       }
 
-      private static final void writeUsageTypeItems(List list, p.a listItemWriter) {
+      private static final void writeUsageTypeItems(List list, ResponseWriter.ListItemWriter listItemWriter) {
          if(list != null) {
             Iterator iterator = list.iterator();
             while(iterator.hasNext()) {
-               listItemWriter.a((String)iterator.next());
+               listItemWriter.writeString((String)iterator.next());
             }
          }
       }
@@ -536,7 +543,7 @@ public final class CustomerUsageQuota {
          return this.validFor;
       }
 
-      public final n marshaller() {
+      public final ResponseFieldMarshaller marshaller() {
          return writer -> writeTo(this, writer);
       }
 
@@ -664,7 +671,7 @@ public final class CustomerUsageQuota {
       static {
          // Index order here must match Detail.writeTo and Detail.Companion.invoke. The array has
          // ten entries, with no details entry.
-         l[] fields = new l[]{l.l("__typename", "__typename", null, false, null), l.l("name", "name", null, true, null), l.k("validFor", "validFor", null, true, null), l.g("amountType", "amountType", null, true, null), l.f("initialAmount", "initialAmount", null, true, null), l.f("usedAmount", "usedAmount", null, true, null), l.f("billedAmount", "billedAmount", null, true, null), l.f("remainingAmount", "remainingAmount", null, true, null), l.f("transferredAmount", "transferredAmount", null, true, null), l.j("usageTypes", "usageTypes", null, true, null)};
+         ResponseField[] fields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("name", "name", null, true, null), ResponseField.forObject("validFor", "validFor", null, true, null), ResponseField.forEnum("amountType", "amountType", null, true, null), ResponseField.forDouble("initialAmount", "initialAmount", null, true, null), ResponseField.forDouble("usedAmount", "usedAmount", null, true, null), ResponseField.forDouble("billedAmount", "billedAmount", null, true, null), ResponseField.forDouble("remainingAmount", "remainingAmount", null, true, null), ResponseField.forDouble("transferredAmount", "transferredAmount", null, true, null), ResponseField.forList("usageTypes", "usageTypes", null, true, null)};
          FIELDS = fields;
       }
 
@@ -676,32 +683,32 @@ public final class CustomerUsageQuota {
             this();
          }
 
-         private static final CustomerUsageQuota.ValidFor1 readValidFor(o reader) {
+         private static final CustomerUsageQuota.ValidFor1 readValidFor(ResponseReader reader) {
             CustomerUsageQuota.ValidFor1.Companion validForReader = CustomerUsageQuota.ValidFor1.Companion;
             return validForReader.invoke(reader);
          }
 
-         private static final String readStringItem(o.b_2 listReader) {
-            return listReader.a();
+         private static final String readStringItem(ResponseReader.ListItemReader listReader) {
+            return listReader.readString();
          }
 
          /**
           * Reads in Detail.FIELDS index order. A missing amountType stays null, as at the top
           * level.
           */
-         public final CustomerUsageQuota.Detail invoke(o reader) {
-            String typename = reader.h(CustomerUsageQuota.Detail.FIELDS[0]);
-            String name = reader.h(CustomerUsageQuota.Detail.FIELDS[1]);
+         public final CustomerUsageQuota.Detail invoke(ResponseReader reader) {
+            String typename = reader.readString(CustomerUsageQuota.Detail.FIELDS[0]);
+            String name = reader.readString(CustomerUsageQuota.Detail.FIELDS[1]);
             // The nested window is read as a ValidFor1 through readValidFor.
-            CustomerUsageQuota.ValidFor1 validFor = reader.b(CustomerUsageQuota.Detail.FIELDS[2], CustomerUsageQuota.Detail.Companion::readValidFor);
-            String amountTypeValue = reader.h(CustomerUsageQuota.Detail.FIELDS[3]);
+            CustomerUsageQuota.ValidFor1 validFor = reader.readObject(CustomerUsageQuota.Detail.FIELDS[2], item -> readValidFor(item));
+            String amountTypeValue = reader.readString(CustomerUsageQuota.Detail.FIELDS[3]);
             AmountType amountType = amountTypeValue != null?AmountType.Companion.safeValueOf(amountTypeValue):null;
-            Double initialAmount = reader.g(CustomerUsageQuota.Detail.FIELDS[4]);
-            Double usedAmount = reader.g(CustomerUsageQuota.Detail.FIELDS[5]);
-            Double billedAmount = reader.g(CustomerUsageQuota.Detail.FIELDS[6]);
-            Double remainingAmount = reader.g(CustomerUsageQuota.Detail.FIELDS[7]);
-            Double transferredAmount = reader.g(CustomerUsageQuota.Detail.FIELDS[8]);
-            List usageTypes = reader.d(CustomerUsageQuota.Detail.FIELDS[9], CustomerUsageQuota.Detail.Companion::readStringItem);
+            Double initialAmount = reader.readDouble(CustomerUsageQuota.Detail.FIELDS[4]);
+            Double usedAmount = reader.readDouble(CustomerUsageQuota.Detail.FIELDS[5]);
+            Double billedAmount = reader.readDouble(CustomerUsageQuota.Detail.FIELDS[6]);
+            Double remainingAmount = reader.readDouble(CustomerUsageQuota.Detail.FIELDS[7]);
+            Double transferredAmount = reader.readDouble(CustomerUsageQuota.Detail.FIELDS[8]);
+            List usageTypes = reader.readList(CustomerUsageQuota.Detail.FIELDS[9], item -> readStringItem(item));
             return new CustomerUsageQuota.Detail(typename, name, validFor, amountType, initialAmount, usedAmount, billedAmount, remainingAmount, transferredAmount, usageTypes);
          }
       }
@@ -713,7 +720,7 @@ public final class CustomerUsageQuota {
     */
    public static final class ValidFor1 {
       public static final CustomerUsageQuota.ValidFor1.Companion Companion = new CustomerUsageQuota.ValidFor1.Companion((DefaultConstructorMarker)null);
-      private static final l[] FIELDS;
+      private static final ResponseField[] FIELDS;
       private final String __typename;
       private final Date startDate;
       private final Date endDate;
@@ -724,15 +731,15 @@ public final class CustomerUsageQuota {
          this.endDate = endDate;
       }
 
-      public static final l[] getFields() {
+      public static final ResponseField[] getFields() {
          return FIELDS;
       }
 
-      private static final void writeTo(CustomerUsageQuota.ValidFor1 validFor, p writer) {
-         writer.e(FIELDS[0], validFor.__typename);
+      private static final void writeTo(CustomerUsageQuota.ValidFor1 validFor, ResponseWriter writer) {
+         writer.writeString(FIELDS[0], validFor.__typename);
          // These casts depend on entries 1 and 2 of the static FIELDS array being built with l.e.
-         writer.b((l.c_2)FIELDS[1], validFor.startDate);
-         writer.b((l.c_2)FIELDS[2], validFor.endDate);
+         writer.writeCustom((ResponseField.CustomTypeField)FIELDS[1], validFor.startDate);
+         writer.writeCustom((ResponseField.CustomTypeField)FIELDS[2], validFor.endDate);
       }
 
       public final Date getEndDate() {
@@ -743,7 +750,7 @@ public final class CustomerUsageQuota {
          return this.startDate;
       }
 
-      public final n marshaller() {
+      public final ResponseFieldMarshaller marshaller() {
          return writer -> writeTo(this, writer);
       }
 
@@ -799,7 +806,7 @@ public final class CustomerUsageQuota {
       static {
          // Only startDate and endDate carry CustomType.DATETIME. The l.c_2 casts in writeTo and
          // Companion.invoke depend on this.
-         l[] fields = new l[]{l.l("__typename", "__typename", null, false, null), l.e("startDate", "startDate", null, true, CustomType.DATETIME, null), l.e("endDate", "endDate", null, true, CustomType.DATETIME, null)};
+         ResponseField[] fields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
          FIELDS = fields;
       }
 
@@ -811,12 +818,12 @@ public final class CustomerUsageQuota {
             this();
          }
 
-         public final CustomerUsageQuota.ValidFor1 invoke(o reader) {
-            String typename = reader.h(CustomerUsageQuota.ValidFor1.FIELDS[0]);
+         public final CustomerUsageQuota.ValidFor1 invoke(ResponseReader reader) {
+            String typename = reader.readString(CustomerUsageQuota.ValidFor1.FIELDS[0]);
             // The cast to Date throws ClassCastException if the reader returns any other type for
             // this DATETIME field.
-            Date startDate = (Date)reader.a((l.c_2)CustomerUsageQuota.ValidFor1.FIELDS[1]);
-            Date endDate = (Date)reader.a((l.c_2)CustomerUsageQuota.ValidFor1.FIELDS[2]);
+            Date startDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageQuota.ValidFor1.FIELDS[1]);
+            Date endDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageQuota.ValidFor1.FIELDS[2]);
             return new CustomerUsageQuota.ValidFor1(typename, startDate, endDate);
          }
       }

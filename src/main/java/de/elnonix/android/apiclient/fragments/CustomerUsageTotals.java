@@ -1,9 +1,9 @@
 package de.elnonix.android.apiclient.fragments;
 
-import d.a.a.h.l;
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import de.elnonix.android.apiclient.type.AmountType;
 import de.elnonix.android.apiclient.type.CustomType;
@@ -26,7 +26,7 @@ public final class CustomerUsageTotals {
     private static final String[] POSSIBLE_TYPES;
 
     // Response fields, in the order they are written and read
-    private static final l[] FIELDS;
+    private static final ResponseField[] FIELDS;
     private final String typename;
     private final String usageType;
     private final AmountType amountType;
@@ -48,7 +48,7 @@ public final class CustomerUsageTotals {
         // Each entry's index is fixed by its position here. marshal writes FIELDS[0] to FIELDS[8]
         // and Companion.map reads getFields()[0] to [8] with the same meaning, so inserting,
         // removing or reordering an entry shifts every index in both places.
-        FIELDS = new l[]{l.l("__typename", "__typename", null, false, null), l.l("usageType", "usageType", null, true, null), l.g("amountType", "amountType", null, true, null), l.l("name", "name", null, true, null), l.l("taxIncludedPrice", "taxIncludedPrice", null, true, null), l.l("taxExcludedPrice", "taxExcludedPrice", null, true, null), l.k("period", "period", null, true, null), l.j("details", "details", null, true, null), l.j("usedAmounts", "usedAmounts", null, true, null)};
+        FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("usageType", "usageType", null, true, null), ResponseField.forEnum("amountType", "amountType", null, true, null), ResponseField.forString("name", "name", null, true, null), ResponseField.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null), ResponseField.forString("taxExcludedPrice", "taxExcludedPrice", null, true, null), ResponseField.forObject("period", "period", null, true, null), ResponseField.forList("details", "details", null, true, null), ResponseField.forList("usedAmounts", "usedAmounts", null, true, null)};
     }
 
     public CustomerUsageTotals(String typename, String usageType, AmountType amountType, String name, String taxIncludedPrice, String taxExcludedPrice, Period period, List<CustomerUsageTotals.Detail> details, List<CustomerUsageTotals.UsedAmount> usedAmounts) {
@@ -67,33 +67,40 @@ public final class CustomerUsageTotals {
      * Returns the shared array itself, not a copy; writing into it changes what every later
      * marshal and map call uses.
      */
-    public static final l[] getFields() {
+    public static final ResponseField[] getFields() {
         return FIELDS;
     }
 
-    private static final void marshal(CustomerUsageTotals value, p writer) {
-        writer.e(FIELDS[0], value.typename);
-        writer.e(FIELDS[1], value.usageType);
+    /**
+     * Reads this fragment from the response; the static form of Companion.map for Kotlin callers.
+     */
+    public static CustomerUsageTotals map(ResponseReader reader) {
+        return Companion.map(reader);
+    }
+
+    private static final void marshal(CustomerUsageTotals value, ResponseWriter writer) {
+        writer.writeString(FIELDS[0], value.typename);
+        writer.writeString(FIELDS[1], value.usageType);
         AmountType amountType = value.amountType;
         // amountType is written as its raw value, which map turns back into an AmountType through
         // AmountType.Companion.safeValueOf. A null amountType is written as null.
-        writer.e(FIELDS[2], amountType != null ? amountType.getRawValue() : null);
-        writer.e(FIELDS[3], value.name);
-        writer.e(FIELDS[4], value.taxIncludedPrice);
-        writer.e(FIELDS[5], value.taxExcludedPrice);
+        writer.writeString(FIELDS[2], amountType != null ? amountType.getRawValue() : null);
+        writer.writeString(FIELDS[3], value.name);
+        writer.writeString(FIELDS[4], value.taxIncludedPrice);
+        writer.writeString(FIELDS[5], value.taxExcludedPrice);
         Period period = value.period;
         // A null period writes null for the field instead of a nested marshaller.
-        writer.g(FIELDS[6], period != null ? period.marshaller() : null);
+        writer.writeObject(FIELDS[6], period != null ? period.marshaller() : null);
         // A null list writes no items. A null element inside a list is written as a null item
         // rather than skipped, so item positions are kept.
-        writer.c(FIELDS[7], value.details, (details, listItemWriter) -> writeDetails(details, listItemWriter));
-        writer.c(FIELDS[8], value.usedAmounts, (usedAmounts, listItemWriter) -> writeUsedAmounts(usedAmounts, listItemWriter));
+        writer.writeList(FIELDS[7], value.details, (details, listItemWriter) -> writeDetails(details, listItemWriter));
+        writer.writeList(FIELDS[8], value.usedAmounts, (usedAmounts, listItemWriter) -> writeUsedAmounts(usedAmounts, listItemWriter));
     }
 
-    private static final void writeDetails(List details, p.a listItemWriter) {
+    private static final void writeDetails(List details, ResponseWriter.ListItemWriter listItemWriter) {
         if (details != null) {
             for (CustomerUsageTotals.Detail detail : (List<CustomerUsageTotals.Detail>) details) {
-                listItemWriter.b(detail != null ? detail.marshaller() : null);
+                listItemWriter.writeObject(detail != null ? detail.marshaller() : null);
             }
         }
     }
@@ -102,10 +109,10 @@ public final class CustomerUsageTotals {
      * Same rules as writeDetails: nothing is written for a null list, and a null element is
      * written as a null item.
      */
-    private static final void writeUsedAmounts(List usedAmounts, p.a listItemWriter) {
+    private static final void writeUsedAmounts(List usedAmounts, ResponseWriter.ListItemWriter listItemWriter) {
         if (usedAmounts != null) {
             for (CustomerUsageTotals.UsedAmount usedAmount : (List<CustomerUsageTotals.UsedAmount>) usedAmounts) {
-                listItemWriter.b(usedAmount != null ? usedAmount.marshaller() : null);
+                listItemWriter.writeObject(usedAmount != null ? usedAmount.marshaller() : null);
             }
         }
     }
@@ -161,7 +168,7 @@ public final class CustomerUsageTotals {
         return result + (this.usedAmounts == null ? 0 : this.usedAmounts.hashCode());
     }
 
-    public n marshaller() {
+    public ResponseFieldMarshaller marshaller() {
         // The lambda captures this. Since every field is final, each call writes the same values.
         return writer -> marshal(this, writer);
     }
@@ -193,7 +200,7 @@ public final class CustomerUsageTotals {
     public static final class Detail {
         public static final CustomerUsageTotals.Detail.Companion Companion = new CustomerUsageTotals.Detail.Companion();
 
-        private static final l[] FIELDS;
+        private static final ResponseField[] FIELDS;
         private final String typename;
         private final String name;
         private final String usageType;
@@ -206,7 +213,7 @@ public final class CustomerUsageTotals {
         static {
             // The order differs from the outer FIELDS (name comes before usageType, and usedAmount
             // sits at index 4), so indexes from one class must not be used for another.
-            FIELDS = new l[]{l.l("__typename", "__typename", null, false, null), l.l("name", "name", null, true, null), l.l("usageType", "usageType", null, true, null), l.g("amountType", "amountType", null, true, null), l.i("usedAmount", "usedAmount", null, true, null), l.l("taxIncludedPrice", "taxIncludedPrice", null, true, null), l.l("taxExcludedPrice", "taxExcludedPrice", null, true, null), l.k("period", "period", null, true, null)};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("name", "name", null, true, null), ResponseField.forString("usageType", "usageType", null, true, null), ResponseField.forEnum("amountType", "amountType", null, true, null), ResponseField.forInt("usedAmount", "usedAmount", null, true, null), ResponseField.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null), ResponseField.forString("taxExcludedPrice", "taxExcludedPrice", null, true, null), ResponseField.forObject("period", "period", null, true, null)};
         }
 
         public Detail(String typename, String name, String usageType, AmountType amountType, Integer usedAmount, String taxIncludedPrice, String taxExcludedPrice, CustomerUsageTotals.DetailPeriod period) {
@@ -220,22 +227,22 @@ public final class CustomerUsageTotals {
             this.period = period;
         }
 
-        public static final l[] getFields() {
+        public static final ResponseField[] getFields() {
             return FIELDS;
         }
 
-        private static final void marshal(CustomerUsageTotals.Detail value, p writer) {
-            writer.e(FIELDS[0], value.typename);
-            writer.e(FIELDS[1], value.name);
-            writer.e(FIELDS[2], value.usageType);
+        private static final void marshal(CustomerUsageTotals.Detail value, ResponseWriter writer) {
+            writer.writeString(FIELDS[0], value.typename);
+            writer.writeString(FIELDS[1], value.name);
+            writer.writeString(FIELDS[2], value.usageType);
             AmountType amountType = value.amountType;
-            writer.e(FIELDS[3], amountType != null ? amountType.getRawValue() : null);
+            writer.writeString(FIELDS[3], amountType != null ? amountType.getRawValue() : null);
             // usedAmount is an Integer and may be null, unlike a primitive int.
-            writer.a(FIELDS[4], value.usedAmount);
-            writer.e(FIELDS[5], value.taxIncludedPrice);
-            writer.e(FIELDS[6], value.taxExcludedPrice);
+            writer.writeInt(FIELDS[4], value.usedAmount);
+            writer.writeString(FIELDS[5], value.taxIncludedPrice);
+            writer.writeString(FIELDS[6], value.taxExcludedPrice);
             CustomerUsageTotals.DetailPeriod period = value.period;
-            writer.g(FIELDS[7], period != null ? period.marshaller() : null);
+            writer.writeObject(FIELDS[7], period != null ? period.marshaller() : null);
         }
 
         public final AmountType getAmountType() {
@@ -255,7 +262,7 @@ public final class CustomerUsageTotals {
             return CustomerUsageTotals.Detail.this == other ? true : (!(other instanceof CustomerUsageTotals.Detail) ? false : (q.a(CustomerUsageTotals.Detail.this.typename, ((CustomerUsageTotals.Detail)other).typename) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.name, ((CustomerUsageTotals.Detail)other).name) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.usageType, ((CustomerUsageTotals.Detail)other).usageType) ^ true ? false : (CustomerUsageTotals.Detail.this.amountType != ((CustomerUsageTotals.Detail)other).amountType ? false : (q.a(CustomerUsageTotals.Detail.this.usedAmount, ((CustomerUsageTotals.Detail)other).usedAmount) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.taxIncludedPrice, ((CustomerUsageTotals.Detail)other).taxIncludedPrice) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.taxExcludedPrice, ((CustomerUsageTotals.Detail)other).taxExcludedPrice) ^ true ? false : q.a(CustomerUsageTotals.Detail.this.period, ((CustomerUsageTotals.Detail)other).period)))))))));
         }
 
-        public final n marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
             return writer -> marshal(this, writer);
         }
 
@@ -302,11 +309,11 @@ public final class CustomerUsageTotals {
              * Reads in the Detail FIELDS order, which differs from the outer order at indexes 1
              * and 2.
              */
-            public final CustomerUsageTotals.Detail map(o reader) {
-                String typename = reader.h(CustomerUsageTotals.Detail.getFields()[0]);
-                String name = reader.h(CustomerUsageTotals.Detail.getFields()[1]);
-                String usageType = reader.h(CustomerUsageTotals.Detail.getFields()[2]);
-                String rawAmountType = reader.h(CustomerUsageTotals.Detail.getFields()[3]);
+            public final CustomerUsageTotals.Detail map(ResponseReader reader) {
+                String typename = reader.readString(CustomerUsageTotals.Detail.getFields()[0]);
+                String name = reader.readString(CustomerUsageTotals.Detail.getFields()[1]);
+                String usageType = reader.readString(CustomerUsageTotals.Detail.getFields()[2]);
+                String rawAmountType = reader.readString(CustomerUsageTotals.Detail.getFields()[3]);
                 AmountType amountType;
                 // A missing amountType stays null without calling safeValueOf; only non-null raw
                 // strings are converted.
@@ -316,14 +323,14 @@ public final class CustomerUsageTotals {
                     amountType = null;
                 }
 
-                Integer usedAmount = reader.c(CustomerUsageTotals.Detail.getFields()[4]);
-                String taxIncludedPrice = reader.h(CustomerUsageTotals.Detail.getFields()[5]);
-                String taxExcludedPrice = reader.h(CustomerUsageTotals.Detail.getFields()[6]);
-                CustomerUsageTotals.DetailPeriod period = reader.b(CustomerUsageTotals.Detail.getFields()[7], periodReader -> readPeriod(periodReader));
+                Integer usedAmount = reader.readInt(CustomerUsageTotals.Detail.getFields()[4]);
+                String taxIncludedPrice = reader.readString(CustomerUsageTotals.Detail.getFields()[5]);
+                String taxExcludedPrice = reader.readString(CustomerUsageTotals.Detail.getFields()[6]);
+                CustomerUsageTotals.DetailPeriod period = reader.readObject(CustomerUsageTotals.Detail.getFields()[7], periodReader -> readPeriod(periodReader));
                 return new CustomerUsageTotals.Detail(typename, name, usageType, amountType, usedAmount, taxIncludedPrice, taxExcludedPrice, period);
             }
 
-            private static final CustomerUsageTotals.DetailPeriod readPeriod(o reader) {
+            private static final CustomerUsageTotals.DetailPeriod readPeriod(ResponseReader reader) {
                 CustomerUsageTotals.DetailPeriod.Companion companion = CustomerUsageTotals.DetailPeriod.Companion;
                 return companion.map(reader);
             }
@@ -338,7 +345,7 @@ public final class CustomerUsageTotals {
     public static final class Period {
         public static final CustomerUsageTotals.Period.Companion Companion = new CustomerUsageTotals.Period.Companion();
 
-        private static final l[] FIELDS;
+        private static final ResponseField[] FIELDS;
         private final String typename;
         private final Date startDate;
         private final Date endDate;
@@ -346,7 +353,7 @@ public final class CustomerUsageTotals {
         static {
             // marshal and map cast FIELDS[1] and FIELDS[2] to l.c_2, so the two DATETIME entries
             // must stay at those indexes.
-            FIELDS = new l[]{l.l("__typename", "__typename", null, false, null), l.e("startDate", "startDate", null, true, CustomType.DATETIME, null), l.e("endDate", "endDate", null, true, CustomType.DATETIME, null)};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
         }
 
         public Period(String typename, Date startDate, Date endDate) {
@@ -355,14 +362,14 @@ public final class CustomerUsageTotals {
             this.endDate = endDate;
         }
 
-        public static final l[] getFields() {
+        public static final ResponseField[] getFields() {
             return FIELDS;
         }
 
-        private static final void marshal(CustomerUsageTotals.Period value, p writer) {
-            writer.e(FIELDS[0], value.typename);
-            writer.b((l.c_2) FIELDS[1], value.startDate);
-            writer.b((l.c_2) FIELDS[2], value.endDate);
+        private static final void marshal(CustomerUsageTotals.Period value, ResponseWriter writer) {
+            writer.writeString(FIELDS[0], value.typename);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], value.startDate);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], value.endDate);
         }
 
         public final Date getEndDate() {
@@ -377,7 +384,7 @@ public final class CustomerUsageTotals {
             return CustomerUsageTotals.Period.this == other ? true : (!(other instanceof CustomerUsageTotals.Period) ? false : (q.a(CustomerUsageTotals.Period.this.typename, ((CustomerUsageTotals.Period)other).typename) ^ true ? false : (q.a(CustomerUsageTotals.Period.this.startDate, ((CustomerUsageTotals.Period)other).startDate) ^ true ? false : q.a(CustomerUsageTotals.Period.this.endDate, ((CustomerUsageTotals.Period)other).endDate))));
         }
 
-        public final n marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
             return writer -> marshal(this, writer);
         }
 
@@ -405,12 +412,12 @@ public final class CustomerUsageTotals {
             private Companion() {
             }
 
-            public final CustomerUsageTotals.Period map(o reader) {
-                String typename = reader.h(CustomerUsageTotals.Period.getFields()[0]);
+            public final CustomerUsageTotals.Period map(ResponseReader reader) {
+                String typename = reader.readString(CustomerUsageTotals.Period.getFields()[0]);
                 // The cast assumes the DATETIME value comes back as java.util.Date; any other type
                 // throws ClassCastException here.
-                Date startDate = (Date)reader.a((l.c_2)CustomerUsageTotals.Period.getFields()[1]);
-                Date endDate = (Date)reader.a((l.c_2)CustomerUsageTotals.Period.getFields()[2]);
+                Date startDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageTotals.Period.getFields()[1]);
+                Date endDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageTotals.Period.getFields()[2]);
                 return new CustomerUsageTotals.Period(typename, startDate, endDate);
             }
         }
@@ -419,13 +426,13 @@ public final class CustomerUsageTotals {
     public static final class UsedAmount {
         public static final CustomerUsageTotals.UsedAmount.Companion Companion = new CustomerUsageTotals.UsedAmount.Companion();
 
-        private static final l[] FIELDS;
+        private static final ResponseField[] FIELDS;
         private final String typename;
         private final AmountType amountType;
         private final Integer usedAmount;
 
         static {
-            FIELDS = new l[]{l.l("__typename", "__typename", null, false, null), l.g("amountType", "amountType", null, true, null), l.i("usedAmount", "usedAmount", null, true, null)};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("amountType", "amountType", null, true, null), ResponseField.forInt("usedAmount", "usedAmount", null, true, null)};
         }
 
         public UsedAmount(String typename, AmountType amountType, Integer usedAmount) {
@@ -434,15 +441,15 @@ public final class CustomerUsageTotals {
             this.usedAmount = usedAmount;
         }
 
-        public static final l[] getFields() {
+        public static final ResponseField[] getFields() {
             return FIELDS;
         }
 
-        private static final void marshal(CustomerUsageTotals.UsedAmount value, p writer) {
-            writer.e(FIELDS[0], value.typename);
+        private static final void marshal(CustomerUsageTotals.UsedAmount value, ResponseWriter writer) {
+            writer.writeString(FIELDS[0], value.typename);
             AmountType amountType = value.amountType;
-            writer.e(FIELDS[1], amountType != null ? amountType.getRawValue() : null);
-            writer.a(FIELDS[2], value.usedAmount);
+            writer.writeString(FIELDS[1], amountType != null ? amountType.getRawValue() : null);
+            writer.writeInt(FIELDS[2], value.usedAmount);
         }
 
         public final Integer getUsedAmount() {
@@ -454,7 +461,7 @@ public final class CustomerUsageTotals {
             return CustomerUsageTotals.UsedAmount.this == other ? true : (!(other instanceof CustomerUsageTotals.UsedAmount) ? false : (q.a(CustomerUsageTotals.UsedAmount.this.typename, ((CustomerUsageTotals.UsedAmount)other).typename) ^ true ? false : (CustomerUsageTotals.UsedAmount.this.amountType != ((CustomerUsageTotals.UsedAmount)other).amountType ? false : q.a(CustomerUsageTotals.UsedAmount.this.usedAmount, ((CustomerUsageTotals.UsedAmount)other).usedAmount))));
         }
 
-        public final n marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
             return writer -> marshal(this, writer);
         }
 
@@ -484,9 +491,9 @@ public final class CustomerUsageTotals {
              * The raw amountType string is converted only when non-null, matching the outer and
              * Detail readers.
              */
-            public final CustomerUsageTotals.UsedAmount map(o reader) {
-                String typename = reader.h(CustomerUsageTotals.UsedAmount.getFields()[0]);
-                String rawAmountType = reader.h(CustomerUsageTotals.UsedAmount.getFields()[1]);
+            public final CustomerUsageTotals.UsedAmount map(ResponseReader reader) {
+                String typename = reader.readString(CustomerUsageTotals.UsedAmount.getFields()[0]);
+                String rawAmountType = reader.readString(CustomerUsageTotals.UsedAmount.getFields()[1]);
                 AmountType amountType;
                 if (rawAmountType != null) {
                     amountType = AmountType.Companion.safeValueOf(rawAmountType);
@@ -494,7 +501,7 @@ public final class CustomerUsageTotals {
                     amountType = null;
                 }
 
-                Integer usedAmount = reader.c(CustomerUsageTotals.UsedAmount.getFields()[2]);
+                Integer usedAmount = reader.readInt(CustomerUsageTotals.UsedAmount.getFields()[2]);
                 return new CustomerUsageTotals.UsedAmount(typename, amountType, usedAmount);
             }
         }
@@ -503,7 +510,7 @@ public final class CustomerUsageTotals {
     public static final class DetailPeriod {
         public static final CustomerUsageTotals.DetailPeriod.Companion Companion = new CustomerUsageTotals.DetailPeriod.Companion();
 
-        private static final l[] FIELDS;
+        private static final ResponseField[] FIELDS;
         private final String typename;
         private final Date startDate;
         private final Date endDate;
@@ -511,7 +518,7 @@ public final class CustomerUsageTotals {
         static {
             // Same layout as Period.FIELDS; the l.c_2 casts in marshal and map rely on indexes 1
             // and 2.
-            FIELDS = new l[]{l.l("__typename", "__typename", null, false, null), l.e("startDate", "startDate", null, true, CustomType.DATETIME, null), l.e("endDate", "endDate", null, true, CustomType.DATETIME, null)};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
         }
 
         public DetailPeriod(String typename, Date startDate, Date endDate) {
@@ -520,14 +527,14 @@ public final class CustomerUsageTotals {
             this.endDate = endDate;
         }
 
-        public static final l[] getFields() {
+        public static final ResponseField[] getFields() {
             return FIELDS;
         }
 
-        private static final void marshal(CustomerUsageTotals.DetailPeriod value, p writer) {
-            writer.e(FIELDS[0], value.typename);
-            writer.b((l.c_2) FIELDS[1], value.startDate);
-            writer.b((l.c_2) FIELDS[2], value.endDate);
+        private static final void marshal(CustomerUsageTotals.DetailPeriod value, ResponseWriter writer) {
+            writer.writeString(FIELDS[0], value.typename);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], value.startDate);
+            writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], value.endDate);
         }
 
         public final Date getEndDate() {
@@ -542,7 +549,7 @@ public final class CustomerUsageTotals {
             return CustomerUsageTotals.DetailPeriod.this == other ? true : (!(other instanceof CustomerUsageTotals.DetailPeriod) ? false : (q.a(CustomerUsageTotals.DetailPeriod.this.typename, ((CustomerUsageTotals.DetailPeriod)other).typename) ^ true ? false : (q.a(CustomerUsageTotals.DetailPeriod.this.startDate, ((CustomerUsageTotals.DetailPeriod)other).startDate) ^ true ? false : q.a(CustomerUsageTotals.DetailPeriod.this.endDate, ((CustomerUsageTotals.DetailPeriod)other).endDate))));
         }
 
-        public final n marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
             return writer -> marshal(this, writer);
         }
 
@@ -568,10 +575,10 @@ public final class CustomerUsageTotals {
             private Companion() {
             }
 
-            public final CustomerUsageTotals.DetailPeriod map(o reader) {
-                String typename = reader.h(CustomerUsageTotals.DetailPeriod.getFields()[0]);
-                Date startDate = (Date)reader.a((l.c_2)CustomerUsageTotals.DetailPeriod.getFields()[1]);
-                Date endDate = (Date)reader.a((l.c_2)CustomerUsageTotals.DetailPeriod.getFields()[2]);
+            public final CustomerUsageTotals.DetailPeriod map(ResponseReader reader) {
+                String typename = reader.readString(CustomerUsageTotals.DetailPeriod.getFields()[0]);
+                Date startDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageTotals.DetailPeriod.getFields()[1]);
+                Date endDate = (Date)reader.readCustomType((ResponseField.CustomTypeField)CustomerUsageTotals.DetailPeriod.getFields()[2]);
                 return new CustomerUsageTotals.DetailPeriod(typename, startDate, endDate);
             }
         }
@@ -585,13 +592,13 @@ public final class CustomerUsageTotals {
         private Companion() {
         }
 
-        public final CustomerUsageTotals map(o reader) {
+        public final CustomerUsageTotals map(ResponseReader reader) {
             // Reads in FIELDS order, using the same indexes that marshal uses when writing.
-            String typename = reader.h(CustomerUsageTotals.getFields()[0]);
-            String usageType = reader.h(CustomerUsageTotals.getFields()[1]);
+            String typename = reader.readString(CustomerUsageTotals.getFields()[0]);
+            String usageType = reader.readString(CustomerUsageTotals.getFields()[1]);
             // The raw amountType string is read first and converted below; a null raw value leaves
             // amountType null.
-            String rawAmountType = reader.h(CustomerUsageTotals.getFields()[2]);
+            String rawAmountType = reader.readString(CustomerUsageTotals.getFields()[2]);
             AmountType amountType;
             if (rawAmountType != null) {
                 amountType = AmountType.Companion.safeValueOf(rawAmountType);
@@ -599,25 +606,25 @@ public final class CustomerUsageTotals {
                 amountType = null;
             }
 
-            String name = reader.h(CustomerUsageTotals.getFields()[3]);
-            String taxIncludedPrice = reader.h(CustomerUsageTotals.getFields()[4]);
-            String taxExcludedPrice = reader.h(CustomerUsageTotals.getFields()[5]);
-            CustomerUsageTotals.Period period = reader.b(CustomerUsageTotals.getFields()[6], periodReader -> readPeriod(periodReader));
+            String name = reader.readString(CustomerUsageTotals.getFields()[3]);
+            String taxIncludedPrice = reader.readString(CustomerUsageTotals.getFields()[4]);
+            String taxExcludedPrice = reader.readString(CustomerUsageTotals.getFields()[5]);
+            CustomerUsageTotals.Period period = reader.readObject(CustomerUsageTotals.getFields()[6], periodReader -> readPeriod(periodReader));
             // Each list element is handed to readDetailItem, which passes its nested reader on to
             // Detail.Companion.map.
-            List<CustomerUsageTotals.Detail> details = reader.d(CustomerUsageTotals.getFields()[7], listItemReader -> readDetailItem(listItemReader));
+            List<CustomerUsageTotals.Detail> details = reader.readList(CustomerUsageTotals.getFields()[7], listItemReader -> readDetailItem(listItemReader));
             // Each list element is handed to readUsedAmountItem, which passes its nested reader on
             // to UsedAmount.Companion.map.
-            List<CustomerUsageTotals.UsedAmount> usedAmounts = reader.d(CustomerUsageTotals.getFields()[8], listItemReader -> readUsedAmountItem(listItemReader));
+            List<CustomerUsageTotals.UsedAmount> usedAmounts = reader.readList(CustomerUsageTotals.getFields()[8], listItemReader -> readUsedAmountItem(listItemReader));
             return new CustomerUsageTotals(typename, usageType, amountType, name, taxIncludedPrice, taxExcludedPrice, period, details, usedAmounts);
         }
 
-        private static final CustomerUsageTotals.Period readPeriod(o reader) {
+        private static final CustomerUsageTotals.Period readPeriod(ResponseReader reader) {
             CustomerUsageTotals.Period.Companion companion = CustomerUsageTotals.Period.Companion;
             return companion.map(reader);
         }
 
-        private static final CustomerUsageTotals.Detail readDetail(o reader) {
+        private static final CustomerUsageTotals.Detail readDetail(ResponseReader reader) {
             CustomerUsageTotals.Detail.Companion companion = CustomerUsageTotals.Detail.Companion;
             return companion.map(reader);
         }
@@ -625,11 +632,11 @@ public final class CustomerUsageTotals {
         /**
          * Wraps readDetail so that it can be passed per list item.
          */
-        private static final CustomerUsageTotals.Detail readDetailItem(o.b_2 listItemReader) {
-            return listItemReader.b(reader -> readDetail(reader));
+        private static final CustomerUsageTotals.Detail readDetailItem(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(reader -> readDetail(reader));
         }
 
-        private static final CustomerUsageTotals.UsedAmount readUsedAmount(o reader) {
+        private static final CustomerUsageTotals.UsedAmount readUsedAmount(ResponseReader reader) {
             CustomerUsageTotals.UsedAmount.Companion companion = CustomerUsageTotals.UsedAmount.Companion;
             return companion.map(reader);
         }
@@ -637,8 +644,8 @@ public final class CustomerUsageTotals {
         /**
          * Wraps readUsedAmount so that it can be passed per list item.
          */
-        private static final CustomerUsageTotals.UsedAmount readUsedAmountItem(o.b_2 listItemReader) {
-            return listItemReader.b(reader -> readUsedAmount(reader));
+        private static final CustomerUsageTotals.UsedAmount readUsedAmountItem(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(reader -> readUsedAmount(reader));
         }
     }
 }

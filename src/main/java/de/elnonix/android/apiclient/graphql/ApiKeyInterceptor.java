@@ -2,9 +2,11 @@ package de.elnonix.android.apiclient.graphql;
 
 import f.b0.d.q;
 
-import h.c0;
-import h.e0;
-import h.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+
+import java.io.IOException;
 
 import java.util.Map;
 
@@ -12,7 +14,7 @@ import java.util.Map;
  * Passes the x-api-key entry from ApiKeyHeaderProvider to each request. It mirrors
  * UserAgentInterceptor and differs only in the provider.
  */
-public final class ApiKeyInterceptor implements x {
+public final class ApiKeyInterceptor implements Interceptor {
     private final ApiKeyHeaderProvider headerProvider;
 
     public ApiKeyInterceptor(ApiKeyHeaderProvider headerProvider) {
@@ -21,15 +23,15 @@ public final class ApiKeyInterceptor implements x {
     }
 
     @Override
-    public e0 a(x.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         q.e(chain, "chain");
-        c0.a builder = chain.a().i();
+        Request.Builder builder = chain.request().newBuilder();
         // Built per request, so the key follows whichever configuration is selected at that
         // moment.
         for (Map.Entry<String, String> entry : this.headerProvider.buildHeaders().entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
-        e0 response = chain.b(builder.b());
+        Response response = chain.proceed(builder.build());
         q.d(response, "chain.proceed(builder.build())");
         return response;
     }

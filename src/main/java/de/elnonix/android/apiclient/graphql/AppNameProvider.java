@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import f.b0.d.q;
-import f.h0.j_2;
+import kotlin.text.Regex;
 
 public final class AppNameProvider {
     private final Context context;
@@ -27,6 +27,6 @@ public final class AppNameProvider {
             q.d(appName, "context.getString(stringId)");
         }
         // Strips a leading "[...] " tag from the label
-        return (new j_2("\\[.*] ")).d(appName, "");
+        return (new Regex("\\[.*] ")).replace(appName, "");
     }
 }

@@ -2,14 +2,16 @@ package de.elnonix.android.apiclient.graphql;
 
 import f.b0.d.q;
 
-import h.c0;
-import h.e0;
-import h.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+
+import java.io.IOException;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class AuthHeaderInterceptor implements x {
+public final class AuthHeaderInterceptor implements Interceptor {
     private final AuthHeaderProvider authHeaderProvider;
 
     public AuthHeaderInterceptor(AuthHeaderProvider authHeaderProvider) {
@@ -19,30 +21,30 @@ public final class AuthHeaderInterceptor implements x {
     }
 
     @Override
-    public e0 a(x.a chain) {
-        e0 response;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response;
         withHeaders: {
             q.e(chain, "chain");
-            c0 request = chain.a();
-            c0.a builder;
-            if (request != null && (builder = request.i()) != null) {
+            Request request = chain.request();
+            Request.Builder builder;
+            if (request != null && (builder = request.newBuilder()) != null) {
                 // Headers are fetched on every request, so each call uses whatever token the
                 // provider returns at that moment.
                 Iterator<Map.Entry<String, String>> iterator = this.authHeaderProvider.getAuthHeaders().entrySet().iterator();
 
                 while(iterator.hasNext()) {
                     Map.Entry<String, String> next = iterator.next();
-                    builder.a(next.getKey(), next.getValue());
+                    builder.addHeader(next.getKey(), next.getValue());
                 }
 
-                response = chain.b(builder.b());
+                response = chain.proceed(builder.build());
                 q.d(response, "chain.proceed(builder.build())");
                 break withHeaders;
             }
 
             // Without a request or builder, the chain proceeds with the request unchanged and
             // carries no auth headers.
-            response = chain.b(chain.a());
+            response = chain.proceed(chain.request());
             q.d(response, "chain.proceed(chain.request())");
         }
 

@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.graphql;
 
-import d.a.a.p.a;
-import d.a.a.p.b_2;
+import com.apollographql.apollo.response.CustomTypeAdapter;
+import com.apollographql.apollo.response.CustomTypeValue;
 
 import f.b0.d.q;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class LocalDateAdapter implements a<Date> {
+public final class LocalDateAdapter implements CustomTypeAdapter<Date> {
     /**
      * A new formatter per call, since SimpleDateFormat keeps mutable state and is not safe to
      * share across threads.
@@ -22,11 +22,11 @@ public final class LocalDateAdapter implements a<Date> {
         return format;
     }
 
-    public Date b(b_2<?> value) {
+    public Date decode(CustomTypeValue value) {
         q.e(value, "value");
 
         try {
-            Date date = this.createDateFormat().parse(value.a.toString());
+            Date date = this.createDateFormat().parse(value.value.toString());
             q.d(date, "dateFormat().parse(value.value.toString())");
             return (Date)date;
         } catch (ParseException e) {
@@ -35,8 +35,8 @@ public final class LocalDateAdapter implements a<Date> {
         }
     }
 
-    public b_2<?> a(Date value) {
+    public CustomTypeValue encode(Date value) {
         q.e(value, "value");
-        return new b_2.f_2(this.createDateFormat().format(value));
+        return new CustomTypeValue.GraphQLString(this.createDateFormat().format(value));
     }
 }

@@ -8,7 +8,7 @@ import de.elnonix.android.apiclient.api.model.ServerInfo
 import de.elnonix.android.apiclient.auth.KeyValueStorage
 import de.elnonix.android.apiclient.auth.serverConfigName
 
-class ServerConfigRepository(
+open class ServerConfigRepository(
     private val keyValueStorage: KeyValueStorage,
     private val gson: Gson,
     private val keyLoader: ApiClientKeyLoader
@@ -33,7 +33,7 @@ class ServerConfigRepository(
         }.toTypedArray()
     }
 
-    fun getSelectedConfiguration(): ServerConfiguration {
+    open fun getSelectedConfiguration(): ServerConfiguration {
         // Falls back to the first configuration and stores its name when none matches.
         val selected = loadServerConfigurations().find {
             it.name == keyValueStorage.serverConfigName

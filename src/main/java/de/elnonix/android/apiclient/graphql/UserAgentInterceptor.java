@@ -2,9 +2,11 @@ package de.elnonix.android.apiclient.graphql;
 
 import f.b0.d.q;
 
-import h.c0;
-import h.e0;
-import h.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+
+import java.io.IOException;
 
 import java.util.Map;
 
@@ -12,7 +14,7 @@ import java.util.Map;
  * Passes every entry from UserAgentHeaderProvider to the request builder before the request
  * continues down the chain.
  */
-public final class UserAgentInterceptor implements x {
+public final class UserAgentInterceptor implements Interceptor {
     private final UserAgentHeaderProvider userAgentHeaderProvider;
 
     public UserAgentInterceptor(UserAgentHeaderProvider userAgentHeaderProvider) {
@@ -21,15 +23,15 @@ public final class UserAgentInterceptor implements x {
     }
 
     @Override
-    public e0 a(x.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         q.e(chain, "chain");
-        c0.a builder = chain.a().i();
+        Request.Builder builder = chain.request().newBuilder();
         // The headers are built per request, so provider changes show up on the next call without
         // recreating the interceptor.
         for (Map.Entry<String, String> entry : this.userAgentHeaderProvider.buildHeaders().entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
-        e0 response = chain.b(builder.b());
+        Response response = chain.proceed(builder.build());
         q.d(response, "chain.proceed(builder.build())");
         return response;
     }

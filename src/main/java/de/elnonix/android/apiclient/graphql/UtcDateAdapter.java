@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.graphql;
 
-import d.a.a.p.a;
-import d.a.a.p.b_2;
+import com.apollographql.apollo.response.CustomTypeAdapter;
+import com.apollographql.apollo.response.CustomTypeValue;
 
 import f.b0.d.q;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class UtcDateAdapter implements a<Date> {
+public final class UtcDateAdapter implements CustomTypeAdapter<Date> {
     private final SimpleDateFormat createDateFormat() {
         // The Z is a quoted literal, not a zone pattern, so the UTC zone set below is what makes
         // values UTC. Input lacking the millisecond part fails to parse.
@@ -20,11 +20,11 @@ public final class UtcDateAdapter implements a<Date> {
         return format;
     }
 
-    public Date b(b_2<?> value) {
+    public Date decode(CustomTypeValue value) {
         q.e(value, "value");
 
         try {
-            Date date = this.createDateFormat().parse(value.a.toString());
+            Date date = this.createDateFormat().parse(value.value.toString());
             q.d(date, "dateFormat().parse(value.value.toString())");
             return (Date)date;
         } catch (ParseException e) {
@@ -33,8 +33,8 @@ public final class UtcDateAdapter implements a<Date> {
         }
     }
 
-    public b_2<?> a(Date value) {
+    public CustomTypeValue encode(Date value) {
         q.e(value, "value");
-        return new b_2.f_2(this.createDateFormat().format(value));
+        return new CustomTypeValue.GraphQLString(this.createDateFormat().format(value));
     }
 }

@@ -10,7 +10,7 @@ data class BuildingAddressInput(
     val postalCode: String,
     val city: String,
     val countryCode: String,
-    val additionalInfo: c_2<String> = c_2.c(null as String?)
+    val additionalInfo: c_2<String> = c_2.optional(null as String?)
 ) : f_2 {
   /**
    * The five address fields are always written; additionalInfo only when its b is true.
@@ -21,8 +21,8 @@ data class BuildingAddressInput(
     writer.writeString("postalCode", postalCode)
     writer.writeString("city", city)
     writer.writeString("countryCode", countryCode)
-    if (additionalInfo.b) {
-      writer.writeString("additionalInfo", additionalInfo.a)
+    if (additionalInfo.defined) {
+      writer.writeString("additionalInfo", additionalInfo.value)
     }
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.InputType as f_2
 
 data class ChangePasswordInput(
-    val username: String,
+    val username: String?,
     val newPassword: String,
     val oldPassword: String
 ) : f_2 {

@@ -7,15 +7,15 @@ import java.util.Date
 
 data class SetDefaultBillingAddressInput(
     val billingAccountId: String,
-    val startDate: c_2<Date?> = c_2.c(null)
+    val startDate: c_2<Date?> = c_2.optional(null)
 ) : f_2 {
     override fun marshaller(): d_2 {
         return d_2 { writer ->
             writer.writeCustom("billingAccountId", CustomType.ID, billingAccountId)
             // startDate is written only when startDate.b is set. Otherwise the field is left out
             // of the output.
-            if (startDate.b) {
-                writer.writeCustom("startDate", CustomType.DATETIME, startDate.a)
+            if (startDate.defined) {
+                writer.writeCustom("startDate", CustomType.DATETIME, startDate.value)
             }
         }
     }

@@ -6,22 +6,22 @@ import com.apollographql.apollo.api.InputType as f_2
 import java.util.Date
 
 data class SetResidentialAddressInput(
-    val buildingAddress: c_2<BuildingAddressInput?> = c_2.c(null),
-    val postalDetails: c_2<PostalDetailsInput?> = c_2.c(null),
-    val startDate: c_2<Date?> = c_2.c(null)
+    val buildingAddress: c_2<BuildingAddressInput?> = c_2.optional(null),
+    val postalDetails: c_2<PostalDetailsInput?> = c_2.optional(null),
+    val startDate: c_2<Date?> = c_2.optional(null)
 ) : f_2 {
     override fun marshaller(): d_2 {
         // Each field is written only when its .b flag is set, so an unset field is left out of the
         // output rather than sent as null.
         return d_2 { writer ->
-            if (buildingAddress.b) {
-                writer.writeObject("buildingAddress", buildingAddress.a?.marshaller())
+            if (buildingAddress.defined) {
+                writer.writeObject("buildingAddress", buildingAddress.value?.marshaller())
             }
-            if (postalDetails.b) {
-                writer.writeObject("postalDetails", postalDetails.a?.marshaller())
+            if (postalDetails.defined) {
+                writer.writeObject("postalDetails", postalDetails.value?.marshaller())
             }
-            if (startDate.b) {
-                writer.writeCustom("startDate", CustomType.DATETIME, startDate.a)
+            if (startDate.defined) {
+                writer.writeCustom("startDate", CustomType.DATETIME, startDate.value)
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ExceptionMapper {
    * NoNetworkException, two exact messages become ChangeEmailGeneralException, and anything else
    * is returned unchanged.
    */
-  public final Exception mapExceptionOrSame(Exception exception) {
+  public static Exception mapExceptionOrSame(Exception exception) {
     q.e(exception, "exception");
     Log.e(ExceptionMapper.class.getSimpleName(), exception.getClass().getSimpleName() + " " + exception.getMessage());
     if (exception instanceof NetworkException || exception instanceof IOException || exception instanceof UnknownHostException) {

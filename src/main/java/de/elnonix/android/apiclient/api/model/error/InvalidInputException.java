@@ -9,6 +9,16 @@ public final class InvalidInputException extends Exception {
   public static final String EMAIL_EMPTY = "email_empty";
   public static final String PASSWORD_EMPTY = "password_empty";
 
+  // Static forms of the Companion factories, for Kotlin callers that write
+  // InvalidInputException.emptyEmail().
+  public static InvalidInputException emptyEmail() {
+    return Companion.emptyEmail();
+  }
+
+  public static InvalidInputException emptyPassword() {
+    return Companion.emptyPassword();
+  }
+
   /**
    * The message is a field key such as EMAIL_EMPTY, not user-facing text.
    */
