@@ -136,7 +136,7 @@ data class BookableProductOptionsMutation(val id: String) : Mutation<BookablePro
     /**
      * groups is required, but its elements may be null.
      */
-    data class InitOptionChangeCart(val __typename: String, val optionsChangeId: String, val groups: List<Group?>) {
+    data class InitOptionChangeCart(val __typename: String, val optionsChangeId: String, val groups: List<Group>) {
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
@@ -182,7 +182,7 @@ data class BookableProductOptionsMutation(val id: String) : Mutation<BookablePro
      * label and options are both optional. A null options list differs from an empty one, and the
      * marshaller writes nothing for null.
      */
-    data class Group(val __typename: String, val label: String?, val options: List<Option?>?) {
+    data class Group(val __typename: String, val label: String?, val options: List<Option>?) {
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {

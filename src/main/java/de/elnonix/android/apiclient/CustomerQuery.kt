@@ -296,7 +296,7 @@ data class CustomerQuery(
 
   data class ProductOffering(
     val __typename: String,
-    val attachments: List<Attachment?>?
+    val attachments: List<Attachment>?
   ) {
     fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -358,7 +358,7 @@ data class CustomerQuery(
 
     data class Group(
         val __typename: String,
-        val options: List<Option?>?
+        val options: List<Option>?
     ) {
 
         fun marshaller(): n {
@@ -424,7 +424,7 @@ data class CustomerQuery(
     data class AvailableOptionGroup(
         val __typename: String,
         val optionsChangeId: String,
-        val groups: List<Group?>
+        val groups: List<Group>
     ) {
 
         fun marshaller(): n {
@@ -923,11 +923,11 @@ data class CustomerQuery(
     data class CostUsageBalance(
         val __typename: String,
         val totals: Total?,
-        val billItems: List<BillItem?>?,
+        val billItems: List<BillItem>?,
         val usagesSinceDate: Date?,
         val usagesPeriod: UsagesPeriod?,
-        val usageTotals: List<UsageTotal?>?,
-        val usageQuotas: List<UsageQuota?>?,
+        val usageTotals: List<UsageTotal>?,
+        val usageQuotas: List<UsageQuota>?,
         val billingPeriod: BillingPeriod?
     ) {
         companion object {
@@ -1092,7 +1092,7 @@ data class CustomerQuery(
     val productOffering: ProductOffering?,
     val availableOptionGroups: AvailableOptionGroup?,
     val runtimeTerms: RuntimeTerm?,
-    val providerOptionsBookingUrls: List<ProviderOptionsBookingUrl?>?,
+    val providerOptionsBookingUrls: List<ProviderOptionsBookingUrl>?,
     val costUsageBalance: CostUsageBalance?,
     val extensionInfo: ExtensionInfo?,
     val billingAccount: BillingAccount?
@@ -1238,7 +1238,7 @@ data class CustomerQuery(
                   val displayName: String?,
                   val customerType: CustomerType,
                   val contactEmail: String?,
-                  val customerProducts: List<CustomerProduct?>?,
+                  val customerProducts: List<CustomerProduct>?,
                   val inlineFragment: MeCustomer?) {
 
         companion object {

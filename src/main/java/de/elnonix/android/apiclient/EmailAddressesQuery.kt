@@ -26,7 +26,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
     override fun variables(): h_2.Variables = variables
 
     @Suppress("LocalVariableName")
-    data class Me(val __typename: String, val contactEmail: String?, val billingAccounts: List<BillingAccount?>?) {
+    data class Me(val __typename: String, val contactEmail: String?, val billingAccounts: List<BillingAccount>?) {
 
         fun marshaller(): n = n { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)

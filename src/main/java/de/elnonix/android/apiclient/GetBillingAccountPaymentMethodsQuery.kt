@@ -123,7 +123,7 @@ class GetBillingAccountPaymentMethodsQuery : Query<GetBillingAccountPaymentMetho
             val __typename: String,
             val id: String,
             val paymentMethod: PaymentMethod?,
-            val paymentMethods: List<PaymentMethod1?>?
+            val paymentMethods: List<PaymentMethod1>?
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)

@@ -54,7 +54,7 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
         }
     }
 
-    data class Me(val __typename: String, val orders: List<Order?>?) {
+    data class Me(val __typename: String, val orders: List<Order>?) {
         fun marshaller(): n {
             return n { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -96,7 +96,7 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
         val status: String,
         val created: Date,
         val contacttype: String?,
-        val history: List<History?>?
+        val history: List<History>?
     ) {
         fun marshaller(): n {
             return n { writer ->

@@ -174,7 +174,7 @@ data class SalesPartnersByCityQuery(
      * Informationen über die Seite
      */
     val pageInfo: PageInfo,
-    val nodes: List<Node?>
+    val nodes: List<Node>
   ) {
     fun marshaller(): n = n { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -220,7 +220,7 @@ data class SalesPartnersByCityQuery(
     val name: String,
     val type: Type,
     val contact: Contact,
-    val openingHours: List<OpeningHour?>,
+    val openingHours: List<OpeningHour>,
     val features: List<Feature?>,
     val address: Address
   ) {

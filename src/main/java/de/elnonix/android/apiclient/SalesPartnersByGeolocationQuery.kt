@@ -145,7 +145,7 @@ data class SalesPartnersByGeolocationQuery(
   data class SalesPartner1(
     val __typename: String,
     val pageInfo: PageInfo,
-    val nodes: List<Node?>
+    val nodes: List<Node>
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)

@@ -146,7 +146,7 @@ data class SalesPartnersByPostalCodeQuery(val postalCode: String, val type: Inpu
 
   data class OpeningHour(val __typename: String,
     val dayOfWeek: DayOfWeek,
-    val details: List<Detail?>
+    val details: List<Detail>
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -233,7 +233,7 @@ data class SalesPartnersByPostalCodeQuery(val postalCode: String, val type: Inpu
     val name: String,
     val type: Type,
     val contact: Contact,
-    val openingHours: List<OpeningHour?>,
+    val openingHours: List<OpeningHour>,
     val features: List<Feature?>,
     val address: Address
   ) {
@@ -282,7 +282,7 @@ data class SalesPartnersByPostalCodeQuery(val postalCode: String, val type: Inpu
 
   data class SalesPartner1(val __typename: String,
     val pageInfo: PageInfo,
-    val nodes: List<Node?>
+    val nodes: List<Node>
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)

@@ -149,7 +149,7 @@ data class SelectProductOptionMutation (
     
     data class Cart(val __typename: String,
                     val optionsChangeId: String,
-                    val groups: List<Group?>) {
+                    val groups: List<Group>) {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
                 l.forString("__typename", "__typename", null, false, null),
@@ -178,7 +178,7 @@ data class SelectProductOptionMutation (
     
     data class Group(val __typename: String,
                      val label: String?,
-                     val options: List<Option?>?) {
+                     val options: List<Option>?) {
         companion object {
             private val RESPONSE_FIELDS: Array<l> = arrayOf(
                 l.forString("__typename", "__typename", null, false, null),

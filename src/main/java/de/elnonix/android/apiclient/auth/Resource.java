@@ -16,6 +16,9 @@ import java.util.List;
 public final class Resource<T> {
     public static final Companion Companion = new Companion(null);
 
+    // The Companion under the name LocalCustomerRepository's result mappers call it by.
+    public static final Companion factory = Companion;
+
     // Static forms of the Companion factories with their default arguments, for Kotlin callers
     // that write Resource.loading(), Resource.success(data) or Resource.error(exception).
     public static <T> Resource<T> loading() {
@@ -32,6 +35,10 @@ public final class Resource<T> {
 
     public static <T> Resource<T> error(Exception exception) {
         return Companion.error(exception, null);
+    }
+
+    public static <T, U> Resource<U> withData(Resource<? extends T> resource, U data) {
+        return Companion.withData(resource, data);
     }
 
     private final Status status;
@@ -103,6 +110,24 @@ public final class Resource<T> {
                 data = null;
             }
             return companion.error(exception, data);
+        }
+
+        // The forms the result mappers call: success and error with their default arguments, and
+        // withData, which is from under the name they use.
+        public final <T> Resource<T> success() {
+            return success(null, false, k_2.f());
+        }
+
+        public final <T> Resource<T> success(T t) {
+            return success(t, false, k_2.f());
+        }
+
+        public final <T> Resource<T> error(Exception exception) {
+            return error(exception, null);
+        }
+
+        public final <T, U> Resource<U> withData(Resource<? extends T> resource, U u) {
+            return from(resource, u);
         }
 
         public final <T, U> Resource<U> from(Resource<? extends T> resource, U u) {

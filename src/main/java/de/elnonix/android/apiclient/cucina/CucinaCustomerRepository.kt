@@ -249,11 +249,12 @@ class CucinaCustomerRepository(
 
     /**
      * This endpoint can be used to change the password of the current user.
+     * The arguments come in the order the password screen passes them: username, old, new.
      */
     override suspend fun changePassword(
+        username: String?,
         oldPassword: String,
-        newPassword: String,
-        username: String?
+        newPassword: String
     ): PasswordChangeMutation.Data {
         return suspendCoroutine { continuation ->
             val mutation = PasswordChangeMutation(

@@ -145,6 +145,11 @@ public final class Address {
         return super.hashCode();
     }
 
+    /** The default check, with the country code mandatory. */
+    public final boolean isComplete() {
+        return isComplete(true);
+    }
+
     /**
      * Tests for null only, not for empty text. Companion.empty() holds "" everywhere and "DE" as
      * country, so it counts as complete even when the country code is mandatory.

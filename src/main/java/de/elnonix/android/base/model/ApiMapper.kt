@@ -37,6 +37,25 @@ import de.elnonix.android.base.util.PriceFormatter
 import de.elnonix.android.base.util.formatDate
 import de.elnonix.android.base.util.formatPhoneNumber
 import de.elnonix.android.base.util.isInFuture
+import de.elnonix.android.base.model.factory.Address
+import de.elnonix.android.base.model.factory.Attachment
+import de.elnonix.android.base.model.factory.BankAccountInfo
+import de.elnonix.android.base.model.factory.BillingAccount
+import de.elnonix.android.base.model.factory.ConfirmBankAccountMandateResponse
+import de.elnonix.android.base.model.factory.Cost
+import de.elnonix.android.base.model.factory.InboxItem
+import de.elnonix.android.base.model.factory.Invoice
+import de.elnonix.android.base.model.factory.InvoiceItem
+import de.elnonix.android.base.model.factory.Order
+import de.elnonix.android.base.model.factory.PostalInformation
+import de.elnonix.android.base.model.factory.ProductInfo
+import de.elnonix.android.base.model.factory.ProductOption
+import de.elnonix.android.base.model.factory.ProductOptionsCart
+import de.elnonix.android.base.model.factory.ProviderOption
+import de.elnonix.android.base.model.factory.SepaMandate
+import de.elnonix.android.base.model.factory.SetBankAccountResponse
+import de.elnonix.android.base.model.factory.Shop
+import de.elnonix.android.base.model.factory.TariffItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -107,7 +126,7 @@ class ApiMapper(
 
             // Only attachment types listed in the feature config are kept. Each file is named
             // "<productId>_<type>.pdf".
-            val documentTypes = featureFlagHelper.config.documentTypes
+            val documentTypes = featureFlagHelper.config.visibleAttachments
             val attachments = it.productOffering?.attachments?.mapNotNull { a ->
                 if (documentTypes.contains(a.type))
                     Attachment(
@@ -174,11 +193,11 @@ class ApiMapper(
                 description = c.description ?: "---"
             )
             } ?: emptyList()) +
-                    (it.costUsageBalance?.usageTotals?.filter { ut -> ut.fragments.customerUsageTotals.description != "Datenvolumen" }?.map { c -> Cost(
+                    (it.costUsageBalance?.usageTotals?.filter { ut -> ut.fragments.customerUsageTotals.name != "Datenvolumen" }?.map { c -> Cost(
                         taxIncludedPrice = c.fragments.customerUsageTotals.taxIncludedPrice?.let { price ->
                             PriceFormatter.formatPrice(price)
                         } ?: "---",
-                        description = c.fragments.customerUsageTotals.description ?: "---"
+                        description = c.fragments.customerUsageTotals.name ?: "---"
                     )
                     } ?: emptyList())).toMutableList()
 
@@ -1103,7 +1122,7 @@ class ApiMapper(
                 val firstDeactivationDate = option.firstDeactivationDate?.let { date ->
                     dateFormatter.format(date)
                 } ?: ""
-                val productFlyerUrl = option.productFlyerUrl ?: ""
+                val productFlyerUrl = option.productFlyerURL ?: ""
                 ProductOption(
                         id = option.id,
                         isSelected = option.isSelected,

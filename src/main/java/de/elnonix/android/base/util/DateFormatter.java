@@ -36,7 +36,7 @@ public final class DateFormatter {
         return calendar.getTime();
     }
 
-    public String formatDateTimeMinutes(long epoch) {
+    public static String formatDateTimeMinutes(long epoch) {
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy - HH:mm", Locale.getDefault());
         format.setTimeZone(TimeZone.getDefault());
         return format.format(new Date(epoch));
@@ -48,7 +48,7 @@ public final class DateFormatter {
         return format.format(new Date(epoch));
     }
 
-    public Date now() {
+    public static Date now() {
         return new Date(System.currentTimeMillis());
     }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.android.base.util;
 
 import f.b0.d.q;
-import f.h0.j_2;
+import kotlin.text.Regex;
 import f.h0.m;
 import f.w.k_2;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public final class StringUtilsKt {
     public static final boolean hasDigits(String str) {
         q.e(str, "<this>");
-        return new j_2("[0-9]").a(str);
+        return new Regex("[0-9]").containsMatchIn(str);
     }
 
     /**
