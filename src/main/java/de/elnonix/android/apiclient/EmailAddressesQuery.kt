@@ -26,7 +26,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
     override fun variables(): h_2.Variables = variables
 
     @Suppress("LocalVariableName")
-    data class Me(val __typename: String, val contactEmail: String?, val billingAccounts: List<BillingAccount?>?) {
+    data class Me(val __typename: String, val contactEmail: String?, val billingAccounts: List<BillingAccount>?) {
 
         fun marshaller(): n = n { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -136,7 +136,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
      * instance, which reads the new customerFilter.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables {
+    private val variables: h_2.Variables = object : h_2.Variables() {
         override fun valueMap(): Map<String, Any> {
             // A new map is built on each call, so nothing a caller changes in it reaches this
             // query.
