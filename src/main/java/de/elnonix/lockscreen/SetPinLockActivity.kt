@@ -74,7 +74,7 @@ internal class SetPinLockActivity : AppCompatActivity() {
         binding.setViewModel(this.viewModel)
         // The toolbar back button goes through onBackPressed, so it gets the same repeat-step
         // handling.
-        binding.setBackClickListener(View.OnClickListener { onBackPressed() })
+        binding.setClickListener(View.OnClickListener { onBackPressed() })
         // The layout's LiveData bindings only update once a lifecycle owner is set.
         binding.setLifecycleOwner(this)
 
@@ -96,7 +96,7 @@ internal class SetPinLockActivity : AppCompatActivity() {
             viewModel.onDigitPressed(value)
         }
         viewModel.enteredCodeLiveData.observe(this, Observer { entered ->
-            dotView.numDotsFilled = entered.length
+            dotView.setNumDotsFilled(entered.length)
         })
         // A true result closes the screen; a false one leaves it open for another attempt.
         viewModel.resultLiveData.observe(this, Observer { result ->
@@ -125,8 +125,8 @@ internal class SetPinLockActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.root_layout)?.let {
             val snackbar = Snackbar.make(it, message, Snackbar.LENGTH_SHORT)
             val color = ContextCompat.getColor(snackbar.context, R.color.snackbar_text_color)
-            snackbar.d0(color)
-            val textView = snackbar.view.findViewById<View>(d.c.a.b.f.I) as TextView
+            snackbar.setActionTextColor(color)
+            val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
             textView.setTextColor(ContextCompat.getColor(this, R.color.snackbar_text_color))
             snackbar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.snackbar_background_color))
             snackbar.show()

@@ -30,8 +30,8 @@ public final class ViewIds {
 
     public static final int dotContainer = R.id.dotContainer;
 
-    public static final int dotView = R.id.dotView;
+    public static final int dotView = R.id.dots_view;
 
-    public static final int keyboard = R.id.keyboard;
+    public static final int keyboard = R.id.keyboard_view;
 
 }
