@@ -104,6 +104,11 @@ public final class FeatureFlags {
         return this.phoneSupportOpeningTimes;
     }
 
+    /** The privacy policy page that the consent screens link to. */
+    public final String getPrivacyPolicy() {
+        return this.privacyUrl;
+    }
+
     public final boolean getRatingDialogActive() {
         return this.ratingDialogActive;
     }
