@@ -208,11 +208,11 @@ abstract class BaseActivity : BaseLockScreenActivity() {
      */
     protected fun forceLogout() {
         sessionManager.connect()
-        preferenceStore.logEvent(LogoutEvent.INSTANCE, "Erzwungenes Abmelden")
+        preferenceStore.logEvent(LogoutEvent.instance, "Erzwungenes Abmelden")
         lockScreen.resetLockType()
         accountStore.clearAll()
         cacheManager.logout()
-        startActivity(LoginActivity.Companion.createIntent(this))
+        startActivity(LoginActivity.newIntent(this))
         finish()
     }
 
@@ -259,7 +259,7 @@ abstract class BaseActivity : BaseLockScreenActivity() {
      */
     fun logoutToLogin() {
         sessionManager.connect()
-        preferenceStore.logEvent(LogoutEvent.INSTANCE, "Abmelden")
+        preferenceStore.logEvent(LogoutEvent.instance, "Abmelden")
         lockScreen.resetLockType()
         accountStore.clearAll()
         cacheManager.logout()

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
  * value.
  */
 public interface BillingService {
+    void attach(Activity activity);
+
     void checkSubscription(String customerId, Function1<? super Boolean, Unit> callback);
 
     void connect();

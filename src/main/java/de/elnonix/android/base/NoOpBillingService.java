@@ -9,6 +9,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NoOpBillingService implements BillingService {
     @Override
+    public void attach(Activity activity) {
+        f.b0.d.q.e(activity, "activity");
+    }
+
+    @Override
     public void checkSubscription(String customerId, Function1<? super Boolean, Unit> callback) {
         f.b0.d.q.e(customerId, "customerId");
         f.b0.d.q.e(callback, "callback");

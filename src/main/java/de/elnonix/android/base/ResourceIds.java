@@ -357,4 +357,7 @@ public final class ResourceIds {
    public static final int third_logged_tracking_name = R.string.third_logged_tracking_name;
    public static final int van_address_info = R.string.van_address_info;
    public static final int van_address_title = R.string.van_address_title;
+    // core screens (BaseActivity, DialogHelper)
+    public static final int forced_logout_title = R.string.forced_logout_title;
+    public static final int forced_logout_message = R.string.forced_logout_message;
 }

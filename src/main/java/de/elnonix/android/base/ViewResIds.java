@@ -426,11 +426,11 @@ public final class ViewResIds {
     public static final int introText = R.id.introText;
     public static final int itemList = R.id.itemList;
     public static final int listContainer = R.id.listContainer;
-    public static final int loginHint = R.id.loginHint;
+    public static final int loginHint = R.id.register_item_2;
     public static final int loginLabel = R.id.loginLabel;
-    public static final int loginMessage = R.id.loginMessage;
-    public static final int loginSubtitle = R.id.loginSubtitle;
-    public static final int loginToolbar = R.id.loginToolbar;
+    public static final int loginMessage = R.id.register_item_3;
+    public static final int loginSubtitle = R.id.register_item_1;
+    public static final int loginToolbar = R.id.toolbar;
     public static final int login_email = R.id.login_email;
     public static final int login_email_input = R.id.login_email_input;
     public static final int login_header = R.id.login_header;

@@ -218,7 +218,7 @@ public final class LoginActivity extends BaseActivity {
 	}
 
 	private final void trackLogin() {
-		getPreferenceStore().trackEvent(LoginEvent.INSTANCE);
+		getPreferenceStore().trackEvent(LoginEvent.instance);
 		getTrackingService().trackLogin();
 	}
 
@@ -312,7 +312,7 @@ public final class LoginActivity extends BaseActivity {
 	}
 
 	public final void openRegistration() {
-		getPreferenceStore().trackEvent(ShowHintsEvent.INSTANCE, "Registrierung");
+		getPreferenceStore().trackEvent(ShowHintsEvent.instance, "Registrierung");
 		launchActivity(RegisterActivity.class);
 	}
 
@@ -359,11 +359,11 @@ public final class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setLoginRequired(false);
+		setLockRequired(false);
 		getSessionManager().attach(this);
 		AppCenter.start(getApplication(), "APPCENTER_APP_SECRET", Crashes.class, Distribute.class);
 		if (getIntent().getBooleanExtra("force", false)) {
-			DialogHelper.Companion.handleForcedLogin(this);
+			DialogHelper.instance.handleForcedLogin(this);
 		}
 		// The return comes before setContentView, so nothing after this point may run on this
 		// path, since no login views exist.
@@ -403,16 +403,16 @@ public final class LoginActivity extends BaseActivity {
 
 	public final void resetPassword(View view) {
 		// The tracked link and the opened link are read from the same configuration value.
-		getPreferenceStore().trackEvent(ExternalLinkEvent.INSTANCE, "Passwort vergessen", getConfiguration().getLinks().getPasswordResetUrl());
-		ViewExtensionsKt.openUrl((TextView) view, getConfiguration().getLinks().getPasswordResetUrl(), "login");
+		getPreferenceStore().trackEvent(ExternalLinkEvent.instance, "Passwort vergessen", getFeatureToggles().getConfig().getPasswordForgottenUrl());
+		ViewExtensionsKt.openUrl((TextView) view, getFeatureToggles().getConfig().getPasswordForgottenUrl(), "login");
 	}
 
 	public final void showPrivacyPolicy(View view) {
-		String privacyUrl = getConfiguration().getLinks().getPrivacyUrl();
+		String privacyUrl = getFeatureToggles().getConfig().getPrivacyPolicy();
 		String privacyTitle = view.getContext().getString(ResourceIds.login_agb_privacy);
 		WebPage privacyPage = new WebPage(privacyUrl, privacyTitle, "Impressum", null, false,
 				24, null);
-		String imprintUrl = getConfiguration().getLinks().getImprintUrl();
+		String imprintUrl = getFeatureToggles().getConfig().getImprintUrl();
 		String imprintTitle = view.getContext().getString(ResourceIds.login_imprint);
 		ViewExtensionsKt.openWebPages$default(view, privacyPage, new WebPage(imprintUrl, imprintTitle, "Impressum", null, false, 24, null), null, 4,
 				null);
@@ -420,7 +420,12 @@ public final class LoginActivity extends BaseActivity {
 
 	public final void startUserSelectorActivity(View view) {
 		// Request code 1 is the one onActivityResult treats as a selector result.
-		getUserSelector().launch(this, 1);
+		getUserSelector().handleActivityEvent(this, 1);
+	}
+
+	/** The intent BaseActivity logs out to: the login screen with the "force" extra. */
+	public static Intent newIntent(Context context) {
+		return Companion.createIntent(context);
 	}
 
 	public static final class Companion {

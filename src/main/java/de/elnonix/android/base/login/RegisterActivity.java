@@ -99,7 +99,7 @@ public final class RegisterActivity extends BaseActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		ViewDataBinding binding = DataBindingUtil.setContentView(this, LayoutRes.activity_register);
-		((ToolbarLoginBinding) binding).setViewModel(getAppComponent());
+		((ToolbarLoginBinding) binding).setLogin(getAppComponent());
 		// When connected, the dashboard is launched, but setup below still runs on this instance.
 		if (getAppComponent().isConnected()) {
 			launchActivityAndFinish(DashboardActivity.class);

@@ -1,5 +1,6 @@
 package de.elnonix.android.base.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -17,26 +18,34 @@ import de.elnonix.android.base.web.WebViewActivity
  */
 object DialogHelper {
 
+    /** The name Java callers reach this object by. */
+    @JvmField
+    val instance = this
+
+    /** Tells the user on the login screen why the app logged them out (LoginActivity's "force" extra). */
+    fun handleForcedLogin(activity: Activity) = showMessageDialog(activity.window.decorView,
+        activity.getString(ResourceIds.forced_logout_title), activity.getString(ResourceIds.forced_logout_message))
+
     fun showOpeningHours(view: View, openingTimes: String, onCallClicked: () -> Unit) {
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(view
+            .setTitle(view
                 .context
                 .resources
                 .getString(ResourceIds.opening_times_dialog_title))
-            .l(ResourceIds.cancel) { di, _ ->
+            .setNegativeButton(ResourceIds.cancel) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .j(view
+            .setPositiveButton(view
                 .context
                 .resources
                 .getString(ResourceIds.call_button_text)
             ) { _, _ ->
                 onCallClicked()
-            }.h(
+            }.setMessage(
                 openingTimes
             )
-            .a()
+            .create()
         // The safe call skips the background when the dialog has no window.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
@@ -45,16 +54,16 @@ object DialogHelper {
     fun showInfoDialog(context: Context) {
 
         val alertDialog = AlertDialog.Builder(context, StyleIds.themeStyle)
-            .o(context
+            .setTitle(context
                 .resources
                 .getString(ResourceIds.info_dialog_title))
-            .l(ResourceIds.dialog_close_button_text) { di, _ ->
+            .setNegativeButton(ResourceIds.dialog_close_button_text) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .h(context.resources
+            .setMessage(context.resources
                 .getString(ResourceIds.info_dialog_message))
-            .a()
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
@@ -64,19 +73,19 @@ object DialogHelper {
      */
     private fun showErrorDialog(view: View) {
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(view
+            .setTitle(view
                 .context
                 .resources
                 .getString(ResourceIds.data_usage_dialog_title))
-            .l(ResourceIds.dialog_close_button_text) { di, _ ->
+            .setNegativeButton(ResourceIds.dialog_close_button_text) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .h(view
+            .setMessage(view
                 .context
                 .resources
                 .getString(ResourceIds.data_usage_error_message))
-            .a()
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
@@ -87,15 +96,15 @@ object DialogHelper {
     fun showSelectionDialog(view: View, title: String, elements: List<String>, onItemSelected: (Int) -> Unit) {
 
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(title)
+            .setTitle(title)
             .setItems(elements.toTypedArray()) { _, index ->
                 onItemSelected(index)
             }
-            .l(ResourceIds.cancel) { di, _ ->
+            .setNegativeButton(ResourceIds.cancel) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .a()
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
@@ -106,36 +115,36 @@ object DialogHelper {
      */
     fun showConfirmDialog(view: View, title: String, message: String, yesLabel: String, noLabel: String, callback: (Boolean) -> Unit) {
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(title)
-            .j(noLabel) { di, _ ->
+            .setTitle(title)
+            .setPositiveButton(noLabel) { di, _ ->
                 callback(false)
                 di.cancel()
             }
-            .m(yesLabel) { di, _ ->
+            .setNegativeButton(yesLabel) { di, _ ->
                 callback(true)
                 di.cancel()
             }
-            .h(message)
-            .a()
+            .setMessage(message)
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
 
     fun showNoticeDialog(view: View) {
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(view
+            .setTitle(view
                 .context
                 .resources
                 .getString(ResourceIds.notice_dialog_title))
-            .l(ResourceIds.dialog_close_button_text) { di, _ ->
+            .setNegativeButton(ResourceIds.dialog_close_button_text) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .h(view
+            .setMessage(view
                 .context
                 .resources
                 .getString(ResourceIds.notice_dialog_message))
-            .a()
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
@@ -151,22 +160,22 @@ object DialogHelper {
             // Computed before building the dialog, so the click handler opens the prefixed URL.
             val urlWithHttps = withHttps(url)
             val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-                .o(view
+                .setTitle(view
                     .context
                     .resources
                     .getString(ResourceIds.data_usage_dialog_title))
-                .l(ResourceIds.dialog_close_button_text) { di, _ ->
+                .setNegativeButton(ResourceIds.dialog_close_button_text) { di, _ ->
                     // Cancel still causes alert dialog to be dismissed
                     di.cancel()
                 }
-                .h(view
+                .setMessage(view
                     .context
                     .resources
                     .getString(ResourceIds.data_usage_dialog_message))
-                .i(ResourceIds.data_usage_dialog_continue_btn_text) { _, _ ->
+                .setPositiveButton(ResourceIds.data_usage_dialog_continue_btn_text) { _, _ ->
                     openUrlAfterWarning(view, urlWithHttps)
                 }
-                .a()
+                .create()
             alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
         }
@@ -187,13 +196,13 @@ object DialogHelper {
 
     fun showMessageDialog(view: View, title: String, message: String) {
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(title)
-            .l(ResourceIds.message_dialog_button_text) { di, _ ->
+            .setTitle(title)
+            .setNegativeButton(ResourceIds.message_dialog_button_text) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .h(message)
-            .a()
+            .setMessage(message)
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
@@ -203,13 +212,13 @@ object DialogHelper {
      */
     fun showDismissableDialog(view: View, title: String, message: String, negativeButtonText: Int, onClose: () -> Unit) {
         val alertDialog = AlertDialog.Builder(view.context, StyleIds.themeStyle)
-            .o(title)
-            .l(negativeButtonText) { di, _ ->
+            .setTitle(title)
+            .setNegativeButton(negativeButtonText) { di, _ ->
                 // Cancel still causes alert dialog to be dismissed
                 di.cancel()
             }
-            .h(message)
-            .a()
+            .setMessage(message)
+            .create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Registered before show, so no dismissal can happen without reaching onClose.
         alertDialog.setOnDismissListener { onDialogDismissed(onClose, it) }
