@@ -62,7 +62,8 @@ final class StandInGraphQL {
                         .dataFetcher("salesPartner", env -> NAMESPACE)
                         .dataFetcher("customerProduct", env -> NAMESPACE)
                         .dataFetcher("publicDocuments", env -> state.publicDocuments())
-                        .dataFetcher("login", env -> state.loginToken(env.getArgument("username"), env.getArgument("pwd"))))
+                        .dataFetcher("login", env -> state.loginToken(env.getArgument("username"), env.getArgument("pwd")))
+                        .dataFetcher("invoice", env -> StandInState.invoice(customer(env), env.getArgument("id"), env.getArgument("customerProductId"))))
                 .type("Mutation", t -> t
                         .dataFetcher("customer", env -> NAMESPACE)
                         .dataFetcher("customerProduct", env -> NAMESPACE)

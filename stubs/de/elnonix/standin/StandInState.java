@@ -344,6 +344,13 @@ public final class StandInState {
         return page(sorted, offset, limit);
     }
 
+    /** An invoice of the billing account that bills the given product; refused when the product or invoice is not the customer's. */
+    static Map<String, Object> invoice(Map<String, Object> customer, String invoiceId, String productId) {
+        Map<String, Object> account = billingAccountOf(customer, product(customer, productId));
+        return (account == null ? List.<Map<String, Object>>of() : list(account, "invoices")).stream()
+                .filter(i -> invoiceId.equals(i.get("id"))).findFirst().orElseThrow(() -> Refused.forbidden());
+    }
+
     /** The cost and usage balance with the quotas, prices and sums worked out from the data and the booked options. */
     static Map<String, Object> costUsageBalance(Map<String, Object> product, Boolean aggregate) {
         Map<String, Object> data = map(product, "costUsageBalance");

@@ -137,4 +137,15 @@ public class BR {
   public static final int visible = 63;
 
   public static final int webViewModel = 64;
+
+  // dashboard, bills and product selection
+  public static final int onBillsClickListener = 120;
+  public static final int headerState = 121;
+  public static final int onEditClick = 122;
+  public static final int itemizedBills = 123;
+  public static final int dashboard = 124;
+  public static final int model = 125;
+  public static final int expanded = 126;
+  public static final int details = 127;
+  public static final int summary = 128;
 }

@@ -150,4 +150,15 @@ public final class BindingIds {
   public static final int Settings = BR.settings;
 
   public static final int Title = BR.title;
+
+  // dashboard, bills and product selection
+  public static final int onBillsClickListener = BR.onBillsClickListener;
+  public static final int headerState = BR.headerState;
+  public static final int onEditClick = BR.onEditClick;
+  public static final int itemizedBills = BR.itemizedBills;
+  public static final int dashboard = BR.dashboard;
+  public static final int model = BR.model;
+  public static final int expanded = BR.expanded;
+  public static final int details = BR.details;
+  public static final int summary = BR.summary;
 }

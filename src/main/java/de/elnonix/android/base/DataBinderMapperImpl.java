@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 // not built yet: import de.elnonix.android.base.binding.AddressFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityListBinding;
+import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
+import de.elnonix.android.base.binding.ActivityListBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityLoginBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
 // not built yet: import de.elnonix.android.base.binding.BankAccountBindingImpl;
@@ -44,7 +44,7 @@ import de.elnonix.android.base.binding.FrameTextBinding;
 import de.elnonix.android.base.binding.InboxItemBinding2;
 // not built yet: import de.elnonix.android.base.binding.InboxListBindingImpl;
 import de.elnonix.android.base.binding.InfoSectionBinding;
-// not built yet: import de.elnonix.android.base.binding.InvoiceItemBinding;
+import de.elnonix.android.base.binding.InvoiceItemBinding;
 import de.elnonix.android.base.binding.ItemImageBinding;
 // not built yet: import de.elnonix.android.base.binding.ItemOrderBinding;
 // not built yet: import de.elnonix.android.base.binding.LoginActionsBinding;
@@ -52,18 +52,18 @@ import de.elnonix.android.base.binding.ItemImageBinding;
 // not built yet: import de.elnonix.android.base.binding.OrderListBinding;
 // not built yet: import de.elnonix.android.base.binding.OrderSummaryBinding;
 // not built yet: import de.elnonix.android.base.binding.OrdersActivityBinding;
-// not built yet: import de.elnonix.android.base.binding.OverviewItemBinding;
+import de.elnonix.android.base.binding.OverviewItemBinding;
 // not built yet: import de.elnonix.android.base.binding.PasswordChangeBinding;
-// not built yet: import de.elnonix.android.base.binding.PdfListItemBinding;
+import de.elnonix.android.base.binding.PdfListItemBinding;
 // not built yet: import de.elnonix.android.base.binding.PdfWebBinding;
 // not built yet: import de.elnonix.android.base.binding.ProductOptionsBinding;
-// not built yet: import de.elnonix.android.base.binding.ProductSelectionItemBinding;
+import de.elnonix.android.base.binding.ProductSelectionItemBinding;
 import de.elnonix.android.base.binding.RecyclerBindingImpl;
 import de.elnonix.android.base.binding.RecyclerViewBinding;
 // not built yet: import de.elnonix.android.base.binding.ScrollSummaryBinding;
 // not built yet: import de.elnonix.android.base.binding.SettingsItemBinding2;
 // not built yet: import de.elnonix.android.base.binding.SettingsItemBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.SimpleRowBindingImpl;
+import de.elnonix.android.base.binding.SimpleRowBindingImpl;
 import de.elnonix.android.base.binding.StatusRowBinding;
 import de.elnonix.android.base.binding.StatusTextBinding;
 // not built yet: import de.elnonix.android.base.binding.TariffSelectionItemBinding;
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEDETAILS: {
         if("layout/activity_invoice_details_0".equals(tag)) {
-          return null; // not built yet: return new ActivityInvoiceDetailsBinding(component, view);
+          return new ActivityInvoiceDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_details is invalid. Received: " + tag);
       }
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRODUCTSELECTION: {
         if("layout/activity_product_selection_0".equals(tag)) {
-          return null; // not built yet: return new ActivityListBinding(component, view);
+          return new ActivityListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_selection is invalid. Received: " + tag);
       }
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMAILHEADER: {
         if("layout/email_header_0".equals(tag)) {
-          return null; // not built yet: return new SimpleRowBindingImpl(component, view);
+          return new SimpleRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for email_header is invalid. Received: " + tag);
       }
@@ -719,7 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INVOICEITEM: {
         if("layout/invoice_item_0".equals(tag)) {
-          return null; // not built yet: return new InvoiceItemBinding(component, view);
+          return new InvoiceItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for invoice_item is invalid. Received: " + tag);
       }
@@ -761,19 +761,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NUMBERHEADER: {
         if("layout/number_header_0".equals(tag)) {
-          return null; // not built yet: return new OverviewItemBinding(component, view);
+          return new OverviewItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for number_header is invalid. Received: " + tag);
       }
       case  LAYOUT_PDFLISTITEM: {
         if("layout/pdf_list_item_0".equals(tag)) {
-          return null; // not built yet: return new PdfListItemBinding(component, view);
+          return new PdfListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pdf_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PRODUCTSELECTIONITEM: {
         if("layout/product_selection_item_0".equals(tag)) {
-          return null; // not built yet: return new ProductSelectionItemBinding(component, view);
+          return new ProductSelectionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_selection_item is invalid. Received: " + tag);
       }

@@ -36,6 +36,11 @@ public class ErrorViewModel extends ViewModel {
         viewModel.checkForException(exception, errors, defaultException);
     }
 
+    /** Reports other failures as LoadingHasErrorsException, like the Kotlin default argument. */
+    public final void checkForException(Exception exception, List<Error> errors) {
+        checkForException(exception, errors, new LoadingHasErrorsException(null, 1, null));
+    }
+
     public final void checkForException(Exception exception, List<Error> errors, Exception defaultException) {
         Unit result;
         f.b0.d.q.e(errors, "errors");

@@ -74,7 +74,7 @@ public final class LayoutRes {
 
     public static final int dashboardLayout = R.layout.fragment_more;
 
-    public static final int dashboard_3 = R.layout.dashboard_3;
+    public static final int dashboard_3 = R.layout.fragment_account;
 
     public static final int dashboard_content = R.layout.fragment_tariff;
 
@@ -180,17 +180,17 @@ public final class LayoutRes {
 
     public static final int recycler = R.layout.fragment_debug_logs;
 
-    public static final int settings_item = R.layout.settings_item;
+    public static final int settings_item = R.layout.pdf_list_item;
 
     public static final int shop_list_item = R.layout.shop_list_item;
 
     public static final int statusItem = R.layout.status_item;
 
-    public static final int summary = R.layout.summary;
+    public static final int summary = R.layout.product_selection_item;
 
     public static final int summaryLayout = R.layout.invoice_detail_item;
 
-    public static final int summary_3 = R.layout.summary_3;
+    public static final int summary_3 = R.layout.invoice_item;
 
     public static final int tariff_selection_footer = R.layout.tariff_selection_footer;
 
@@ -210,4 +210,8 @@ public final class LayoutRes {
 
     public static final int view_custom_toolbar = R.layout.view_custom_toolbar;
 
+    // itemized bill placeholders
+    public static final int loading_item = R.layout.loading_item;
+
+    public static final int empty_item = R.layout.empty_item;
 }

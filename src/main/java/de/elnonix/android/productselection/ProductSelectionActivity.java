@@ -9,7 +9,7 @@ import de.elnonix.android.base.BaseActivity;
 import de.elnonix.android.base.LayoutRes;
 import de.elnonix.android.base.ViewResIds;
 import de.elnonix.android.base.analytics.events.ViewContractsEvent;
-import de.elnonix.android.base.databinding.ActivityProductSelectionBinding;
+import de.elnonix.android.base.binding.IntegerListBinding;
 import de.elnonix.android.base.view.ValueCallback;
 
 import j.b.b.e.b_2;
@@ -42,11 +42,11 @@ public final class ProductSelectionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ActivityProductSelectionBinding binding =
+        final IntegerListBinding binding =
             DataBindingUtil.setContentView(this, LayoutRes.activity_product_selection);
         // Any click on the bound button leaves without changing the selection.
         binding.setClickListener(button -> onBackPressed());
-        binding.setValueCallback(new ValueCallback() {
+        binding.setSelectedCallback(new ValueCallback() {
             @Override
             public void onValueReceived(final Object value) {
                 // The callback value must be a Number, or this cast throws ClassCastException.
@@ -72,6 +72,6 @@ public final class ProductSelectionActivity extends BaseActivity {
         super.onResume();
         // These calls run on every resume, so returning to this screen is tracked again.
         getPreferenceStore().trackScreen("change_contract", "change_contract");
-        getPreferenceStore().trackEvent(ViewContractsEvent.INSTANCE);
+        getPreferenceStore().trackEvent(ViewContractsEvent.instance);
     }
 }

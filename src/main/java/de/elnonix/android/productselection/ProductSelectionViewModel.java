@@ -31,13 +31,13 @@ public final class ProductSelectionViewModel extends ErrorViewModel {
         this.appPreferences = appPreferences;
         this.widgetManager = widgetManager;
         // Reports load errors and exposes the customer's products
-        this.products = Transformations.map(LocalCustomerRepository.customer$default(repository, false, 1, null), (value) -> {
+        this.products = Transformations.map(LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null), (value) -> {
             // A null value maps to a null list. An exception is reported as an error event, but
             // any data in the same value is still mapped.
             if (value != null) {
                 Exception exception = value.getException();
                 if (exception != null) {
-                    getErrorEvent().o(exception);
+                    getErrorEvent().postValue(exception);
                 }
             }
             CustomerInfo customerInfo = (value != null) ? value.getData() : null;

@@ -35,7 +35,7 @@ public abstract class BillsListBinding extends androidx.databinding.ViewDataBind
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setOnAddClick(View.OnClickListener onAddClick);
+    public abstract void setOnBackClick(View.OnClickListener onAddClick);
 
     public abstract void setHeaderState(OnMenuClickListener headerState);
 

@@ -14,7 +14,7 @@ public abstract class ContractBoxBindingBase extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    protected ProductInfo contract;
+    protected ProductInfo mContract;
 
     protected ContractBoxBindingBase(final Object bindingComponent,
                                      final View root,

@@ -138,7 +138,7 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
     }
 
     @Override
-    public void setDashboardActivity(DashboardBaseActivity dashboardBaseActivity) {
+    public void setToolbarViewModel(DashboardBaseActivity dashboardBaseActivity) {
         // Bit 16 only re-runs the listener bindings.
         this.toolbarViewModel = dashboardBaseActivity;
         synchronized (this) {
@@ -371,7 +371,7 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
         }
 
         @Override
-        public void styleTab(Context context, TabLayout.g_2 tab) {
+        public void styleTab(Context context, TabLayout.Tab tab) {
             this.viewModel.onTabSelected(context, tab);
         }
     }
@@ -380,7 +380,7 @@ public class ContractsFragmentBinding extends TabbedPageBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingIds.activity == variableId) {
-            setDashboardActivity((DashboardBaseActivity) variable);
+            setToolbarViewModel((DashboardBaseActivity) variable);
         }
         else if (BindingIds.tabsViewModel == variableId) {
             setTabsViewModel((DashboardViewModel2) variable);

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.dashboard.DashboardViewModel2;
 import de.elnonix.android.base.dashboard.ProductFieldVisibility;
 import de.elnonix.android.base.model.Attachment;
@@ -83,7 +84,7 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[32]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[5]
@@ -136,7 +137,6 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         this.iconView.setTag(null);
         this.captionView.setTag(null);
         this.hintView.setTag(null);
-        this.headerTitleView.setTag(null);
         setRootTag(root);
         // This starts the first full bind, and must come after every field has been assigned.
         invalidateAll();
@@ -381,13 +381,13 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
                     tariffName = item.getTariffName();
                     bookedOptions = item.getBookedOptions();
                     contractStartDate = item.getContractStartDate();
-                    totalCost = item.getTotalCost();
+                    totalCost = item.getTotalCosts();
                     contractEndDate = item.getContractEndDate();
                     providerIconRes = item.getProviderIconDrawableRes();
                     contractPeriod = item.getContractPeriod();
-                    terminationDate = item.getTerminationDate();
+                    terminationDate = item.getProductTerminationDate();
                     phoneNumber = item.getPhoneNumber();
-                    deposit = item.getDeposit();
+                    deposit = null;
                 } else {
                     noticePeriod = null;
                     providerName = null;
@@ -746,7 +746,7 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         }
         // Item text and the included box are rebound only when item or everything changed.
         if ((dirtyFlags & 0x2040L) != 0) {
-            BindingAdaptersKt.setVisibility(this.balanceLayout, hasBookedOptions);
+            BindingAdapters.setVisible(this.balanceLayout, hasBookedOptions);
             TextViewBindingAdapter.setText(this.balanceView, totalCost);
             TextViewBindingAdapter.setText(this.titleView, tariffName);
             TextViewBindingAdapter.setText(this.subtitleView, contractPeriod);
@@ -754,14 +754,14 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
             TextViewBindingAdapter.setText(this.dateView, contractStartDate);
             TextViewBindingAdapter.setText(this.statusView, contractEndDate);
             TextViewBindingAdapter.setText(this.noticeView, noticePeriod);
-            this.maintenanceBox.setItem(item);
-            BindingAdaptersKt.setVisibility(this.contentLayout, hasItem);
-            BindingAdaptersKt.setVisibility(this.buttonLayout, hasProviderName);
+            this.maintenanceBox.setContract(item);
+            BindingAdapters.setVisible(this.contentLayout, hasItem);
+            BindingAdapters.setVisible(this.buttonLayout, hasProviderName);
             TextViewBindingAdapter.setText(this.errorView, deposit);
             TextViewBindingAdapter.setText(this.emptyView, contractEndDate);
-            TextViewBindingAdapter.setText(this.iconView, phoneNumber);
-            BindingAdaptersKt.bindImage(this.captionView, providerIconRes);
-            this.captionView.setVisibility(providerIconVisibility);
+            TextViewBindingAdapter.setText(this.captionView, phoneNumber);
+            BindingAdapters.setImageOrHide(this.iconView, providerIconRes);
+            this.iconView.setVisibility(providerIconVisibility);
             TextViewBindingAdapter.setText(this.hintView, providerName);
             this.hintView.setVisibility(providerNameVisibility);
         }
@@ -782,35 +782,35 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         }
         // These three views follow item, error and tileState through 0x3041.
         if ((dirtyFlags & 0x3041L) != 0) {
-            BindingAdaptersKt.setVisibility(this.summaryLayout, itemShown);
-            BindingAdaptersKt.setVisibility(this.thirdSection, itemShown);
-            BindingAdaptersKt.setVisibility(this.sectionTitle, attachmentsShown);
+            BindingAdapters.setVisible(this.summaryLayout, itemShown);
+            BindingAdapters.setVisible(this.thirdSection, itemShown);
+            BindingAdapters.setVisible(this.sectionTitle, attachmentsShown);
         }
         // Each product field appears in two views, and both follow the same visibility flag.
         if ((dirtyFlags & 0x3020L) != 0) {
-            BindingAdaptersKt.setVisibility(this.titleView, tariffNameVisible);
-            BindingAdaptersKt.setVisibility(this.subtitleView, contractPeriodVisible);
-            BindingAdaptersKt.setVisibility(this.amountView, terminationDateVisible);
-            BindingAdaptersKt.setVisibility(this.dateView, contractStartDateVisible);
-            BindingAdaptersKt.setVisibility(this.statusView, contractEndDateVisible);
-            BindingAdaptersKt.setVisibility(this.noticeView, noticePeriodVisible);
-            BindingAdaptersKt.setVisibility(this.titleView2, contractStartDateVisible);
-            BindingAdaptersKt.setVisibility(this.subtitleView2, contractPeriodVisible);
-            BindingAdaptersKt.setVisibility(this.statusView2, tariffNameVisible);
-            BindingAdaptersKt.setVisibility(this.valueView, terminationDateVisible);
-            BindingAdaptersKt.setVisibility(this.detailView, depositVisible);
-            BindingAdaptersKt.setVisibility(this.messageView, noticePeriodVisible);
-            BindingAdaptersKt.setVisibility(this.actionView, contractEndDateVisible);
-            BindingAdaptersKt.setVisibility(this.footerView2, contractEndSummaryVisible);
-            BindingAdaptersKt.setVisibility(this.errorView, depositVisible);
-            BindingAdaptersKt.setVisibility(this.emptyView, contractEndSummaryVisible);
+            BindingAdapters.setVisible(this.titleView, tariffNameVisible);
+            BindingAdapters.setVisible(this.subtitleView, contractPeriodVisible);
+            BindingAdapters.setVisible(this.amountView, terminationDateVisible);
+            BindingAdapters.setVisible(this.dateView, contractStartDateVisible);
+            BindingAdapters.setVisible(this.statusView, contractEndDateVisible);
+            BindingAdapters.setVisible(this.noticeView, noticePeriodVisible);
+            BindingAdapters.setVisible(this.titleView2, contractStartDateVisible);
+            BindingAdapters.setVisible(this.subtitleView2, contractPeriodVisible);
+            BindingAdapters.setVisible(this.statusView2, tariffNameVisible);
+            BindingAdapters.setVisible(this.valueView, terminationDateVisible);
+            BindingAdapters.setVisible(this.detailView, depositVisible);
+            BindingAdapters.setVisible(this.messageView, noticePeriodVisible);
+            BindingAdapters.setVisible(this.actionView, contractEndDateVisible);
+            BindingAdapters.setVisible(this.footerView2, contractEndSummaryVisible);
+            BindingAdapters.setVisible(this.errorView, depositVisible);
+            BindingAdapters.setVisible(this.emptyView, contractEndSummaryVisible);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             TextViewBindingAdapter.setText(this.footerView, customerId);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.offersCard.getRoot().setVisibility(errorVisibility);
-            this.offersCard.setErrorMessage(errorMessage);
+            this.offersCard.setText(errorMessage);
             this.maintenanceBox.getRoot().setVisibility(contentVisibility);
             this.contentLayout.setVisibility(contentVisibility);
         }
@@ -818,9 +818,6 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
         // (items) changes.
         if ((dirtyFlags & 0x2140L) != 0) {
             ListBindingsKt.bindAttachments(this.sectionTitle, attachments, items);
-        }
-        if ((dirtyFlags & 0x3008L) != 0) {
-            TextViewBindingAdapter.setText(this.headerTitleView, title);
         }
         // The included bindings run after this pass, so they see the item and error message set
         // above in the same frame.

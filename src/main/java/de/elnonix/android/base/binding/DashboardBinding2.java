@@ -42,11 +42,11 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
 
 	public final DecoratedTextView statusText;
 
-	protected String title;
+	protected String Title;
 
-	protected DashboardViewModel2 item;
+	protected DashboardViewModel2 Item;
 
-	protected DashboardFragment section;
+	protected DashboardFragment Section;
 
 	/**
 	 * Several parameters share a type, so passing them in the wrong order still compiles but

@@ -17,7 +17,6 @@ import de.elnonix.android.base.ResourceIds;
 import de.elnonix.android.base.ViewResIds;
 import de.elnonix.android.base.click.index.IndexClickListener;
 import de.elnonix.android.base.dashboard.DashboardFragment;
-import de.elnonix.android.base.dashboard.DashboardViewModel;
 import de.elnonix.android.base.dashboard.DashboardViewModel2;
 import de.elnonix.android.base.feature.FeatureFlags;
 import de.elnonix.android.base.view.DecoratedTextView;
@@ -193,7 +192,7 @@ public class DashboardCardBinding extends DashboardBinding2 implements IndexClic
         }
         DashboardFragment fragmentSection = this.Section;
         String Title = this.Title;
-        DashboardViewModel item = this.Item;
+        DashboardViewModel2 item = this.Item;
         OnPrimaryClickListener fragmentSectionContactInfoClickAndroidViewViewOnClickListener = null;
         OnSecondaryClickListener fragmentSectionHotlineClickAndroidViewViewOnClickListener = null;
         OnTertiaryClickListener fragmentSectionSettingsClickAndroidViewViewOnClickListener = null;

@@ -61,7 +61,7 @@ public abstract class DashboardContentBinding extends androidx.databinding.ViewD
 
     public final android.widget.LinearLayout thirdSection;
 
-    public final android.widget.TextView sectionTitle;
+    public final android.widget.LinearLayout sectionTitle;
 
     public final android.widget.ImageView iconView;
 
@@ -102,7 +102,7 @@ public abstract class DashboardContentBinding extends androidx.databinding.ViewD
                                       android.widget.TextView statusView, android.widget.TextView footerView, androidx.core.widget.NestedScrollView scrollView,
                                       android.widget.TextView noticeView, ButtonTextBinding offersCard, android.widget.TextView errorView,
                                       android.widget.ProgressBar progressBar, android.widget.TextView emptyView, android.widget.LinearLayout firstSection,
-                                      android.widget.LinearLayout secondSection, android.widget.LinearLayout thirdSection, android.widget.TextView sectionTitle,
+                                      android.widget.LinearLayout secondSection, android.widget.LinearLayout thirdSection, android.widget.LinearLayout sectionTitle,
                                       android.widget.ImageView iconView, android.widget.TextView captionView, android.widget.TextView hintView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.balanceLayout = balanceLayout;

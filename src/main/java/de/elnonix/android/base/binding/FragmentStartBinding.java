@@ -407,7 +407,7 @@ public class FragmentStartBinding extends MainDashboardBinding  {
             LiveData<CustomerInfo> customerData = presenter != null ? presenter.getCustomerInfo() : null;
             updateLiveDataRegistration(7, customerData);
             CustomerInfo customerInfo = customerData != null ? customerData.getValue() : null;
-            List<ProductInfo> contracts = customerInfo != null ? customerInfo.getContracts() : null;
+            List<ProductInfo> contracts = customerInfo != null ? customerInfo.getProducts() : null;
             // A null customer info or contract list counts as zero contracts.
             noContracts = (contracts != null ? contracts.size() : 0) == 0;
         } else {
@@ -503,7 +503,7 @@ public class FragmentStartBinding extends MainDashboardBinding  {
         if ((dirtyFlags & 0x1820L) != 0L) {
             // content is the error box; its message is null when there is no error.
             content.getRoot().setVisibility(errorVisibility);
-            content.setMessage(errorMessage);
+            content.setText(errorMessage);
         }
         if ((dirtyFlags & 0x1822L) != 0L) {
             contentContainer.setVisibility(contentVisibility);

@@ -18,22 +18,22 @@ import java.util.List;
  */
 public abstract class IntegerListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
-  protected ValueCallback<Integer> mCallback;
-  protected View.OnClickListener mClickListener;
-  protected List<ProductInfo> mItems;
+  public final LinearLayout mboundView0;
+  protected ValueCallback<Integer> selectedCallback;
+  protected View.OnClickListener clickListener;
+  protected List<ProductInfo> items;
   /**
    * Boxed Integer, so an absent selection can be null.
    */
-  protected Integer mSelected;
+  protected Integer selected;
 
   protected IntegerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.mboundView0 = container;
   }
 
-  public abstract void setCallback(@Nullable ValueCallback<Integer> callback);
+  public abstract void setSelectedCallback(@Nullable ValueCallback<Integer> callback);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -112,12 +112,12 @@ public class SimpleRowBindingImpl extends SimpleRowBinding {
 
     if (rowViewModelDirty != 0L) {
       // The row is shown only when rowViewModel is non-null; its contents are not read here.
-      BindingAdaptersKt.setVisible(this.layout, rowViewModelNotNull);
+      BindingAdapters.setVisible(this.layout, rowViewModelNotNull);
     }
     // The rounded background is applied only on a full invalidate, not when the row model or text
     // changes.
     if ((dirtyFlags & 4L) != 0L) {
-      BindingAdaptersKt.setRoundedBackground(this.layout, ViewDataBinding.getColorFromResource(this.layout, ColorRes.backgroundColor), null);
+      BindingAdapters.setRoundedBackground(this.layout, ViewDataBinding.getColorFromResource(this.layout, ColorRes.backgroundColor), null);
     }
     if (textDirty != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);

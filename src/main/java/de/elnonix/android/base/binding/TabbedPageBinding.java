@@ -25,7 +25,7 @@ public abstract class TabbedPageBinding extends ViewDataBinding {
     @NonNull
     public final de.elnonix.android.base.view.FixedViewPager viewPager;
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class TabbedPageBinding extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
         this.progressBar = progressBar;
         this.viewPager = viewPager;
-        this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshLayout = swipeRefresh;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
     }

@@ -59,10 +59,9 @@ class AccountMenuFragment : DashboardFragment(), ViewActionListener {
     ): View {
         // attachToParent is false because the fragment manager attaches the returned view itself.
         val binding = DashboardBinding3.inflate(inflater, container, false)
-        binding.presenter = this
-        binding.dashboard = viewModel
-        binding.model = this
-        binding.viewActionListener = this
+        binding.setPresenter(this)
+        binding.setDashboard(viewModel)
+        binding.setModel(this)
 
         // onDeactivationResult reads this, so the view must be created before a deactivation
         // result arrives.
@@ -70,9 +69,9 @@ class AccountMenuFragment : DashboardFragment(), ViewActionListener {
 
         // The observer is tied to the view lifecycle, so header updates stop once this binding's
         // view is destroyed.
-        viewModel.uiState.i(viewLifecycleOwner) { bindUiState(binding, it) }
+        viewModel.uiState.observe(viewLifecycleOwner) { bindUiState(binding, it) }
 
-        binding.footer.setOnSelected {
+        binding.footer.setCallback {
             selectTab(DashboardBaseActivity.TabType.ACCOUNT)
         }
 
@@ -80,7 +79,7 @@ class AccountMenuFragment : DashboardFragment(), ViewActionListener {
     }
 
     private fun bindUiState(binding: DashboardBinding3, customerInfo: CustomerInfo) {
-        binding.header.bind(customerInfo)
+        binding.header.setRowViewModel(customerInfo)
     }
 
     override fun onDestroyView() {
@@ -88,8 +87,8 @@ class AccountMenuFragment : DashboardFragment(), ViewActionListener {
     }
 
     override fun onViewAction(view: View) {
-        viewModel.trackEvent(UserDataUpdateEvent, "Passwort", "start", "")
-        runOnFragmentHostActivity(this) { activity ->
+        viewModel.trackEvent(UserDataUpdateEvent.instance, "Passwort", "start", "")
+        runOnFragmentHostActivity { activity ->
             startActivity(
                 ChangePasswordActivity.factory(activity)
             )
@@ -97,17 +96,17 @@ class AccountMenuFragment : DashboardFragment(), ViewActionListener {
     }
 
     fun onBankDetailsClick(view: View) {
-        runOnFragmentHostActivity(this, ChangeBankDetailsAction)
+        runOnFragmentHostActivity(ChangeBankDetailsAction)
     }
 
     fun onBillingAddressClick(view: View) {
-        viewModel.trackEvent(UserDataUpdateEvent, "Rechnungsadresse", "start", "")
-        runOnFragmentHostActivity(this, BillingAddressAction)
+        viewModel.trackEvent(UserDataUpdateEvent.instance, "Rechnungsadresse", "start", "")
+        runOnFragmentHostActivity(BillingAddressAction)
     }
 
     fun onAddressClick(view: View) {
-        viewModel.trackEvent(UserDataUpdateEvent, "Adresse", "start", "")
-        runOnFragmentHostActivity(this, ResidentialAddressAction)
+        viewModel.trackEvent(UserDataUpdateEvent.instance, "Adresse", "start", "")
+        runOnFragmentHostActivity(ResidentialAddressAction)
     }
 
     /**
@@ -115,7 +114,7 @@ class AccountMenuFragment : DashboardFragment(), ViewActionListener {
      * reaches onDeactivationResult.
      */
     fun onDeactivateClick(view: View) {
-        runOnFragmentHostActivity(this) { activity ->
+        runOnFragmentHostActivity { activity ->
             deactivationLauncher.launch(
                 AccountDeactivationActivity.factory(activity)
             )

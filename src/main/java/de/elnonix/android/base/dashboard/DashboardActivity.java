@@ -45,11 +45,11 @@ public final class DashboardActivity extends DashboardBaseActivity {
         Intrinsics.checkNotNullParameter(view, "view");
         // The tap is tracked before the product check, so it is recorded even when nothing opens.
         getPreferenceStore().track(BannerInteractionEvent.instance, "vvl_home");
-        ProductInfo productInfo = (ProductInfo) getAppComponent().getProduct().f();
+        ProductInfo productInfo = (ProductInfo) getAppComponent().getProduct().getValue();
         if (productInfo != null) {
             ContractExtensionActivity.ContractExtensionLauncher contractExtensionLauncher = ContractExtensionActivity.launcher;
             String id = productInfo.getId();
-            CustomerInfo customerInfo = (CustomerInfo) getAppComponent().getCustomer().f();
+            CustomerInfo customerInfo = (CustomerInfo) getAppComponent().getCustomer().getValue();
             String name;
             // A missing customer or name is passed on as an empty string. A missing product opens
             // nothing at all.

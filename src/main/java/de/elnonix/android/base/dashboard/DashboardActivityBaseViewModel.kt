@@ -65,18 +65,18 @@ abstract class DashboardActivityBaseViewModel internal constructor(
     private val customerLoading = MutableLiveData<Boolean>()
     private val operationRunning = MutableLiveData<Boolean>()
     private val terminationAllowed = MutableLiveData<Boolean>()
-    private val productOptionsCart = MutableLiveData<ProductOptionsCart?>()
+    protected val productOptionsCart = MutableLiveData<ProductOptionsCart?>()
     private val countdownByProduct =
         MutableLiveData<MutableMap<String?, Int?>?>().apply { value = mutableMapOf() }
     private var selectedProductIndex = appPreferences.observeSelectedProduct()
     private val tabRequestData = SingleEventLiveData<Int?>()
     private val contactInfoData = SingleEventLiveData<ContactInfo>()
-    private val contactActionData = SingleEventLiveData<ContactAction>()
+    private val contactActionData = SingleEventLiveData<SupportAction>()
     private val userNameData = MutableLiveData<String?>()
 
     val tabRequest: LiveData<Int?> = tabRequestData
     val contactInfo: LiveData<ContactInfo> = contactInfoData
-    val contactAction: LiveData<ContactAction> = contactActionData
+    val contactAction: LiveData<SupportAction> = contactActionData
     val userName: MutableLiveData<String?> = userNameData
 
     val currentTab: Int
@@ -236,7 +236,7 @@ abstract class DashboardActivityBaseViewModel internal constructor(
         selectedProduct.value?.apply {
             // The product is changed in place. selectedProduct is not re-posted, so observers see
             // the flag only on their next update.
-            contractExtensionAllowed = false
+            isContractExtensionAllowed = false
         }
         terminationReservedData.postValue(true)
     }
@@ -510,7 +510,7 @@ abstract class DashboardActivityBaseViewModel internal constructor(
 
     fun onWhatsAppClicked() {
         trackEvent(ContactEvent.instance, "WhatsApp")
-        contactActionData.postValue(ContactAction.WhatsApp(featureFlags.whatsAppSupportLink))
+        contactActionData.postValue(SupportAction.OpenWhatsAppSupport(featureFlags.whatsAppSupportLink))
     }
 
     fun refreshWidgets() {

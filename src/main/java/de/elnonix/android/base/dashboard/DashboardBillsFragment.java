@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import de.elnonix.android.base.DashboardFragment;
 import de.elnonix.android.base.R;
 import de.elnonix.android.base.analytics.events.PdfLinkEvent;
-import de.elnonix.android.base.binding.BillSummaryBinding;
+import de.elnonix.android.base.binding.SummaryBinding3;
 import de.elnonix.android.base.binding.DashboardBillsBinding;
 import de.elnonix.android.base.bills.itemized.InvoiceDetailsActivity;
 import de.elnonix.android.base.model.Attachment;
@@ -39,7 +39,7 @@ public final class DashboardBillsFragment extends DashboardFragment {
         binding.setViewModel(getViewModel());
         binding.setOnBillsClickListener(view -> onMoreClicked(view));
         // The selected position is not used; every selection reports the bills tab.
-        binding.tabs.setOnTabSelectedListener(position -> {
+        binding.tabs.setCallback(position -> {
             selectTab(DashboardBaseActivity.TabType.BILLS);
             return Unit.INSTANCE;
         });
@@ -95,8 +95,8 @@ public final class DashboardBillsFragment extends DashboardFragment {
             layout.removeAllViews();
             if (items != null) {
                 for (Invoice item : (List<Invoice>) items) {
-                    BillSummaryBinding itemBinding =
-                            BillSummaryBinding.inflate(LayoutInflater.from(layout.getContext()), layout, true);
+                    SummaryBinding3 itemBinding =
+                            SummaryBinding3.inflate(LayoutInflater.from(layout.getContext()), layout, true);
                     itemBinding.setSummary(item);
                     itemBinding.footerContainer.setOnClickListener(view -> showInvoiceEmailDialog(item, view));
                     // The selected product is read once per emission. If it is null, rows get no

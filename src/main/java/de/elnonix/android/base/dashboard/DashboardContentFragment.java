@@ -64,7 +64,7 @@ public abstract class DashboardContentFragment extends DashboardFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(dashboardContentBinding, "$binding");
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            ProductInfo productInfo = (ProductInfo) fragment.getViewModel().getProduct().f();
+            ProductInfo productInfo = (ProductInfo) fragment.getViewModel().getProduct().getValue();
             if (productInfo != null) {
                 dashboardContentBinding.setItem(productInfo);
                 dashboardContentBinding.setLoading(productInfo.isContractExtensionAllowed() && (productInfo.getStatus() == CustomerProductState.ACTIVE || productInfo.getStatus() == CustomerProductState.PENDING_TERMINATE));
@@ -83,7 +83,7 @@ public abstract class DashboardContentFragment extends DashboardFragment {
      */
     private static final void onDetailsClick(DashboardContentFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (((ProductInfo) fragment.getViewModel().getProduct().f()) != null) {
+        if (((ProductInfo) fragment.getViewModel().getProduct().getValue()) != null) {
             ViewExtensionsKt.runOnFragmentHostActivity(fragment, ProductOptionsAction.INSTANCE);
         }
     }
@@ -105,19 +105,19 @@ public abstract class DashboardContentFragment extends DashboardFragment {
         DashboardContentBinding binding = DashboardContentBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setTileState(getViewModel());
-        binding.M(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Tapping an attachment opens it through the host activity via ItemClickAction.
         binding.setItems(new ValueCallback<Attachment>() {
             @Override
-            public void onValue(Attachment item) {
+            public void onValueReceived(Attachment item) {
                 Intrinsics.checkNotNullParameter(item, "item");
                 DashboardContentFragment fragment = DashboardContentFragment.this;
                 ViewExtensionsKt.runOnFragmentHostActivity(fragment, new ItemClickAction(item, fragment));
             }
         });
-        getViewModel().getCustomer().i(getViewLifecycleOwner(), customerInfo -> bindContractInfo(binding, customerInfo));
-        getViewModel().getProduct().i(getViewLifecycleOwner(), productInfo -> bindProductState(binding, productInfo));
-        getViewModel().getRefreshed().i(getViewLifecycleOwner(), refreshed -> bindRefreshState(this, binding, refreshed));
+        getViewModel().getCustomer().observe(getViewLifecycleOwner(), customerInfo -> bindContractInfo(binding, customerInfo));
+        getViewModel().getProduct().observe(getViewLifecycleOwner(), productInfo -> bindProductState(binding, productInfo));
+        getViewModel().getRefreshed().observe(getViewLifecycleOwner(), refreshed -> bindRefreshState(this, binding, refreshed));
         // Details clicks go to the subclass's onContentClicked. Offers clicks open product
         // options.
         binding.setOnDetailsClick(view -> dispatchContentClick(this, view));
@@ -138,8 +138,8 @@ public abstract class DashboardContentFragment extends DashboardFragment {
                 return Unit.INSTANCE;
             }
         }
-        binding.offersCard.setClickListener(new SelectTariffTab());
-        return binding.w();
+        binding.offersCard.setCallback(new SelectTariffTab());
+        return binding.getRoot();
     }
 
     @Override

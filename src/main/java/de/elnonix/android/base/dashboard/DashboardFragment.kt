@@ -31,7 +31,7 @@ import j.b.b.e.b_2
 class DashboardFragment: Fragment() {
 
     // The view model is taken from the host activity's view model store
-    private val viewModel: DashboardViewModel2 by j.b.a.c.a.a.a.e(
+    private val viewModel: DashboardViewModel2 by j.b.a.c.a.a.e(
         this,
         DashboardViewModel2::class,
         null,
@@ -68,26 +68,36 @@ class DashboardFragment: Fragment() {
         viewModel.logout()
     }
 
+    /** The hotline entry with its opening times: asks, then dials the hotline. */
+    fun onOpeningTimesClick() {
+        viewModel.onHotlineClicked()
+    }
+
+    /** The WhatsApp entry opens the support chat. */
+    fun onDetailClick() {
+        viewModel.onWhatsAppClicked()
+    }
+
     fun onContactInfoClick(view: View) {
         val url = viewModel.urls.contactInfoUrl
         val title = view.context.getString(R.string.contact_info_button)
-        view.openPageOnClick(WebPage(url, title))
+        view.openPageOnClick(WebPage(url, title, null, null, false))
     }
 
     fun onHotlineClick(view: View) {
         // The help tap is tracked before the link opens.
-        viewModel.trackEvent(HelpEvent, "Hilfe")
+        viewModel.trackEvent(HelpEvent.instance, "Hilfe")
         (view as TextView).openLinkOnClick(viewModel.urls.helpUrl, "Hilfe")
     }
 
     fun onAgbPrivacyClick(view: View) {
         val privacyUrl = viewModel.urls.privacyUrl
         val privacyTitle = view.context.getString(R.string.login_agb_privacy)
-        val privacyPage = WebPage(privacyUrl, privacyTitle, "AGB & Datenschutz")
+        val privacyPage = WebPage(privacyUrl, privacyTitle, "AGB & Datenschutz", null, false)
 
         val imprintUrl = viewModel.urls.imprintUrl
         val imprintTitle = view.context.getString(R.string.login_imprint)
-        val imprintPage = WebPage(imprintUrl, imprintTitle, "Impressum")
+        val imprintPage = WebPage(imprintUrl, imprintTitle, "Impressum", null, false)
 
         // Privacy is the first tab and imprint the second.
         view.openTabbedPagesOnClick(privacyPage, imprintPage)
@@ -99,14 +109,14 @@ class DashboardFragment: Fragment() {
             savedInstanceState: Bundle?
     ): View {
         val binding = DashboardBinding2.inflate(inflater, container, false).apply {
-            viewModel = this@DashboardFragment.viewModel
-            section = this@DashboardFragment
+            setItem(this@DashboardFragment.viewModel)
+            setSection(this@DashboardFragment)
             // Placeholder until customer info arrives. A null info or a null name leaves the
             // current title.
-            title = "---"
+            setTitle("---")
             setLifecycleOwner(this@DashboardFragment)
         }
-        viewModel.customerInfo.observe(this) { it?.let { it.name?.let { binding.title = it } } }
+        viewModel.customerInfo.observe(this) { it?.let { it.name?.let { binding.setTitle(it) } } }
         return binding.root
     }
 
@@ -126,8 +136,8 @@ class DashboardFragment: Fragment() {
                                 view = view,
                                 title = getString(R.string.callhotline_alert_title),
                                 message = contactInfo.openingTimes,
-                                positiveText = getString(R.string.callhotline_alert_call),
-                                negativeText = getString(R.string.callhotline_alert_cancel)
+                                yesLabel = getString(R.string.callhotline_alert_call),
+                                noLabel = getString(R.string.callhotline_alert_cancel)
                         ) { choice ->
                             if (choice) {
                                 // ACTION_DIAL opens the dialer with the number filled in and does
@@ -138,7 +148,7 @@ class DashboardFragment: Fragment() {
                             }
                         }
                     } catch (e: ActivityNotFoundException) {
-                        viewModel.messageEvent.postMessage(getString(R.string.activity_not_found))
+                        viewModel.mutableMessageEvent.postValue(getString(R.string.activity_not_found))
                     }
                 }
             }.exhaustive

@@ -40,12 +40,12 @@ public final class TariffFragment extends DashboardContentFragment {
                 Intrinsics.checkNotNullParameter(baseActivity, "it");
                 // The product and customer are read when the action runs. Without a product, no
                 // screen is opened.
-                ProductInfo productInfo = (ProductInfo) TariffFragment.this.getViewModel().getProduct().f();
+                ProductInfo productInfo = (ProductInfo) TariffFragment.this.getViewModel().getProduct().getValue();
                 if (productInfo != null) {
                     TariffFragment tariffFragment = TariffFragment.this;
                     ContractExtensionActivity.ContractExtensionLauncher contractExtensionLauncher = ContractExtensionActivity.launcher;
                     String id = productInfo.getId();
-                    CustomerInfo customerInfo = (CustomerInfo) tariffFragment.getViewModel().getCustomer().f();
+                    CustomerInfo customerInfo = (CustomerInfo) tariffFragment.getViewModel().getCustomer().getValue();
                     String name;
                     // A missing customer or name is passed on as an empty string.
                     if (customerInfo == null || (name = customerInfo.getName()) == null) {

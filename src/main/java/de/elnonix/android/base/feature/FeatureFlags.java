@@ -56,6 +56,11 @@ public final class FeatureFlags {
         return this.callHotlineUrl;
     }
 
+    /** The hotline's opening times, shown with the hotline entry of the dashboard's MORE tab. */
+    public final String getOpeningTimes() {
+        return this.callHotlineOpeningHours;
+    }
+
     public final String getCallTerminationHotlineUrl() {
         return this.callTerminationHotlineUrl;
     }

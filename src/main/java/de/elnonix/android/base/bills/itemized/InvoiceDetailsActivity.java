@@ -93,7 +93,7 @@ PopupMenu.OnMenuItemClickListener {
                 String name = activity.documentName;
                 if (name != null) {
                     // The document is always opened with the fixed type "EVN".
-                    activity.openDocument(url, name, "EVN", fileName);
+                    activity.openWebViewInApp(url, name, "EVN", fileName);
                 }
             }
         }
@@ -285,7 +285,7 @@ PopupMenu.OnMenuItemClickListener {
             intent.putExtra("EXTRA_PRODUCT_ID", productId);
             if (evnDocument != null) {
                 intent.putExtra("EXTRA_EVN_DOCUMENT_URL", evnDocument.getUrl());
-                intent.putExtra("EXTRA_EVN_DOCUMENT_FILE_NAME", evnDocument.getFileName());
+                intent.putExtra("EXTRA_EVN_DOCUMENT_FILE_NAME", evnDocument.getFilename());
                 intent.putExtra("EXTRA_EVN_DOCUMENT_NAME", evnDocument.getName());
             }
             return intent;

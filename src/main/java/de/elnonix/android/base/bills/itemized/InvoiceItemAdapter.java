@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.elnonix.android.base.LayoutRes;
-import de.elnonix.android.base.binding.SummaryBinding;
+import de.elnonix.android.base.binding.SummaryBinding2;
 
 import f.b0.d.c0;
 import f.b0.d.q;
@@ -67,7 +67,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             loadedItemViewHolder.getBinding().setPrimary(position == 0);
             loadedItemViewHolder.getBinding().setSecondary(position == k_2.h(items));
             loadedItemViewHolder.getBinding().setLine4(items.get(position).getTargetNumber());
-            SummaryBinding s = loadedItemViewHolder.getBinding();
+            SummaryBinding2 s = loadedItemViewHolder.getBinding();
             c0 stringCompanion = c0.a;
             // Example: cost "12.50" and currency "EUR" give "12.50 EUR".
             s.setLine1(String.format("%s %s", items.get(position).getCost(), items.get(position).getCurrency()));
@@ -91,8 +91,8 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder = new PlaceholderViewHolder(layoutInflater.inflate(LayoutRes.empty_item, parent, false));
                 break;
             case LOADED:
-                SummaryBinding b =
-                        SummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                SummaryBinding2 b =
+                        SummaryBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new LoadedItemViewHolder(b);
                 break;
             default:
@@ -116,15 +116,15 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class LoadedItemViewHolder extends RecyclerView.ViewHolder {
-        private final SummaryBinding binding;
+        private final SummaryBinding2 binding;
 
-        public LoadedItemViewHolder(SummaryBinding binding) {
+        public LoadedItemViewHolder(SummaryBinding2 binding) {
             super(binding.getRoot());
             q.e(binding, "binding");
             this.binding = binding;
         }
 
-        public final SummaryBinding getBinding() {
+        public final SummaryBinding2 getBinding() {
             return binding;
         }
     }

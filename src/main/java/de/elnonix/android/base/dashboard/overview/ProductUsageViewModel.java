@@ -1,6 +1,6 @@
 package de.elnonix.android.base.dashboard.overview;
 
-import androidx.lifecycle.f0;
+import androidx.lifecycle.ViewModel;
 
 import de.elnonix.android.apiclient.CustomerQuery.UsageQuota;
 import de.elnonix.android.apiclient.CustomerQuery.UsageTotal;
@@ -31,7 +31,7 @@ import org.joda.time.Interval;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-public final class ProductUsageViewModel extends f0 {
+public final class ProductUsageViewModel extends ViewModel {
 
     private final String noDataText;
 
@@ -143,14 +143,14 @@ public final class ProductUsageViewModel extends f0 {
                     if (details != null) {
                         ArrayList<CustomerUsageQuota.Detail> arrayList = new ArrayList<>();
                         for (CustomerUsageQuota.Detail detail : details) {
-                            CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                            CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                             Date startDate;
                             // A detail counts as started when its start date is at or before now.
                             // A missing validFor or start date excludes it.
                             boolean started = validFor != null && (startDate = validFor.getStartDate()) != null && !startDate.after(DateFormatter.INSTANCE.now());
                             boolean include = false;
                             if (started) {
-                                CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                                CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                                 Date endDate;
                                 // The end must be strictly after now, so a detail ending at the
                                 // current instant is already over. A missing end date also
@@ -409,7 +409,7 @@ public final class ProductUsageViewModel extends f0 {
                 currentDetails = new ArrayList<>();
                 for (CustomerUsageQuota.Detail detail : details) {
                     Date now = DateFormatter.INSTANCE.now();
-                    CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                     Date startDate;
                     // This rule is looser than in activeDataQuotas. An entry is dropped only if it
                     // starts after now or ended before now. An end equal to now still counts, and
@@ -417,7 +417,7 @@ public final class ProductUsageViewModel extends f0 {
                     boolean startsLater = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.after(now);
                     boolean include = false;
                     if (!startsLater) {
-                        CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                        CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                         Date endDate;
                         boolean ended = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.before(now);
                         include = !ended;
@@ -636,13 +636,13 @@ public final class ProductUsageViewModel extends f0 {
                 currentDetails = new ArrayList<>();
                 for (CustomerUsageQuota.Detail detail : details) {
                     Date now = DateFormatter.INSTANCE.now();
-                    CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                     Date startDate;
                     // Kept unless it starts after now or ended before now. Undated details stay.
                     boolean startsLater = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.after(now);
                     boolean include = false;
                     if (!startsLater) {
-                        CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                        CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                         Date endDate;
                         boolean ended = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.before(now);
                         include = !ended;
@@ -746,12 +746,12 @@ public final class ProductUsageViewModel extends f0 {
                 currentDetails = new ArrayList<>();
                 for (CustomerUsageQuota.Detail detail : details) {
                     Date now = DateFormatter.INSTANCE.now();
-                    CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                     Date startDate;
                     boolean startsLater = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.after(now);
                     boolean include = false;
                     if (!startsLater) {
-                        CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                        CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                         Date endDate;
                         boolean ended = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.before(now);
                         include = !ended;
@@ -976,7 +976,7 @@ public final class ProductUsageViewModel extends f0 {
     public final String getMessageQuotaValue() {
         String value;
         Pair<String, String> messageQuotaPair = messageQuotaPair();
-        return messageQuotaPair != null && (value = messageQuotaPair.d()) != null ? value : "---";
+        return messageQuotaPair != null && (value = messageQuotaPair.getSecond()) != null ? value : "---";
     }
 
     /**
@@ -990,7 +990,7 @@ public final class ProductUsageViewModel extends f0 {
         if (!getHasMessageQuotas()) {
             return formatMessageTotal();
         }
-        if (!(messageQuotaPair == null || (value = messageQuotaPair.c()) == null)) {
+        if (!(messageQuotaPair == null || (value = messageQuotaPair.getFirst()) == null)) {
             formatMessageTotal = value;
         } else {
             formatMessageTotal = "---";
@@ -1067,7 +1067,7 @@ public final class ProductUsageViewModel extends f0 {
     public final String getVoiceTimeValue() {
         String value;
         Pair<String, String> voiceTimePair = voiceTimePair();
-        return voiceTimePair != null && (value = voiceTimePair.d()) != null ? value : "---";
+        return voiceTimePair != null && (value = voiceTimePair.getSecond()) != null ? value : "---";
     }
 
     public final String getVoiceTimeLabel() {
@@ -1078,7 +1078,7 @@ public final class ProductUsageViewModel extends f0 {
         if (!getHasVoiceQuotas()) {
             return formatVoiceTime();
         }
-        if (!(voiceTimePair == null || (value = voiceTimePair.c()) == null)) {
+        if (!(voiceTimePair == null || (value = voiceTimePair.getFirst()) == null)) {
             formatVoiceTime = value;
         } else {
             formatVoiceTime = "---";
@@ -1103,9 +1103,9 @@ public final class ProductUsageViewModel extends f0 {
         String second;
         Pair<String, String> messageCountPair = messageCountPair();
         StringBuilder sb = new StringBuilder();
-        sb.append((messageCountPair == null || (first = messageCountPair.c()) == null) ? "-" : first);
+        sb.append((messageCountPair == null || (first = messageCountPair.getFirst()) == null) ? "-" : first);
         sb.append(" / ");
-        sb.append((messageCountPair == null || (second = messageCountPair.d()) == null) ? "-" : second);
+        sb.append((messageCountPair == null || (second = messageCountPair.getSecond()) == null) ? "-" : second);
         return sb.toString();
     }
 

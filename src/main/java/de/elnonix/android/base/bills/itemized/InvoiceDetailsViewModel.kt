@@ -10,8 +10,9 @@ import de.elnonix.android.base.ErrorViewModel
 import de.elnonix.android.base.model.CustomerInfo
 import de.elnonix.android.base.repository.LocalCustomerRepository
 import kotlinx.coroutines.launch
+import de.elnonix.android.base.bills.itemized.SortType as InvoiceSortOption
 
-class InvoiceDetailsActivityViewModel(private val localCustomerRepository: LocalCustomerRepository) : ErrorViewModel() {
+class InvoiceDetailsViewModel(private val localCustomerRepository: LocalCustomerRepository) : ErrorViewModel() {
 
     private val _productName = MediatorLiveData<String>()
     private val detailText = MediatorLiveData<String>()

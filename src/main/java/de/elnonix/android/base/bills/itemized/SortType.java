@@ -3,7 +3,7 @@ package de.elnonix.android.base.bills.itemized;
 /**
  * Four sort keys, each offered in an ascending and a descending direction.
  */
-public enum InvoiceSortOption {
+public enum SortType {
     DATE_ASCENDING,
     DATE_DESCENDING,
     AMOUNT_ASCENDING,
