@@ -137,4 +137,9 @@ public class BR {
   public static final int visible = 63;
 
   public static final int webViewModel = 64;
+
+  // debug menu (wt-misc)
+  public static final int debugAction = 160;
+
+  public static final int debugState = 161;
 }

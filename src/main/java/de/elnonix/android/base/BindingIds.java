@@ -150,4 +150,9 @@ public final class BindingIds {
   public static final int Settings = BR.settings;
 
   public static final int Title = BR.title;
+
+  // debug menu (wt-misc)
+  public static final int debugAction = BR.debugAction;
+
+  public static final int debugState = BR.debugState;
 }

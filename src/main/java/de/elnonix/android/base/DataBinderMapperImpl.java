@@ -31,7 +31,7 @@ import de.elnonix.android.base.binding.ButtonTextBinding2;
 // not built yet: import de.elnonix.android.base.binding.DashboardCardBinding;
 // not built yet: import de.elnonix.android.base.binding.DashboardFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.DashboardItemBinding;
-// not built yet: import de.elnonix.android.base.binding.DebugLogDetailedBinding2;
+import de.elnonix.android.base.binding.DebugLogDetailedBinding2;
 // not built yet: import de.elnonix.android.base.binding.DebugMenuBindingImpl;
 // not built yet: import de.elnonix.android.base.binding.FragmentAccountBinding;
 // not built yet: import de.elnonix.android.base.binding.FragmentBillsBinding;
@@ -55,7 +55,7 @@ import de.elnonix.android.base.binding.ItemImageBinding;
 // not built yet: import de.elnonix.android.base.binding.OverviewItemBinding;
 // not built yet: import de.elnonix.android.base.binding.PasswordChangeBinding;
 // not built yet: import de.elnonix.android.base.binding.PdfListItemBinding;
-// not built yet: import de.elnonix.android.base.binding.PdfWebBinding;
+import de.elnonix.android.base.binding.PdfWebBinding;
 // not built yet: import de.elnonix.android.base.binding.ProductOptionsBinding;
 // not built yet: import de.elnonix.android.base.binding.ProductSelectionItemBinding;
 import de.elnonix.android.base.binding.RecyclerBindingImpl;
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEBUGLOGDETAILS: {
         if("layout/activity_debug_log_details_0".equals(tag)) {
-          return null; // not built yet: return new DebugLogDetailedBinding2(component, view);
+          return new DebugLogDetailedBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_debug_log_details is invalid. Received: " + tag);
       }
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if("layout/activity_web_view_0".equals(tag)) {
-          return null; // not built yet: return new PdfWebBinding(component, view);
+          return new PdfWebBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
       }

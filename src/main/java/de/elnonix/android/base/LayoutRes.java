@@ -78,7 +78,7 @@ public final class LayoutRes {
 
     public static final int dashboard_content = R.layout.fragment_tariff;
 
-    public static final int debug_buttons = R.layout.debug_buttons;
+    public static final int debug_buttons = R.layout.fragment_debug_main;
 
     public static final int edit_form = R.layout.shop_list_item;
 

@@ -1,5 +1,9 @@
 package de.elnonix.android.base;
 
+import android.content.Context;
+
+import de.elnonix.android.pushalot.PushTokenRepository;
+
 import j.b.b.b_2;
 import j.b.c.c.a;
 import kotlin.Unit;
@@ -7,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds the module that binds BillingService; every instance it yields is a NoOpBillingService.
+ * Holds the module that binds BillingService, every instance a NoOpBillingService, and PushTokenRepository.
  */
 public final class ServiceModule {
     private static final Function1<b_2, j.b.c.a.a> module;
@@ -42,6 +46,26 @@ public final class ServiceModule {
             j.b.c.b.b_2 kind = j.b.c.b.b_2.Single;
             j.b.c.b.a definition = new j.b.c.b.a<>("", f.b0.d.z.b(BillingService.class), null, null, kind, false, false, null, billingServiceFactory, 140, null);
             module.b().add(definition);
+            // The push tokens PushalotService receives (PushTokenRepository, built from the Context).
+            j.b.c.b.a pushTokenDefinition = new j.b.c.b.a<>("", f.b0.d.z.b(PushTokenRepository.class), null, null, kind, false, false, null, new PushTokenRepositoryFactory(module), 140, null);
+            module.b().add(pushTokenDefinition);
+            // The number-porting view models (base.mnp).
+            de.elnonix.android.base.mnp.MnpModule.addMnpDefinitions(module);
+        }
+
+        static final class PushTokenRepositoryFactory extends Lambda<PushTokenRepository> implements Function1<j.b.b.e.a, PushTokenRepository> {
+            final j.b.c.a.a $this_module;
+
+            PushTokenRepositoryFactory(j.b.c.a.a module) {
+                super(1);
+                this.$this_module = module;
+            }
+
+            @Override
+            public final PushTokenRepository invoke(j.b.b.e.a it) {
+                f.b0.d.q.e(it, "it");
+                return new PushTokenRepository((Context) $this_module.c().b().n(new j.b.b.d.d_2("", f.b0.d.z.b(Context.class), null, j.b.b.e.b_2.a())));
+            }
         }
 
         static final class BillingServiceFactory extends Lambda<BillingService> implements Function1<j.b.b.e.a, BillingService> {

@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new de.elnonix.android.base.DataBinderMapperImpl());
     result.add(new de.elnonix.android.productselection.DataBinderMapperImpl());
     result.add(new de.elnonix.lockscreen.DataBinderMapperImpl());
+    result.add(new de.elnonix.android.base.mnp.MnpDataBinderMapper());
     return result;
   }
 

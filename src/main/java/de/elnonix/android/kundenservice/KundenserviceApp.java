@@ -17,7 +17,7 @@ import f.w.k_2;
  * The application entry point. It prepares three lookups in the constructor, but only the
  * lifecycle tracker is read here.
  */
-public final class KundenserviceApp extends LockScreenApplication {
+public final class KundenserviceApp extends LockScreenApplication implements de.elnonix.android.pushalot.PushalotApplication {
     private final Lazy configRepository$delegate;
     private final Lazy sharedPrefs$delegate;
     private final Lazy lifecycleTracker$delegate;
@@ -50,5 +50,21 @@ public final class KundenserviceApp extends LockScreenApplication {
                         KoinApiModuleKt.getKoinRemoteApiModule(), ProductSelectionModuleKt.getProductSelectionModule(),
                         ServiceModule.getModule()}), null, false, null, 28, null);
         registerActivityLifecycleCallbacks(getLifecycleTracker());
+    }
+
+    /**
+     * A tap on a push notification opens LoginActivity with the message's data as extras
+     * (launchIntentExtra, dialogTitle, dialogText, externalLink), which pick the dashboard tab and
+     * the dialog.
+     */
+    @Override
+    public android.app.PendingIntent createPendingIntent(java.util.Map<String, String> data) {
+        android.content.Intent intent = new android.content.Intent(this, de.elnonix.android.base.login.LoginActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        for (java.util.Map.Entry<String, String> entry : data.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        return android.app.PendingIntent.getActivity(this, 0, intent, de.elnonix.android.base.util.PendingIntentFlagsKt.withImmutableFlag(
+                de.elnonix.android.base.util.CompanionHolder.Companion, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

@@ -50,6 +50,7 @@ import de.elnonix.android.apiclient.UserNameQuery
 import de.elnonix.android.apiclient.ValidatePostalAddressQuery
 import de.elnonix.android.apiclient.api.model.error.InvalidInputException
 import de.elnonix.android.apiclient.api.model.error.MissingTokenException
+import de.elnonix.android.apiclient.api.model.error.PdfLoadingException
 import de.elnonix.android.apiclient.auth.CucinaService
 import de.elnonix.android.apiclient.auth.KeyValueStorage
 import de.elnonix.android.apiclient.auth.OAuthRepository
@@ -860,9 +861,9 @@ class CucinaCustomerRepository(
 
                 connect()
 
-                // Any status other than 401 or 403 is read straight from the body.
-                // HttpsURLConnection throws an IOException from getInputStream for other error
-                // codes of 400 and above, and that exception leaves this call.
+                // Any status below 400 is read straight from the body; 401 and 403 refresh the
+                // token once, any other error status is a PdfLoadingException, so a broken link
+                // shows the app's PDF error.
                 when (responseCode) {
                     // The refresh callbacks decide the outcome. A failed refresh is rethrown from
                     // this call as the refresh exception, and a successful one returns the bytes
@@ -871,16 +872,30 @@ class CucinaCustomerRepository(
                         // Refresh the access token and read the response once it succeeded
                         suspendCoroutine<ByteArray> { continuation ->
                             oAuthRepository.refreshAccessToken(
-                                { continuation.resume(inputStream.readBytes()) },
+                                { continuation.resumeWith(runCatching { readDocument(url) }) },
                                 { continuation.resumeWithException(it) }
                             )
                         }
                     }
+                    in HttpsURLConnection.HTTP_BAD_REQUEST..599 -> throw PdfLoadingException()
                     else -> inputStream.readBytes()
                 }
             }
         }
     }
+
+    /**
+     * The request again, with the headers as they stand after the refresh: the body of the
+     * connection that got the 401 holds no document. An error status now is not refreshed again.
+     */
+    private fun readDocument(url: String): ByteArray =
+        with(URL(url).openConnection() as HttpsURLConnection) {
+            (authHeaderProvider.getAuthHeaders() + xapiKeyHeaderProvider.buildHeaders()).forEach { (key, value) ->
+                setRequestProperty(key, value)
+            }
+            if (responseCode >= HttpsURLConnection.HTTP_BAD_REQUEST) throw PdfLoadingException()
+            inputStream.readBytes()
+        }
 
     /**
      * Clears the stored username. logout does not do this, so call it separately when the username

@@ -39,6 +39,14 @@ public abstract class DebugButtonsBinding extends androidx.databinding.ViewDataB
         this.fourthButton = fourthButton;
     }
 
+    public DebugMenuViewModel getDebugState() {
+        return mDebugState;
+    }
+
+    public DebugAction getDebugAction() {
+        return mDebugAction;
+    }
+
     public abstract void setDebugState(DebugMenuViewModel debugState);
 
     public abstract void setDebugAction(DebugAction debugAction);

@@ -124,7 +124,7 @@ public class DebugLogDetailedBinding2 extends DebugLogDetailedBinding implements
         {
             // The toolbar listeners are bound once per full invalidate. Only the second listener
             // slot gets a value.
-            ToolbarBindingAdapters.bindToolbarListeners(this.toolbar, null, this.callback, null, null, null);
+            ClickListenersKt.bindToolbarClickListeners(this.toolbar, null, this.callback, null, null, null);
         }
     }
 

@@ -337,38 +337,38 @@ public class PdfWebBinding extends DocumentWebBinding
 
         if ((dirtyFlags & 0x501L) != 0)
         {
-            ViewBindingAdapters.setVisible(this.pdfView, pdfBytesNotNull);
+            BindingAdapters.setVisible(this.pdfView, pdfBytesNotNull);
             this.toolbar.setShareButtonVisible(pdfBytesNotNull);
         }
         if ((dirtyFlags & 0x508L) != 0)
         {
-            ViewBindingAdapters.setVisible(this.progressBar, loading);
+            BindingAdapters.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x504L) != 0)
         {
             // Exactly one toolbar shows. Titles ("A", null, null) give the plain toolbar titled
             // "A". ("A", "B", null) give the tabbed toolbar with tabs A, B and a null third label.
-            ViewBindingAdapters.setVisible(this.tabbedToolbar, secondTitleNotNull);
+            BindingAdapters.setVisible(this.tabbedToolbar, secondTitleNotNull);
             this.tabbedToolbar.setTab1Label(tab1Label);
             this.tabbedToolbar.setTab2Label(tab2Label);
             this.tabbedToolbar.setTab3Label(tab3Label);
-            ViewBindingAdapters.setVisible(this.toolbar, secondTitleNull);
+            BindingAdapters.setVisible(this.toolbar, secondTitleNull);
             this.toolbar.setTitle(firstTitle);
         }
         // 0x6f0 is the full-invalidate bit plus the five click listener bits. A view model change
         // alone does not rebind the listeners.
         if ((dirtyFlags & 0x6f0L) != 0)
         {
-            ToolbarBindingAdapters.bindTabbedToolbarListeners(this.tabbedToolbar, onBackClick, onForwardClick, onReloadClick, onCloseClick, onSettingsClick);
+            ClickListenersKt.bindTabbedToolbarClickListeners(this.tabbedToolbar, onBackClick, onForwardClick, onReloadClick, onCloseClick, onSettingsClick);
         }
         // 0x430 is full invalidate, settings or back: the only listeners the plain toolbar takes.
         if ((dirtyFlags & 0x430L) != 0)
         {
-            ToolbarBindingAdapters.bindToolbarListeners(this.toolbar, onBackClick, null, onSettingsClick, null, null);
+            ClickListenersKt.bindToolbarClickListeners(this.toolbar, onBackClick, null, onSettingsClick, null, null);
         }
         if ((dirtyFlags & 0x503L) != 0)
         {
-            ViewBindingAdapters.setVisible(this.webView, webViewVisible);
+            BindingAdapters.setVisible(this.webView, webViewVisible);
         }
     }
 

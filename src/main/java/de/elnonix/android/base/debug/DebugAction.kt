@@ -17,7 +17,7 @@ class DebugAction : Fragment() {
     /**
      * The view model is scoped to the host activity and shared with its other fragments.
      */
-    private val viewModel: DebugMenuViewModel by j.b.a.c.a.a.a.e(
+    private val viewModel: DebugMenuViewModel by j.b.a.c.a.a.e(
             this,
             DebugMenuViewModel::class,
             null,
@@ -34,11 +34,11 @@ class DebugAction : Fragment() {
 
         // Each emission from either stream opens a share chooser. The observers end with the view
         // lifecycle.
-        viewModel.detailJson.i(viewLifecycleOwner) {
+        viewModel.detailJson.observe(viewLifecycleOwner) {
             observeTitle(it)
         }
 
-        viewModel.selectedItemJson.i(viewLifecycleOwner) {
+        viewModel.selectedItemJson.observe(viewLifecycleOwner) {
             observeMessage(it)
         }
 

@@ -18,7 +18,7 @@ class DebugPagerAdapter(
         fragments.add(if (position == 0)
             DebugAction()
         else
-            DebugLogsFragment(client))
+            DebugLogsFragment(client.logs))
         // Indexing by position assumes one fragment is created per position, in order.
         return fragments[position]
     }
@@ -30,6 +30,6 @@ class DebugPagerAdapter(
     fun refreshLogs() {
         // This throws if the logs page has not been created yet.
         val fragment = fragments.firstOrNull { it is DebugLogsFragment }
-        (fragment as DebugLogsFragment).clearLogs()
+        (fragment as DebugLogsFragment).refresh()
     }
 }

@@ -5,16 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import core.BaseActivity
-import core.R
-import databinding.MnpBinding
-import mnpmodel.MnpViewModel
+import de.elnonix.android.base.BaseActivity
+import de.elnonix.android.base.R
+import de.elnonix.android.base.binding.MnpBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.withBaseActivity
+import de.elnonix.android.base.view.runOnHostActivity as withBaseActivity
 
 class MNPActivity : BaseActivity() {
 
-    override val viewModel by viewModel<MnpViewModel>()
+    val viewModel by viewModel<MnpViewModel>()
+
+    override val appComponent get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +35,7 @@ class MNPActivity : BaseActivity() {
                 intent.data = Uri.parse(viewModel.portingData.value!!.link.url)
                 startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                viewModel.errorMessage.m(getString(R.string.error_no_app_for_link))
+                viewModel.errorMessage.value = getString(R.string.error_no_app_for_link)
             }
         }
 

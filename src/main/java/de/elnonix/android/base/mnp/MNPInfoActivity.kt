@@ -6,19 +6,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.databinding.DataBindingUtil
-import core.BaseActivity
-import core.R
-import databinding.MnpInfoBinding
-import mnpinfomodel.MnpInfoViewModel
+import de.elnonix.android.base.BaseActivity
+import de.elnonix.android.base.R
+import de.elnonix.android.base.binding.MnpInfoBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.withBaseActivity
+import de.elnonix.android.base.view.runOnHostActivity as withBaseActivity
 
 class MNPInfoActivity : BaseActivity() {
 
-    override val viewModel by viewModel<MnpInfoViewModel>()
+    val viewModel by viewModel<MnpInfoViewModel>()
 
-    override fun onActivityResultReceived(result: ActivityResult) {
-        super.onActivityResultReceived(result)
+    override val appComponent get() = viewModel
+
+    override fun onLauncherResult(result: ActivityResult) {
+        super.onLauncherResult(result)
 
         if (result.resultCode == Activity.RESULT_OK) {
             observeData(true)
@@ -37,14 +38,14 @@ class MNPInfoActivity : BaseActivity() {
         }
 
         binding.setOptClickListener {
-            launchActivity(Intent(this, MNPOptActivity::class.java))
+            launchIntentForResult(Intent(this, MNPOptActivity::class.java))
         }
 
 
         observeData(false)
 
         viewModel.error.observe(this) {
-            showError(it.message ?: getString(R.string.error_unknown))
+            showMessage(it.message ?: getString(R.string.error_unknown))
         }
     }
 
@@ -57,7 +58,7 @@ class MNPInfoActivity : BaseActivity() {
 
     fun startMNPOptScreen(view: View) {
         view.withBaseActivity {
-            launchActivity(Intent(this, MNPOptActivity::class.java))
+            launchIntentForResult(Intent(this, MNPOptActivity::class.java))
         }
     }
 }

@@ -4,15 +4,16 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
-import base.R
-import databinding.MnpOptBinding
+import de.elnonix.android.base.BaseActivity
+import de.elnonix.android.base.R
+import de.elnonix.android.base.binding.MnpOptBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.MnpInfoViewModel
 
 class MNPOptActivity : BaseActivity() {
 
-    override val viewModel: MnpInfoViewModel by viewModel()
+    val viewModel: MnpInfoViewModel by viewModel()
+
+    override val appComponent get() = viewModel
 
     private fun onRefreshClick(v: View) {
         reloadData()
@@ -40,7 +41,7 @@ class MNPOptActivity : BaseActivity() {
         binding.onCancelPressed = View.OnClickListener(this::onCancelClick)
 
         viewModel.error().observe(this) { e ->
-            showError(e.message ?: getString(R.string.error_unknown))
+            showMessage(e.message ?: getString(R.string.error_unknown))
         }
 
         // Closes the screen with RESULT_OK once completed

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import de.elnonix.android.base.ResourceIds
-import de.elnonix.android.base.util.CompanionHolder
+import de.elnonix.android.base.util.PendingIntentFlags as CompanionHolder
 import de.elnonix.android.base.util.withImmutableFlag
 import de.elnonix.android.base.web.ShareChosenComponentReceiver
 import java.io.File

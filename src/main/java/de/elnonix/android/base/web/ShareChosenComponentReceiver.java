@@ -49,7 +49,7 @@ public final class ShareChosenComponentReceiver extends BroadcastReceiver implem
             // different targets.
             String app = pkgAPP.flattenToString();
             if (app != null) {
-                getShareService().logEvent(ShareEvent.INSTANCE, trackingName == null ? "" : trackingName, app);
+                getShareService().logEvent(ShareEvent.instance, trackingName == null ? "" : trackingName, app);
             }
         }
     }

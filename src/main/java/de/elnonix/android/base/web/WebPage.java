@@ -42,6 +42,19 @@ public final class WebPage implements Serializable {
     this.pdf = pdf;
   }
 
+  /** The shorter forms Kotlin callers use: the omitted values are null, null and false. */
+  public WebPage(String url, String title) {
+    this(url, title, null, null, false);
+  }
+
+  public WebPage(String url, String title, String trackingName) {
+    this(url, title, trackingName, null, false);
+  }
+
+  public WebPage(String url, String title, String trackingName, String localFileName) {
+    this(url, title, trackingName, localFileName, false);
+  }
+
   public final String getLocalFileName() {
     return this.localFileName;
   }

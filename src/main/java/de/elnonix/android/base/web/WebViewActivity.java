@@ -60,7 +60,7 @@ public final class WebViewActivity extends BaseActivity {
      * Bits 4 and 8 of i reset the second and third pages to null. For example, i = 12 opens only
      * the first page. The activity and first page are always passed through.
      */
-    public static void startWithDefaults$default(Companion companion, Activity activity,
+    public static void start$default(Companion companion, Activity activity,
                                                 WebPage webPage, WebPage webPage2, WebPage webPage3, int i,
                                                 Object obj) {
       if ((i & 4) != 0) {
@@ -85,6 +85,15 @@ public final class WebViewActivity extends BaseActivity {
       intent.putExtra("extra_third_webpage", webPage3);
       activity.startActivity(intent);
     }
+  }
+
+  /** The two-argument forms that BaseActivity and DialogHelper call: one page, no tabs. */
+  public static void start(Activity activity, WebPage webPage) {
+    Companion.start(activity, webPage, null, null);
+  }
+
+  public static void displayUrl(Activity activity, WebPage webPage) {
+    Companion.start(activity, webPage, null, null);
   }
 
   private final Lazy apiClient$delegate;
@@ -136,7 +145,7 @@ public final class WebViewActivity extends BaseActivity {
     WebViewActivityViewModel appComponent = webViewActivity.getAppComponent();
     File cacheDir = webViewActivity.getCacheDir();
     q.d(cacheDir, "cacheDir");
-    appComponent.sharePdf(cacheDir);
+    appComponent.startSharePdf(cacheDir);
   }
 
   private static final void onReloadClick(WebViewActivity webViewActivity, View view) {
@@ -212,7 +221,7 @@ public final class WebViewActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     // While PDF bytes are held, back never navigates the web history.
-    if (getAppComponent().getPdfBytes().f() != null) {
+    if (getAppComponent().getPdfBytes().getValue() != null) {
       // Read before super.onBackPressed() so the value matches the state at the time of the press.
       boolean isPdfAvailable = getAppComponent().isPdfAvailable();
       super.onBackPressed();
@@ -245,10 +254,10 @@ public final class WebViewActivity extends BaseActivity {
     super.onCreate(bundle);
     // The layout must contain main_view, webview and pdf_view, since these ids are looked up
     // below.
-    ViewDataBinding binding = androidx.databinding.e_2.f(this, LayoutRes.activity_web_view);
+    ViewDataBinding binding = androidx.databinding.DataBindingUtil.setContentView(this, LayoutRes.activity_web_view);
     q.d(binding, "setContentView(this, R.layout.activity_web_view)");
     DocumentWebBinding documentWebBinding = (DocumentWebBinding) binding;
-    documentWebBinding.M(this);
+    documentWebBinding.setLifecycleOwner(this);
     documentWebBinding.setWebViewModel(getAppComponent());
     documentWebBinding.setOnBackClick(view -> onBackClick(this, view));
     documentWebBinding.setOnSettingsClick(view -> onClearCacheClick(this, view));
@@ -282,8 +291,8 @@ public final class WebViewActivity extends BaseActivity {
             onDownloadRequested(this, url, userAgent, contentDisposition, mimeType, contentLength));
     // The observers are registered before the pages are set further down, so the first selected
     // page and PDF bytes reach the views.
-    getAppComponent().getSelectedPage().i(this, webPage -> onWebPageLoaded(this, webPage));
-    getAppComponent().getPdfBytes().i(this, bytes -> onPdfLoaded(this, bytes));
+    getAppComponent().getSelectedPage().observe(this, webPage -> onWebPageLoaded(this, webPage));
+    getAppComponent().getPdfBytes().observe(this, bytes -> onPdfLoaded(this, bytes));
     final class SharedPdfPathHandler extends Lambda implements Function1 {
       SharedPdfPathHandler() {
         super(1);
@@ -302,7 +311,7 @@ public final class WebViewActivity extends BaseActivity {
         return Unit.INSTANCE;
       }
     }
-    getAppComponent().getSharedPdfPath().i(this, new EventObserver<>(new SharedPdfPathHandler()));
+    getAppComponent().getSharedPdfPath().observe(this, new EventObserver<>(new SharedPdfPathHandler()));
     Intent intent2 = getIntent();
     Serializable serializableExtra = intent2 != null ? intent2.getSerializableExtra("extra_webpage") : null;
     // An extra that is missing or not a WebPage counts as absent.
@@ -329,7 +338,7 @@ public final class WebViewActivity extends BaseActivity {
         // Only these four tracking names log an ExternalLinkEvent; other names are still used as
         // the screen name.
         if (q.a(trackingName, getString(ResourceIds.first_logged_tracking_name)) || q.a(trackingName, getString(ResourceIds.second_logged_tracking_name)) || q.a(trackingName, getString(ResourceIds.third_logged_tracking_name)) || q.a(trackingName, getString(ResourceIds.fourth_logged_tracking_name))) {
-          getPreferenceStore().logEvent(ExternalLinkEvent.INSTANCE, trackingName, webPage2.getUrl());
+          getPreferenceStore().logEvent(ExternalLinkEvent.instance, trackingName, webPage2.getUrl());
         }
         // currentUrl holds the tracking name, not a URL. It is used as the screen name in onResume
         // and passed to shareFile.

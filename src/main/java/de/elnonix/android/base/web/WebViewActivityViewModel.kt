@@ -2,7 +2,7 @@ package de.elnonix.android.base.web
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData as x
 
 import de.elnonix.android.base.ErrorViewModel
 import de.elnonix.android.base.repository.LocalCustomerRepository
@@ -20,11 +20,11 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
     private val titles: x<Triple<String, String?, String?>> = x()
     private val titlesLiveData: LiveData<Triple<String, String?, String?>> = titles
 
-    private val pdfBytesState: x<ByteArray?> = x<ByteArray?>().apply { o(null
+    private val pdfBytesState: x<ByteArray?> = x<ByteArray?>().apply { setValue(null
     ) }
     private val pdfBytesLiveData: LiveData<ByteArray?> = pdfBytesState
 
-    private val selectedPageState: x<WebPage?> = x<WebPage?>().apply { o(null) }
+    private val selectedPageState: x<WebPage?> = x<WebPage?>().apply { setValue(null) }
     private val selectedPageLiveData: LiveData<WebPage?> = selectedPageState
 
     private val sharedPdfPathState: x<SingleEvent<String>> = x<SingleEvent<String>>()
@@ -34,7 +34,7 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
 
     val pdfBytes get() = pdfBytesLiveData
     val sharedPdfPath get() = sharedPdfPathLiveData
-    val titlesRef get() = titlesLiveData
+    @get:JvmName("getTitles") val titlesRef get() = titlesLiveData
     val selectedPage get() = selectedPageLiveData
 
     /**
@@ -60,7 +60,7 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
     }
 
     fun clearPdfBytes() {
-        pdfBytesState.m(null)
+        pdfBytesState.setValue(null)
     }
 
     fun setWebPages(webPages: Triple<WebPage, WebPage?, WebPage?>) {
@@ -68,7 +68,7 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
 
         // Titel vorbereiten
         if (webPages.second == null && webPages.third == null) {
-            titles.m(Triple(
+            titles.setValue(Triple(
                 first = webPages.first.title,
                 second = null,
                 third = null
@@ -85,7 +85,7 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
         } else {
             // With two or three pages, a missing second title becomes an empty string, while a
             // missing third title stays null.
-            titles.m(Triple(
+            titles.setValue(Triple(
                 first = webPages.first.title,
                 second = webPages.second?.title ?: "",
                 third = webPages.third?.title
@@ -93,21 +93,21 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
         }
 
         // erste Seite standardmäßig auswählen
-        selectedPageState.m(webPages.first)
+        selectedPageState.setValue(webPages.first)
     }
 
     fun loadPdfInMemory(url: String) {
         viewModelScope.launch {
-            loading.m(true)
+            loading.setValue(true)
             try {
                 val bytes = repository.readBytesFromUrl(url)
-                pdfBytesState.m(bytes)
+                pdfBytesState.setValue(bytes)
             } catch (e: Exception) {
-                errorEvent.m(e)
+                errorEvent.setValue(e)
             } finally {
                 // This runs after both success and failure, so loading does not stay on after a
                 // failed read.
-                loading.m(false)
+                loading.setValue(false)
             }
         }
     }
@@ -116,20 +116,20 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
         val webPage = webPages?.first ?: return
         // Sharing needs the PDF bytes to be loaded already; before that, the call returns without
         // effect.
-        val bytes = pdfBytes.f() ?: return
+        val bytes = pdfBytes.value ?: return
 
         viewModelScope.launch {
-            loading.m(true)
+            loading.setValue(true)
             try {
                 var file = repository.writeFileBytes(dir, webPage.localFileName ?: "tmp.pdf", bytes)
                 // This is kept so deleteTempPdf can remove the written file; a later share
                 // replaces the reference to the earlier file.
                 pdfFile = file
-                sharedPdfPathState.m(SingleEvent(file.absolutePath))
+                sharedPdfPathState.setValue(SingleEvent(file.absolutePath))
             } catch (e: Exception) {
                 // do nothing
             } finally {
-                loading.m(false)
+                loading.setValue(false)
             }
         }
     }
@@ -147,6 +147,6 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
             2 -> webPages!!.third
             else -> return
         }
-        selectedPageState.m(page)
+        selectedPageState.setValue(page)
     }
 }

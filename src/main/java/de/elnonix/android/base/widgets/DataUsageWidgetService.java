@@ -86,7 +86,7 @@ public final class DataUsageWidgetService extends JobService {
                 switch (it.getStatus()) {
                     case SUCCESS: {
                         CustomerInfo customer = it.getData();
-                        ProductInfo product = customer == null || (productInfos = customer.getProducts()) == null ? null : CollectionsKt.D(productInfos, DataUsageWidgetService.this.getSelectionStore().getSelectedProduct());
+                        ProductInfo product = customer == null || (productInfos = customer.getProducts()) == null ? null : CollectionsKt.getOrNull(productInfos, DataUsageWidgetService.this.getSelectionStore().getSelectedProduct());
                         // A null customer, product list or product ends the job without sending
                         // anything to the widgets.
                         if (product == null) break;
@@ -102,14 +102,14 @@ public final class DataUsageWidgetService extends JobService {
                         // Prefers the COUNT quota summary. It falls back to the usage totals when
                         // there is no summary or the summary's second part is null. A null first
                         // part prints as "-". For example, parts "12" and "100" give "12 / 100".
-                        String smsMetricText = countSummary != null ? (countSummary.d() != null ? (countSummary.c() != null ? countSummary.c() : "-") + " / " + countSummary.d() : DataUsageWidgetService.this.formatMessageCount(product.getUsageTotals(), product.isBillingActive())) : DataUsageWidgetService.this.formatMessageCount(product.getUsageTotals(), product.isBillingActive());
+                        String smsMetricText = countSummary != null ? (countSummary.getSecond() != null ? (countSummary.getFirst() != null ? countSummary.getFirst() : "-") + " / " + countSummary.getSecond() : DataUsageWidgetService.this.formatMessageCount(product.getUsageTotals(), product.isBillingActive())) : DataUsageWidgetService.this.formatMessageCount(product.getUsageTotals(), product.isBillingActive());
                         // formatVoiceCount never returns null, so EXTRA_VOICE is always sent.
                         String voiceMetricText = DataUsageWidgetService.this.formatVoiceCount(product.getUsageTotals(), product.isBillingActive());
                         Pair<String, String> voiceSummary = DataUsageWidgetService.this.buildVoiceSummary(product.getUsageQuotas());
                         // Same precedence as the message text, but built from TIME_VOLUME quotas.
                         // The totals fallback can return null, which leaves EXTRA_VOICE_VOLUME
                         // out.
-                        String voiceVolumeMetricText = voiceSummary != null ? (voiceSummary.d() != null ? (voiceSummary.c() != null ? voiceSummary.c() : "-") + " / " + voiceSummary.d() : DataUsageWidgetService.this.formatVoiceMinutes(product.getUsageTotals(), product.isBillingActive())) : DataUsageWidgetService.this.formatVoiceMinutes(product.getUsageTotals(), product.isBillingActive());
+                        String voiceVolumeMetricText = voiceSummary != null ? (voiceSummary.getSecond() != null ? (voiceSummary.getFirst() != null ? voiceSummary.getFirst() : "-") + " / " + voiceSummary.getSecond() : DataUsageWidgetService.this.formatVoiceMinutes(product.getUsageTotals(), product.isBillingActive())) : DataUsageWidgetService.this.formatVoiceMinutes(product.getUsageTotals(), product.isBillingActive());
                         Pair<String, String> smsVoiceSummary = DataUsageWidgetService.this.buildSmsVoiceSummary(product.getUsageQuotas());
                         // used is never null here. A null allotted value omits the allotted extra
                         // and makes the progress value 100.
@@ -143,8 +143,8 @@ public final class DataUsageWidgetService extends JobService {
             return 100;
         }
         if (used instanceof PrefixedQuantity && quota instanceof PrefixedQuantity) {
-            PrefixedQuantity usedScaled = ((PrefixedQuantity)used).scaleUp();
-            PrefixedQuantity quotaScaled = ((PrefixedQuantity)quota).scaleUp();
+            PrefixedQuantity usedScaled = ((PrefixedQuantity)used).normalize();
+            PrefixedQuantity quotaScaled = ((PrefixedQuantity)quota).normalize();
             // A zero quota would divide by zero, so it is also reported as 100.
             if (quotaScaled.getValue() == 0.0) {
                 n = 1;
@@ -218,7 +218,7 @@ public final class DataUsageWidgetService extends JobService {
                 } else {
                     countDetails = CollectionsKt.emptyList();
                 }
-                CollectionsKt.s(detailedVoiceUsageTotals, countDetails);
+                CollectionsKt.addAll(detailedVoiceUsageTotals, countDetails);
             }
             Collection<Integer> amount;
             // A single qualifying detail in any voice total switches to detail figures. Details
@@ -277,10 +277,10 @@ public final class DataUsageWidgetService extends JobService {
                     } else {
                         values = CollectionsKt.emptyList();
                     }
-                    CollectionsKt.s(amount, values);
+                    CollectionsKt.addAll(amount, values);
                 }
             }
-            voiceCount = String.valueOf(CollectionsKt.S(amount));
+            voiceCount = String.valueOf(CollectionsKt.sumOfInt(amount));
         } else {
             voiceCount = "---";
         }
@@ -333,7 +333,7 @@ public final class DataUsageWidgetService extends JobService {
                 } else {
                     timeDetails = CollectionsKt.emptyList();
                 }
-                CollectionsKt.s(detailedVoiceUsageTotals, timeDetails);
+                CollectionsKt.addAll(detailedVoiceUsageTotals, timeDetails);
             }
             Collection<Integer> amount;
             if (!detailedVoiceUsageTotals.isEmpty()) {
@@ -388,11 +388,11 @@ public final class DataUsageWidgetService extends JobService {
                     } else {
                         values = CollectionsKt.emptyList();
                     }
-                    CollectionsKt.s(amount, values);
+                    CollectionsKt.addAll(amount, values);
                 }
             }
             // seconds to minutes
-            voiceVolume = String.valueOf(MathKt.roundToInt((float)CollectionsKt.S(amount) / 60.0));
+            voiceVolume = String.valueOf(MathKt.roundToInt((float)CollectionsKt.sumOfInt(amount) / 60.0));
         } else {
             voiceVolume = "---";
         }
@@ -441,7 +441,7 @@ public final class DataUsageWidgetService extends JobService {
                 } else {
                     countDetails = CollectionsKt.emptyList();
                 }
-                CollectionsKt.s(detailedMessageUsageTotals, countDetails);
+                CollectionsKt.addAll(detailedMessageUsageTotals, countDetails);
             }
             Collection<Integer> amount;
             if (!detailedMessageUsageTotals.isEmpty()) {
@@ -496,10 +496,10 @@ public final class DataUsageWidgetService extends JobService {
                     } else {
                         values = CollectionsKt.emptyList();
                     }
-                    CollectionsKt.s(amount, values);
+                    CollectionsKt.addAll(amount, values);
                 }
             }
-            messageCount = String.valueOf(CollectionsKt.S(amount));
+            messageCount = String.valueOf(CollectionsKt.sumOfInt(amount));
         } else {
             messageCount = "---";
         }
@@ -542,11 +542,11 @@ public final class DataUsageWidgetService extends JobService {
                     // usage totals. A start or end exactly at now still counts as valid, and
                     // missing dates never exclude an entry.
                     Date now = DateFormatter.INSTANCE.now();
-                    CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                     Date startDate;
                     boolean startsLater = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.after(now);
                     if (!startsLater) {
-                        CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                        CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                         Date endDate;
                         boolean ended = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.before(now);
                         if (!ended) {
@@ -557,7 +557,7 @@ public final class DataUsageWidgetService extends JobService {
             } else {
                 activeDetails = CollectionsKt.emptyList();
             }
-            CollectionsKt.s(allDetails, activeDetails);
+            CollectionsKt.addAll(allDetails, activeDetails);
         }
         List<CustomerUsageQuota.Detail> smsVoiceDetails = new ArrayList<>();
         for (CustomerUsageQuota.Detail detail : allDetails) {
@@ -575,7 +575,7 @@ public final class DataUsageWidgetService extends JobService {
                     initialAmounts.add(d);
                 }
             }
-            double total = CollectionsKt.R(initialAmounts);
+            double total = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : smsVoiceDetails) {
                 Double d = detail.getUsedAmount();
@@ -583,7 +583,7 @@ public final class DataUsageWidgetService extends JobService {
                     usedAmounts.add(d);
                 }
             }
-            double consumption = CollectionsKt.R(usedAmounts);
+            double consumption = CollectionsKt.sumOfDouble(usedAmounts);
             return new Pair<>(String.valueOf(MathKt.roundToInt(consumption)), String.valueOf(MathKt.roundToInt(total)));
         }
         // Reached only when no valid COUNT detail exists in any combined quota.
@@ -620,7 +620,7 @@ public final class DataUsageWidgetService extends JobService {
                     initialAmounts.add(d);
                 }
             }
-            double total = CollectionsKt.R(initialAmounts);
+            double total = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota quota : smsVoiceQuotas2) {
                 Double d = quota.getUsedAmount();
@@ -628,7 +628,7 @@ public final class DataUsageWidgetService extends JobService {
                     usedAmounts.add(d);
                 }
             }
-            double consumption = CollectionsKt.R(usedAmounts);
+            double consumption = CollectionsKt.sumOfDouble(usedAmounts);
             latestMetricText3 = new Pair<>(String.valueOf(MathKt.roundToInt(consumption)), String.valueOf(MathKt.roundToInt(total)));
         } else {
             latestMetricText3 = null;
@@ -651,11 +651,11 @@ public final class DataUsageWidgetService extends JobService {
                 for (CustomerUsageQuota.Detail detail : quotaDetails) {
                     // a detail is active unless it starts after now or ended before now
                     Date now = DateFormatter.INSTANCE.now();
-                    CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                     Date startDate;
                     boolean startsLater = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.after(now);
                     if (!startsLater) {
-                        CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                        CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                         Date endDate;
                         boolean ended = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.before(now);
                         if (!ended) {
@@ -666,7 +666,7 @@ public final class DataUsageWidgetService extends JobService {
             } else {
                 activeDetails = CollectionsKt.emptyList();
             }
-            CollectionsKt.s(details, activeDetails);
+            CollectionsKt.addAll(details, activeDetails);
         }
         List<CustomerUsageQuota.Detail> smsDetails = new ArrayList<>();
         for (CustomerUsageQuota.Detail detail : details) {
@@ -684,7 +684,7 @@ public final class DataUsageWidgetService extends JobService {
                     initialAmounts.add(d);
                 }
             }
-            double total = CollectionsKt.R(initialAmounts);
+            double total = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : smsDetails) {
                 Double d = detail.getUsedAmount();
@@ -692,7 +692,7 @@ public final class DataUsageWidgetService extends JobService {
                     usedAmounts.add(d);
                 }
             }
-            double consumption = CollectionsKt.R(usedAmounts);
+            double consumption = CollectionsKt.sumOfDouble(usedAmounts);
             latestMetricText3 = new Pair<>(String.valueOf(MathKt.roundToInt(consumption)), String.valueOf(MathKt.roundToInt(total)));
         } else {
             // Falls back to quota-level figures only when no valid COUNT detail exists in any
@@ -730,7 +730,7 @@ public final class DataUsageWidgetService extends JobService {
                         initialAmounts.add(d);
                     }
                 }
-                double total = CollectionsKt.R(initialAmounts);
+                double total = CollectionsKt.sumOfDouble(initialAmounts);
                 List<Double> usedAmounts = new ArrayList<>();
                 for (CustomerUsageQuota quota : smsPrvQuotas) {
                     Double d = quota.getUsedAmount();
@@ -738,7 +738,7 @@ public final class DataUsageWidgetService extends JobService {
                         usedAmounts.add(d);
                     }
                 }
-                double consumption = CollectionsKt.R(usedAmounts);
+                double consumption = CollectionsKt.sumOfDouble(usedAmounts);
                 latestMetricText3 = new Pair<>(String.valueOf(MathKt.roundToInt(consumption)), String.valueOf(MathKt.roundToInt(total)));
             } else {
                 latestMetricText3 = null;
@@ -752,8 +752,8 @@ public final class DataUsageWidgetService extends JobService {
      * converted with toGiga. A null result drops EXTRA_ALLOTTED_DATA and makes the percentage 100.
      */
     private PrefixedQuantity buildDataQuota(ProductInfo productInfo) {
-        if (CollectionsKt.v(this.filterActiveDataQuotas(productInfo))) {
-            CustomerQuery.UsageQuota dataQuota = CollectionsKt.A(this.filterActiveDataQuotas(productInfo));
+        if (CollectionsKt.any(this.filterActiveDataQuotas(productInfo))) {
+            CustomerQuery.UsageQuota dataQuota = CollectionsKt.first(this.filterActiveDataQuotas(productInfo));
             Double initialAmount = dataQuota.getFragments().getCustomerUsageQuotas().getInitialAmount();
             // The filter already requires an initial amount, so the 0.0 default is only a guard.
             return new DataVolume(initialAmount != null ? initialAmount.doubleValue() : 0.0, "k", "B").toGiga();
@@ -766,7 +766,7 @@ public final class DataUsageWidgetService extends JobService {
      * when no figure is found.
      */
     private PrefixedQuantity sumUsedData(ProductInfo productInfo) {
-        CustomerQuery.UsageQuota dataQuotaObj = CollectionsKt.C(this.filterActiveDataQuotas(productInfo));
+        CustomerQuery.UsageQuota dataQuotaObj = CollectionsKt.firstOrNull(this.filterActiveDataQuotas(productInfo));
         double d = 0.0;
         CustomerQuery.UsageQuota.Fragments fragments;
         CustomerUsageQuota customerUsageQuotas;
@@ -779,14 +779,14 @@ public final class DataUsageWidgetService extends JobService {
             // sum the used amounts of the data details valid right now
             List<CustomerUsageQuota.Detail> activeDetails = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : details) {
-                CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                 Date startDate;
                 // This check is stricter than the other validity checks. Both dates must exist,
                 // the start must lie strictly before now, the end strictly after now, and the
                 // detail must be DATA_VOLUME.
                 boolean started = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.before(DateFormatter.INSTANCE.now());
                 if (started) {
-                    CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                     Date endDate;
                     boolean running = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.after(DateFormatter.INSTANCE.now());
                     if (running && detail.getAmountType() == AmountType.DATA_VOLUME) {
@@ -802,7 +802,7 @@ public final class DataUsageWidgetService extends JobService {
         } else {
             // Reached when there is no quota or the quota has no details list. The quota-level
             // used amount is read, or 0 if it is missing.
-            CustomerQuery.UsageQuota dataQuotaObj2 = CollectionsKt.C(this.filterActiveDataQuotas(productInfo));
+            CustomerQuery.UsageQuota dataQuotaObj2 = CollectionsKt.firstOrNull(this.filterActiveDataQuotas(productInfo));
             CustomerQuery.UsageQuota.Fragments fragments2;
             CustomerUsageQuota customerUsageQuotas2;
             Double usedAmount;
@@ -834,11 +834,11 @@ public final class DataUsageWidgetService extends JobService {
                 activeDetails = new ArrayList<>();
                 for (CustomerUsageQuota.Detail detail : details) {
                     Date now = DateFormatter.INSTANCE.now();
-                    CustomerUsageQuota.DetailValidFor validFor = detail.getValidFor();
+                    CustomerUsageQuota.ValidFor1 validFor = detail.getValidFor();
                     Date startDate;
                     boolean startsLater = validFor != null && (startDate = validFor.getStartDate()) != null && startDate.after(now);
                     if (!startsLater) {
-                        CustomerUsageQuota.DetailValidFor validFor2 = detail.getValidFor();
+                        CustomerUsageQuota.ValidFor1 validFor2 = detail.getValidFor();
                         Date endDate;
                         boolean ended = validFor2 != null && (endDate = validFor2.getEndDate()) != null && endDate.before(now);
                         if (!ended) {
@@ -849,7 +849,7 @@ public final class DataUsageWidgetService extends JobService {
             } else {
                 activeDetails = CollectionsKt.emptyList();
             }
-            CollectionsKt.s(allDetails, activeDetails);
+            CollectionsKt.addAll(allDetails, activeDetails);
         }
         List<CustomerUsageQuota.Detail> detailedVoiceSmsQuotas = new ArrayList<>();
         for (CustomerUsageQuota.Detail detail : allDetails) {
@@ -868,7 +868,7 @@ public final class DataUsageWidgetService extends JobService {
                 }
             }
             // seconds to minutes
-            double total = CollectionsKt.R(initialAmounts) / 60.0;
+            double total = CollectionsKt.sumOfDouble(initialAmounts) / 60.0;
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : detailedVoiceSmsQuotas) {
                 Double d = detail.getUsedAmount();
@@ -876,7 +876,7 @@ public final class DataUsageWidgetService extends JobService {
                     usedAmounts.add(d);
                 }
             }
-            double consumption = CollectionsKt.R(usedAmounts) / 60.0;
+            double consumption = CollectionsKt.sumOfDouble(usedAmounts) / 60.0;
             latestMetricText3 = new Pair<>(String.valueOf(MathKt.roundToInt(consumption)), String.valueOf(MathKt.roundToInt(total)));
         } else {
             List<CustomerUsageQuota> voiceSmsQuotas = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(usageQuotas, 10));
@@ -912,7 +912,7 @@ public final class DataUsageWidgetService extends JobService {
                         initialAmounts.add(d);
                     }
                 }
-                double total = CollectionsKt.R(initialAmounts) / 60.0;
+                double total = CollectionsKt.sumOfDouble(initialAmounts) / 60.0;
                 List<Double> usedAmounts = new ArrayList<>();
                 for (CustomerUsageQuota quota : detailedVoiceSmsQuotas2) {
                     Double d = quota.getUsedAmount();
@@ -920,7 +920,7 @@ public final class DataUsageWidgetService extends JobService {
                         usedAmounts.add(d);
                     }
                 }
-                double consumption = CollectionsKt.R(usedAmounts) / 60.0;
+                double consumption = CollectionsKt.sumOfDouble(usedAmounts) / 60.0;
                 latestMetricText3 = new Pair<>(String.valueOf(MathKt.roundToInt(consumption)), String.valueOf(MathKt.roundToInt(total)));
             } else {
                 latestMetricText3 = null;
@@ -985,8 +985,8 @@ public final class DataUsageWidgetService extends JobService {
             dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_SMS", smsMetricText);
             dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_USED_DATA", dataUsedText);
             if (smsAndVoiceSummary != null) {
-                dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_COMBINED_SMS_VOICE_CONSUMPTION", (String)smsAndVoiceSummary.c());
-                dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_COMBINED_SMS_VOICE_QUOTA", (String)smsAndVoiceSummary.d());
+                dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_COMBINED_SMS_VOICE_CONSUMPTION", (String)smsAndVoiceSummary.getFirst());
+                dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_COMBINED_SMS_VOICE_QUOTA", (String)smsAndVoiceSummary.getSecond());
             }
             if (allottedText != null) {
                 dataFetchedUpdate.putExtra("de.elnonix.android.base.widgets.EXTRA_ALLOTTED_DATA", allottedText);

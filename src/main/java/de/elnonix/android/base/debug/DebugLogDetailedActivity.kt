@@ -1,11 +1,11 @@
-package de.elnonix.android.base
+package de.elnonix.android.base.debug
 
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import core.R
-import databinding.DebugLogDetailedBinding
+import de.elnonix.android.base.R
+import de.elnonix.android.base.binding.DebugLogDetailedBinding
 
 class DebugLogDetailedActivity : AppCompatActivity() {
 
@@ -20,6 +20,8 @@ class DebugLogDetailedActivity : AppCompatActivity() {
         val shareIntent = Intent.createChooser(sendIntent, null)
         startActivity(shareIntent)
     }
+
+    fun onToolbarActionClick() = shareLog()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

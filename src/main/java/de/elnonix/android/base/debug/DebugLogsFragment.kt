@@ -1,4 +1,4 @@
-package de.elnonix.android.base
+package de.elnonix.android.base.debug
 
 import android.content.Intent
 import android.os.Bundle
@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.LogsAdapter
-import databinding.DebugLogsBinding
+import de.elnonix.android.base.binding.RecyclerBinding as DebugLogsBinding
 import java.util.Comparator
-import logging.LogEntry
+import de.elnonix.android.apiclient.logs.ApolloLog as LogEntry
 
 class DebugLogsFragment(private val logs: List<LogEntry>?) : Fragment() {
 
@@ -31,7 +30,7 @@ class DebugLogsFragment(private val logs: List<LogEntry>?) : Fragment() {
     ): View {
         binding = DebugLogsBinding.inflate(inflater, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.logList.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         return binding.root
     }
@@ -51,13 +50,13 @@ class DebugLogsFragment(private val logs: List<LogEntry>?) : Fragment() {
         })
         adapter.setItems(logs?.sortedWith(LogComparator()) ?: emptyList())
 
-        binding.logList.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     // Orders entries descending by their timestamp
     private class LogComparator : Comparator<LogEntry> {
         override fun compare(first: LogEntry, second: LogEntry): Int {
-            return compareValues(second.timestamp, first.timestamp)
+            return compareValues(second.date, first.date)
         }
     }
 }

@@ -1,19 +1,20 @@
-package de.elnonix.android.base
+package de.elnonix.android.base.debug
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import core.BaseActivity
-import core.DebugMenuPagerAdapter
-import core.DebugMenuViewModel
-import core.R
-import databinding.DebugMenuBinding
+import de.elnonix.android.base.BaseActivity
+import de.elnonix.android.base.debug.DebugPagerAdapter as DebugMenuPagerAdapter
+import de.elnonix.android.base.R
+import de.elnonix.android.base.binding.DebugMenuBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DebugMenuActivity : BaseActivity() {
 
-    override val viewModel by viewModel<DebugMenuViewModel>()
+    val viewModel by viewModel<DebugMenuViewModel>()
+
+    override val appComponent get() = viewModel
 
     private lateinit var adapter : DebugMenuPagerAdapter
 
@@ -22,7 +23,7 @@ class DebugMenuActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug_menu)
-        binding.setViewModel(viewModel)
+        binding.setDebugState(viewModel)
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
 
@@ -33,15 +34,12 @@ class DebugMenuActivity : BaseActivity() {
             tabs
         )
 
-        adapter.addPage(0)
-        adapter.addPage(1)
-
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
 
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             configureTab(tab, position)
-        }.a()
+        }.attach()
 
     }
 
@@ -52,12 +50,12 @@ class DebugMenuActivity : BaseActivity() {
             1 -> "Logs"
             else -> "Not implemented"
         }
-        tab.r(title)
+        tab.text = title
 
     }
 
-    fun reloadAll() {
-        adapter.refresh()
+    fun refreshAll() {
+        adapter.refreshLogs()
         viewModel.reload()
     }
 }
