@@ -637,7 +637,8 @@ class CucinaCustomerRepository(
      */
     override fun getLogs(): LogList {
         val responseData = keyValueStorage.getResponse()
-        return Gson().fromJson(responseData, LogList::class.java)
+        // Before the first logged request nothing is stored: an empty log then.
+        return Gson().fromJson(responseData, LogList::class.java) ?: LogList()
     }
 
     /**

@@ -32,9 +32,7 @@ class DebugMenuViewModel(
     val detailJson: LiveData<String> get() = detailJsonState
     val selectedItemJson: LiveData<String> get() = selectedItemJsonState
 
-    // Nothing is logged before the first request, so no log is stored yet.
-    private fun storedLogs(): List<ApolloLog> =
-        (repository.getLogs() as LogList?)?.logs.orEmpty()
+    private fun storedLogs(): List<ApolloLog> = repository.getLogs().logs
 
     fun reload() {
         (logs.logs as MutableList<ApolloLog>).apply {
