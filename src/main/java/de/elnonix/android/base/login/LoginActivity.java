@@ -404,7 +404,7 @@ public final class LoginActivity extends BaseActivity {
 	public final void resetPassword(View view) {
 		// The tracked link and the opened link are read from the same configuration value.
 		getPreferenceStore().trackEvent(ExternalLinkEvent.INSTANCE, "Passwort vergessen", getConfiguration().getLinks().getPasswordResetUrl());
-		ViewExtensionsKt.openUrl((TextView) view, getConfiguration().getLinks().getPasswordResetUrl(), "login");
+		ViewExtensionsKt.openLinkOnClick((TextView) view, getConfiguration().getLinks().getPasswordResetUrl(), "login");
 	}
 
 	public final void showPrivacyPolicy(View view) {
@@ -414,7 +414,7 @@ public final class LoginActivity extends BaseActivity {
 				24, null);
 		String imprintUrl = getConfiguration().getLinks().getImprintUrl();
 		String imprintTitle = view.getContext().getString(ResourceIds.login_imprint);
-		ViewExtensionsKt.openWebPages$default(view, privacyPage, new WebPage(imprintUrl, imprintTitle, "Impressum", null, false, 24, null), null, 4,
+		ViewExtensionsKt.openTabbedPagesOnClick$default(view, privacyPage, new WebPage(imprintUrl, imprintTitle, "Impressum", null, false, 24, null), null, 4,
 				null);
 	}
 
