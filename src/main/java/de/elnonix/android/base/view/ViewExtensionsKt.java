@@ -1,8 +1,6 @@
 package de.elnonix.android.base.view;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -143,30 +141,5 @@ public final class ViewExtensionsKt {
         if (activity != null) {
             function.invoke(activity);
         }
-    }
-
-    /**
-     * Opens url in the browser right away (the click handlers of the login screen call it).
-     */
-    public static final void openUrl(TextView textView, String url, String trackingName) {
-        Intrinsics.checkNotNullParameter(textView, "<this>");
-        Intrinsics.checkNotNullParameter(url, "url");
-        textView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
-
-    /**
-     * Opens the pages as tabs of WebViewActivity right away, from a BaseActivity only.
-     */
-    public static final void openWebPages(View view, final WebPage page1, final WebPage page2, final WebPage page3) {
-        Intrinsics.checkNotNullParameter(view, "<this>");
-        Intrinsics.checkNotNullParameter(page1, "page1");
-        runOnHostActivity(view, activity -> {
-            WebViewActivity.Companion.start(activity, page1, page2, page3);
-            return Unit.INSTANCE;
-        });
-    }
-
-    public static void openWebPages$default(View view, WebPage page1, WebPage page2, WebPage page3, int mask, Object marker) {
-        openWebPages(view, page1, page2, (mask & 4) != 0 ? null : page3);
     }
 }
