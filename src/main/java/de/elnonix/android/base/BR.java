@@ -137,4 +137,7 @@ public class BR {
   public static final int visible = 63;
 
   public static final int webViewModel = 64;
+
+  // contract extension
+  public static final int state = 91;
 }

@@ -150,4 +150,7 @@ public final class BindingIds {
   public static final int Settings = BR.settings;
 
   public static final int Title = BR.title;
+
+  // contract extension
+  public static final int state = BR.state;
 }

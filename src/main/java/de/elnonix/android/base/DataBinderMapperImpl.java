@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityListBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityLoginBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
+import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
 // not built yet: import de.elnonix.android.base.binding.BankAccountBindingImpl;
 // not built yet: import de.elnonix.android.base.binding.BankAccountFormBinding;
 // not built yet: import de.elnonix.android.base.binding.BankAccountItemBinding;
 // not built yet: import de.elnonix.android.base.binding.BankDetailBinding;
 import de.elnonix.android.base.binding.ButtonTextBinding2;
-// not built yet: import de.elnonix.android.base.binding.ContractDetailBinding;
-// not built yet: import de.elnonix.android.base.binding.ContractExtensionBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.ContractListBindingImpl;
+import de.elnonix.android.base.binding.ContractDetailBinding;
+import de.elnonix.android.base.binding.ContractExtensionBindingImpl;
+import de.elnonix.android.base.binding.ContractListBindingImpl;
 // not built yet: import de.elnonix.android.base.binding.ContractsFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.CostItemBinding;
 // not built yet: import de.elnonix.android.base.binding.DashboardBinding;
@@ -36,13 +36,13 @@ import de.elnonix.android.base.binding.ButtonTextBinding2;
 // not built yet: import de.elnonix.android.base.binding.FragmentAccountBinding;
 // not built yet: import de.elnonix.android.base.binding.FragmentBillsBinding;
 // not built yet: import de.elnonix.android.base.binding.FragmentDebugMainBinding;
-// not built yet: import de.elnonix.android.base.binding.FragmentInboxInactiveBinding;
-// not built yet: import de.elnonix.android.base.binding.FragmentOnlineInboxTermsBinding;
+import de.elnonix.android.base.binding.FragmentInboxInactiveBinding;
+import de.elnonix.android.base.binding.FragmentOnlineInboxTermsBinding;
 // not built yet: import de.elnonix.android.base.binding.FragmentStartBinding;
 // not built yet: import de.elnonix.android.base.binding.FragmentTariffDetailsBinding;
 import de.elnonix.android.base.binding.FrameTextBinding;
 import de.elnonix.android.base.binding.InboxItemBinding2;
-// not built yet: import de.elnonix.android.base.binding.InboxListBindingImpl;
+import de.elnonix.android.base.binding.InboxListBindingImpl;
 import de.elnonix.android.base.binding.InfoSectionBinding;
 // not built yet: import de.elnonix.android.base.binding.InvoiceItemBinding;
 import de.elnonix.android.base.binding.ItemImageBinding;
@@ -50,30 +50,31 @@ import de.elnonix.android.base.binding.ItemImageBinding;
 // not built yet: import de.elnonix.android.base.binding.LoginActionsBinding;
 // not built yet: import de.elnonix.android.base.binding.OrderDetailsBindingImpl;
 // not built yet: import de.elnonix.android.base.binding.OrderListBinding;
-// not built yet: import de.elnonix.android.base.binding.OrderSummaryBinding;
+import de.elnonix.android.base.binding.OrderSummaryBinding;
 // not built yet: import de.elnonix.android.base.binding.OrdersActivityBinding;
 // not built yet: import de.elnonix.android.base.binding.OverviewItemBinding;
 // not built yet: import de.elnonix.android.base.binding.PasswordChangeBinding;
 // not built yet: import de.elnonix.android.base.binding.PdfListItemBinding;
 // not built yet: import de.elnonix.android.base.binding.PdfWebBinding;
-// not built yet: import de.elnonix.android.base.binding.ProductOptionsBinding;
+import de.elnonix.android.base.binding.ProductOptionsBinding;
 // not built yet: import de.elnonix.android.base.binding.ProductSelectionItemBinding;
 import de.elnonix.android.base.binding.RecyclerBindingImpl;
 import de.elnonix.android.base.binding.RecyclerViewBinding;
-// not built yet: import de.elnonix.android.base.binding.ScrollSummaryBinding;
+import de.elnonix.android.base.binding.ScrollSummaryBinding;
 // not built yet: import de.elnonix.android.base.binding.SettingsItemBinding2;
 // not built yet: import de.elnonix.android.base.binding.SettingsItemBindingImpl;
 // not built yet: import de.elnonix.android.base.binding.SimpleRowBindingImpl;
 import de.elnonix.android.base.binding.StatusRowBinding;
 import de.elnonix.android.base.binding.StatusTextBinding;
-// not built yet: import de.elnonix.android.base.binding.TariffSelectionItemBinding;
+import de.elnonix.android.base.binding.TariffSelectionItemBinding;
 // not built yet: import de.elnonix.android.base.binding.TerminateContractBinding;
 // not built yet: import de.elnonix.android.base.binding.TerminationDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding2;
 import de.elnonix.android.base.binding.ToggleItemBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.ToolbarLayoutBindingImpl;
+import de.elnonix.android.base.binding.ToolbarLayoutBindingImpl;
 import de.elnonix.android.base.binding.TopBottomLabelBinding;
+import de.elnonix.android.base.binding.ContractBrochureBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,6 +227,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWCUSTOMTOOLBAR = 67;
 
   /**
+   * The contract extension's "more info" page, after the alphabetical block.
+   */
+  private static final int LAYOUT_FRAGMENTCONTRACTBROCHURE = 68;
+
+  /**
    * Keyed by resource id and valued by local id. The 67 is only the initial capacity and matches
    * the number of entries put below; more entries still work, because the array grows.
    */
@@ -302,6 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.tariff_selection_footer, 65);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.tariff_selection_item, 66);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.view_custom_toolbar, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_contract_brochure, 68);
   }
 
   /**
@@ -415,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONTRACTEXTENSION: {
         if("layout/activity_contract_extension_0".equals(tag)) {
-          return null; // not built yet: return new ContractExtensionBindingImpl(component, view);
+          return new ContractExtensionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contract_extension is invalid. Received: " + tag);
       }
@@ -457,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYONLINEINBOX: {
         if("layout/activity_online_inbox_0".equals(tag)) {
-          return null; // not built yet: return new ToolbarLayoutBindingImpl(component, view);
+          return new ToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_online_inbox is invalid. Received: " + tag);
       }
@@ -475,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRODUCTOPTIONS: {
         if("layout/activity_product_options_0".equals(tag)) {
-          return null; // not built yet: return new ActivityProductOptionsBinding(component, view);
+          return new ActivityProductOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_options is invalid. Received: " + tag);
       }
@@ -607,13 +614,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINBOXINACTIVE: {
         if("layout/fragment_inbox_inactive_0".equals(tag)) {
-          return null; // not built yet: return new FragmentInboxInactiveBinding(component, view);
+          return new FragmentInboxInactiveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inbox_inactive is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINBOXLIST: {
         if("layout/fragment_inbox_list_0".equals(tag)) {
-          return null; // not built yet: return new InboxListBindingImpl(component, view);
+          return new InboxListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inbox_list is invalid. Received: " + tag);
       }
@@ -625,19 +632,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONLINEINBOXTERMS: {
         if("layout/fragment_online_inbox_terms_0".equals(tag)) {
-          return null; // not built yet: return new FragmentOnlineInboxTermsBinding(component, view);
+          return new FragmentOnlineInboxTermsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_online_inbox_terms is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTORDERCONFIRMATION: {
         if("layout/fragment_order_confirmation_0".equals(tag)) {
-          return null; // not built yet: return new ScrollSummaryBinding(component, view);
+          return new ScrollSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_confirmation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTORDEROVERVIEW: {
         if("layout/fragment_order_overview_0".equals(tag)) {
-          return null; // not built yet: return new ContractDetailBinding(component, view);
+          return new ContractDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_overview is invalid. Received: " + tag);
       }
@@ -649,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPRODUCTOPTIONORDER: {
         if("layout/fragment_product_option_order_0".equals(tag)) {
-          return null; // not built yet: return new OrderSummaryBinding(component, view);
+          return new OrderSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_option_order is invalid. Received: " + tag);
       }
@@ -707,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTARIFFSELECTION: {
         if("layout/fragment_tariff_selection_0".equals(tag)) {
-          return null; // not built yet: return new ContractListBindingImpl(component, view);
+          return new ContractListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tariff_selection is invalid. Received: " + tag);
       }
@@ -725,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDATAOPTION: {
         if("layout/item_data_option_0".equals(tag)) {
-          return null; // not built yet: return new ProductOptionsBinding(component, view);
+          return new ProductOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_data_option is invalid. Received: " + tag);
       }
@@ -791,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TARIFFSELECTIONITEM: {
         if("layout/tariff_selection_item_0".equals(tag)) {
-          return null; // not built yet: return new TariffSelectionItemBinding(component, view);
+          return new TariffSelectionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tariff_selection_item is invalid. Received: " + tag);
       }
@@ -802,6 +809,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new InboxItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for view_custom_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTRACTBROCHURE: {
+        if("layout/fragment_contract_brochure_0".equals(tag)) {
+          return new ContractBrochureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contract_brochure is invalid. Received: " + tag);
       }
     }
     // Reached for local ids 68 to 100, which have no case. The result is the same null as for an

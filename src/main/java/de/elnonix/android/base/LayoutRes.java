@@ -64,9 +64,9 @@ public final class LayoutRes {
 
     public static final int bank_account_item = R.layout.bank_account_item;
 
-    public static final int clickable_label = R.layout.clickable_label;
+    public static final int clickable_label = R.layout.fragment_online_inbox_terms;
 
-    public static final int contractForm = R.layout.contract_form;
+    public static final int contractForm = R.layout.fragment_order_overview;
 
     public static final int contract_list = R.layout.fragment_tariff_selection;
 
@@ -209,5 +209,8 @@ public final class LayoutRes {
     public static final int view_check_text = R.layout.view_check_text;
 
     public static final int view_custom_toolbar = R.layout.view_custom_toolbar;
+
+    // contract extension
+    public static final int fragment_contract_brochure = R.layout.fragment_contract_brochure;
 
 }

@@ -501,4 +501,7 @@ public final class ViewResIds {
     public static final int viewPager = R.id.viewPager;
     public static final int view_pager = R.id.view_pager;
     public static final int webview = R.id.webview;
+
+    // product options and online inbox
+    public static final int product_options_container = R.id.product_options_container;
 }

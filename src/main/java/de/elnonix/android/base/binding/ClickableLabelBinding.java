@@ -26,6 +26,15 @@ public abstract class ClickableLabelBinding extends ViewDataBinding {
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 
+  // The terms fragment sets the listener under this name.
+  public void setOnLabelClicked(View.OnClickListener onLabelClicked) {
+    setClickListener(onLabelClicked);
+  }
+
+  public View.OnClickListener getOnLabelClicked() {
+    return clickListener;
+  }
+
   public static ClickableLabelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument form, passing the default binding component.

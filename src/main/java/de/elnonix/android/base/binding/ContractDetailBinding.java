@@ -298,7 +298,7 @@ public class ContractDetailBinding extends ContractDetailBindingBase implements 
 
     // Called by the submit button's click listener.
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The field is read once, so a concurrent setContract cannot change it between the null
         // check and the call. With no model the click does nothing.
         ContractExtensionViewModel viewModel = this.contract;
@@ -471,7 +471,7 @@ public class ContractDetailBinding extends ContractDetailBindingBase implements 
                     attachment = tariff.getAttachment();
                     extensionDurationPair = tariff.getExtensionDuration();
                     noticePeriodPair = tariff.getNoticePeriod();
-                    priceValue = tariff.getPrice();
+                    priceValue = tariff.getDiscountedPrice();
                 } else {
                     priceValue = null;
                     laterPriceValue = null;
@@ -695,7 +695,7 @@ public class ContractDetailBinding extends ContractDetailBindingBase implements 
         if ((dirtyFlags_ & 0x306L) != 0L) {
             // The format is looked up on each header rebind. Title and subtitle may be null.
             String format = this.headerText.getResources().getString(ResourceIds.headerFormat);
-            BindingAdapters.setFormattedText(this.headerText, format, title, subtitle);
+            BindingAdapters.formatBoldParts(this.headerText, format, title, subtitle);
         }
         if ((dirtyFlags_ & 0x308L) != 0L) {
             this.hintText.setVisibility(hintVisibility);

@@ -31,4 +31,9 @@ public abstract class ContractExtensionBinding extends ViewDataBinding {
   }
 
   public abstract void setPageModel(ContractExtensionViewModel pageModel);
+
+  // The activity sets the layout's model under this name.
+  public void setViewModel(ContractExtensionViewModel viewModel) {
+    setPageModel(viewModel);
+  }
 }

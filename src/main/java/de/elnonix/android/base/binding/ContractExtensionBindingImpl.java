@@ -21,7 +21,7 @@ public class ContractExtensionBindingImpl extends ContractExtensionBinding {
         // found by tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewResIds.toolbar, 1);
-        sViewsWithIds.put(ViewResIds.viewPager, 2);
+        sViewsWithIds.put(ViewResIds.view_pager, 2);
     }
     // dirty bits: 0x2 invalidate all
     private long mDirtyFlags = -1L;

@@ -158,6 +158,11 @@ public abstract class ContractFormBinding extends ViewDataBinding {
    */
   public abstract void setContract(@Nullable ContractExtensionViewModel contract);
 
+  @Nullable
+  public ContractExtensionViewModel getContract() {
+    return mContract;
+  }
+
   @NonNull
   public static ContractFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

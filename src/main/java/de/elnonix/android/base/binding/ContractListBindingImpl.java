@@ -58,7 +58,7 @@ public class ContractListBindingImpl extends ContractListBinding {
 
   private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData,
       int fieldId) {
-    if (fieldId != BindingIds.loading) return false;
+    if (fieldId != BindingIds._all) return false;
     synchronized (this) {
       pendingFlags |= 1L;
       return true;
@@ -160,8 +160,8 @@ public class ContractListBindingImpl extends ContractListBinding {
     // the title its top, both in ColorRes.backgroundColor.
     if ((dirtyFlags & 4L) != 0L) {
       int backgroundColorRes = ColorRes.backgroundColor;
-      BindingAdaptersKt.setRoundedBackground(this.divider, ViewDataBinding.getColorFromResource(this.divider, backgroundColorRes), "bottom");
-      BindingAdaptersKt.setRoundedBackground(this.titleText, ViewDataBinding.getColorFromResource(this.titleText, backgroundColorRes), "top");
+      BindingAdapters.setRoundedBackground(this.divider, ViewDataBinding.getColorFromResource(this.divider, backgroundColorRes), "bottom");
+      BindingAdapters.setRoundedBackground(this.titleText, ViewDataBinding.getColorFromResource(this.titleText, backgroundColorRes), "top");
     }
   }
 

@@ -59,7 +59,7 @@ public class InboxListBindingImpl extends InboxListBinding {
 
   private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData,
       int fieldId) {
-    if (fieldId != BindingIds.loading) return false;
+    if (fieldId != BindingIds._all) return false;
     synchronized (this) {
       pendingFlags |= 1L;
       return true;
@@ -68,7 +68,7 @@ public class InboxListBindingImpl extends InboxListBinding {
 
   private boolean onChangeItemsLiveData(LiveData<Boolean> itemsLiveData,
       int fieldId) {
-    if (fieldId != BindingIds.loading) return false;
+    if (fieldId != BindingIds._all) return false;
     synchronized (this) {
       pendingFlags |= 2L;
       return true;
@@ -177,11 +177,11 @@ public class InboxListBindingImpl extends InboxListBinding {
       this.firstText.setVisibility(firstTextVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0L) {
-      BindingAdaptersKt.setOnRefreshListener(this.refreshLayout, viewModelRefreshAction);
+      BindingAdapters.setOnRefreshListener(this.refreshLayout, viewModelRefreshAction);
     }
     // The refresh indicator follows the same loading value as above.
     if ((dirtyFlags & 0xdL) != 0L) {
-      BindingAdaptersKt.setRefreshing(this.refreshLayout, viewModelLoading);
+      BindingAdapters.setRefreshing(this.refreshLayout, viewModelLoading);
     }
   }
 

@@ -20,7 +20,7 @@ import de.elnonix.android.base.productoptions.ProductOptionsViewModel;
  * Binds a ProductOptionsViewModel to the order summary views. Bits in dirtyFlags record which
  * inputs changed, so executeBindings only rewrites the views those inputs drive.
  */
-public class OrderSummaryBinding extends ProductOptionsBinding {
+public class OrderSummaryBinding extends ProductOptionOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -182,7 +182,7 @@ public class OrderSummaryBinding extends ProductOptionsBinding {
     private boolean onChangeIsEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Data, int fieldId) {
         // Only a whole-value change marks the field dirty. Returning true lets ViewDataBinding
         // schedule a rebind.
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -192,7 +192,7 @@ public class OrderSummaryBinding extends ProductOptionsBinding {
     }
 
     private boolean onChangeOption(androidx.lifecycle.LiveData<de.elnonix.android.base.model.ProductOption> Data, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -202,7 +202,7 @@ public class OrderSummaryBinding extends ProductOptionsBinding {
     }
 
     private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Data, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -60,7 +60,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
    * Changes reported under any other field id are ignored and mark nothing dirty.
    */
   private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData, int fieldId) {
-    if (fieldId != BindingIds.loading) return false;
+    if (fieldId != BindingIds._all) return false;
     synchronized (this) {
       pendingFlags |= 1L;
       return true;

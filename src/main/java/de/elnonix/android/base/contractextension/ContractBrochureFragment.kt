@@ -35,7 +35,7 @@ internal class ContractBrochureFragment : Fragment() {
      * and filename are passed.
      */
     private fun onShareClick(view: View) {
-        runOnFragmentHostActivity(this) {
+        runOnFragmentHostActivity {
             it.openWebViewInApp(viewModel.selectedTariff.value?.productInfoSheet?.url ?: "",
                 getString(ResourceIds.linkProductBrochure),
                 "PIB",

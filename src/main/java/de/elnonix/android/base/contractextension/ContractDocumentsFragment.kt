@@ -83,8 +83,8 @@ internal class ContractDocumentsFragment : Fragment() {
         }
     }
 
-    private fun openDocument(type: String?, title: String?, url: String, filename: String) {
-        runOnFragmentHostActivity(this) {
+    private fun openDocument(type: String?, title: String, url: String, filename: String) {
+        runOnFragmentHostActivity {
             it.openWebViewInApp(url, title, type, filename)
         }
     }

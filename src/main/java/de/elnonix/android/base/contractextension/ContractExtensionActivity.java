@@ -90,7 +90,7 @@ public final class ContractExtensionActivity extends BaseActivity {
     private final void observeStep() {
         ContractExtensionViewPager viewPager =
                 (ContractExtensionViewPager) this.findViewCached(ViewResIds.view_pager);
-        this.getAppComponent().getSelectionState().i(this, state -> showStep(viewPager, state));
+        this.getAppComponent().getSelectionState().observe(this, state -> showStep(viewPager, state));
     }
 
     // Shows the page that belongs to the given selection state.
@@ -129,7 +129,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             this.startActivity((new Intent("android.intent.action.DIAL",
                     Uri.parse("tel:" + this.getAppComponent().getHelpUrl()))));
         } catch (ActivityNotFoundException exception) {
-            DialogHelper dialogHelper = DialogHelper.instance;
+            DialogHelper dialogHelper = DialogHelper.INSTANCE;
             ConstraintLayout contentLayout = (ConstraintLayout) this.findViewCached(ViewResIds.content_layout);
             q.d(contentLayout, "content_layout");
             String title = this.getString(ResourceIds.no_phone_app_installed_title);
@@ -196,7 +196,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             public final void invokeAction() {
                 ContractExtensionViewModel.TariffSelectionState state =
                         (ContractExtensionViewModel.TariffSelectionState) ContractExtensionActivity.this
-                                .getAppComponent().getSelectionState().f();
+                                .getAppComponent().getSelectionState().getValue();
                 int resultCode;
                 // Any other state, including null, reports RESULT_CANCELED.
                 if (state == ContractExtensionViewModel.TariffSelectionState.ORDER_SUBMITTED) {
@@ -249,11 +249,11 @@ public final class ContractExtensionActivity extends BaseActivity {
             }
 
             public final void invokeAction() {
-                DialogHelper dialogHelper = DialogHelper.instance;
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 ConstraintLayout contentLayout =
                         (ConstraintLayout) ContractExtensionActivity.this.findViewCached(ViewResIds.content_layout);
                 q.d(contentLayout, "content_layout");
-                dialogHelper.showSupportDialog(contentLayout,
+                dialogHelper.showOpeningHours(contentLayout,
                         ContractExtensionActivity.this.getAppComponent().getSupportInfo(),
                         new DialPhoneAction(ContractExtensionActivity.this));
             }
@@ -284,7 +284,7 @@ public final class ContractExtensionActivity extends BaseActivity {
 
             // Tracks the page, sets its title and switches the toolbar for the confirmation page.
             public final void selectPage(int position) {
-                ContractExtensionActivity.this.getTracker().trackScreen(tags.get(position), tags.get(position));
+                ContractExtensionActivity.this.getPreferenceStore().logScreenView(tags.get(position), tags.get(position));
                 toolbar.setTitle(titles.get(position));
                 // Page 2 is the confirmation page, and it is the only one that gets the closing
                 // toolbar.
@@ -327,7 +327,7 @@ public final class ContractExtensionActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         ContractExtensionViewModel.TariffSelectionState state =
-                (ContractExtensionViewModel.TariffSelectionState) this.getAppComponent().getSelectionState().f();
+                (ContractExtensionViewModel.TariffSelectionState) this.getAppComponent().getSelectionState().getValue();
         if (state != null) {
             // States with an earlier step go back inside the flow through the view model. Only
             // other states close the activity.

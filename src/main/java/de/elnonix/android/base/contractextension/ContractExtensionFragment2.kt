@@ -21,7 +21,7 @@ import j.b.b.e.b_2
 class ContractExtensionFragment2 : Fragment() {
 
     // The view model is taken from the host activity's view model store
-    private val viewModel: ContractExtensionViewModel by j.b.a.c.a.a.a.e(
+    private val viewModel: ContractExtensionViewModel by j.b.a.c.a.a.e(
         this,
         ContractExtensionViewModel::class,
         null,
@@ -35,9 +35,9 @@ class ContractExtensionFragment2 : Fragment() {
      * item is tapped.
      */
     private val adapter : ContractListAdapter = ContractListAdapter (
-            onTariffSelected = { viewModel.selectTariff(it) },
-            onTariffInfoSelected = { viewModel.showMoreInfo(it) },
-            onPibSelected = { runOnFragmentHostActivity { host ->
+            { viewModel.selectTariff(it) },
+            { viewModel.showMoreInfo(it) },
+            { runOnFragmentHostActivity { host ->
                 host.openWebViewInApp(it.url, getString(R.string.link_product_brochure), "PIB", it.filename)
             }}
         )

@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import de.elnonix.android.apiclient.api.model.error.ContractExtensionDownloadException
 import de.elnonix.android.apiclient.api.model.error.ContractExtensionGeneralException
@@ -279,4 +280,24 @@ class ContractExtensionViewModel(
         _selectionState.postValue(selectionState)
     }
 
+    /**
+     * The names under which the activity and the order overview read the state above.
+     */
+    fun getSelectionState(): LiveData<TariffSelectionState> = _selectionState
+    fun getTitle(): LiveData<String?> = customerName
+    fun getSubtitle(): LiveData<String?> = phoneNumber
+    fun getTariff(): LiveData<TariffItem?> = selectedTariff
+    fun getSubmitEnabled(): LiveData<Boolean> = orderEnabled
+    fun getConsentListener(): CompoundButton.OnCheckedChangeListener = termsCheckedListener
+    fun submit() = submitOrder()
+
+    // The hint asks for the documents and the consent while ordering is not possible.
+    private val hintVisible: LiveData<Boolean> = orderEnabled.map { it != true }
+    fun getHintVisible(): LiveData<Boolean> = hintVisible
+
+    // Plain texts from the feature flags: the hotline hours for the support dialog, the EECC
+    // download information beside the documents and the VAT note beside the total price.
+    fun getSupportInfo(): String = featureFlagHelper.getConfig().callHotlineOpeningHours
+    fun getDetails(): String = featureFlagHelper.getConfig().contractExtensionEECCDownloadInfo
+    fun getHandlerInstructions(): String = featureFlagHelper.getConfig().vatRateText
 }

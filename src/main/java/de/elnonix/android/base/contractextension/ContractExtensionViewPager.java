@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class ContractExtensionViewPager extends ViewPager {
     public final void setPageChangeListener(Function1<? super Integer, Unit> listener) {
         q.e(listener, "listener");
         PageChangeCallback callback = new PageChangeCallback(listener);
-        this.c(callback);
+        this.addOnPageChangeListener(callback);
         // The listener gets the current page once immediately, not only on later changes.
         listener.invoke(this.getCurrentItem());
     }
@@ -64,17 +64,17 @@ public final class ContractExtensionViewPager extends ViewPager {
      * The page count is the list size and each position indexes the list directly. The list is
      * kept as passed.
      */
-    private final class FragmentListAdapter extends w {
+    private final class FragmentListAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments;
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

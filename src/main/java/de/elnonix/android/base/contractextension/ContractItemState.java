@@ -28,7 +28,7 @@ public final class ContractItemState {
 
     private String price = "";
 
-    private List<String> features = CollectionsKt.f();
+    private List<String> features = CollectionsKt.emptyList();
 
     private Attachment customerProduct;
 

@@ -36,14 +36,14 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * The list is replaced as a whole by setItems and never edited in place.
      */
-    private List<TariffItem> items = CollectionsKt.f();
+    private List<TariffItem> items = CollectionsKt.emptyList();
 
     public final class ContractViewHolder extends RecyclerView.ViewHolder {
 
         private final ContractItemBinding binding;
 
         public ContractViewHolder(ContractItemBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -58,7 +58,7 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
         private final TextPairBinding binding;
 
         public FooterViewHolder(TextPairBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -136,10 +136,10 @@ public final class ContractListAdapter extends RecyclerView.Adapter<RecyclerView
             contractItemState.setMoreInfoListener(this.moreInfoListener);
             contractItemState.setProductInfoClickListener(this.productInfoListener);
             contractViewHolder.getBinding().setState(contractItemState);
-            contractViewHolder.getBinding().q();
+            contractViewHolder.getBinding().executePendingBindings();
             // The flag is OR-ed into the existing paint flags, so rebinding a recycled view keeps
             // the other flags and is harmless.
-            TextView textView = (TextView) contractViewHolder.getBinding().w().findViewById(ViewResIds.strikethroughPrice);
+            TextView textView = (TextView) contractViewHolder.getBinding().getRoot().findViewById(ViewResIds.strikethroughPrice);
             if (textView != null) {
                 // 16 is the strike-through paint flag
                 textView.setPaintFlags(textView.getPaintFlags() | 16);

@@ -8,12 +8,12 @@ import kotlin.Unit;
 /**
  * Hands each position it receives straight to the listener, with no filtering.
  */
-public final class PageChangeCallback extends ViewPager.n {
+public final class PageChangeCallback extends ViewPager.SimpleOnPageChangeListener {
 
     final Function1<Integer, Unit> listener;
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         this.listener.invoke(position);
     }
 

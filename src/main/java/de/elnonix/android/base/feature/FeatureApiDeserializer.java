@@ -46,6 +46,10 @@ public final class FeatureApiDeserializer implements JsonDeserializer<FeatureFla
     private static final String CONTRACT_EXTENSION_KEY = "contractExtension";
     private static final String EECC_CONTRACT_EXTENSION_KEY = "eecc";
     private static final String DOWNLOAD_INFO_KEY = "downloadInfo";
+    private static final String TERMS_URL_KEY = "termsURL";
+    private static final String HELP_URL_KEY = "helpURL";
+    private static final String FAQ_URL_KEY = "faqURL";
+    private static final String TERMS_CHECK_REQUIRED_KEY = "termsCheckRequired";
 
     private final String appVersion;
     private final String fallbackVersion;
@@ -291,6 +295,34 @@ public final class FeatureApiDeserializer implements JsonDeserializer<FeatureFla
                 if (eeccObj.has(DOWNLOAD_INFO_KEY)) {
                     builder.setContractExtensionEECCDownloadInfo(eeccObj.get(DOWNLOAD_INFO_KEY).getAsString());
                 }
+            }
+        }
+
+        if (rootJson.has(TERMS_URL_KEY)) {
+            JsonObject termsObject = resolveVersionObject(rootJson.getAsJsonObject(TERMS_URL_KEY));
+            if (termsObject.has(URL_KEY)) {
+                builder.setTermsUrl(termsObject.get(URL_KEY).getAsString());
+            }
+        }
+
+        if (rootJson.has(HELP_URL_KEY)) {
+            JsonObject helpObject = resolveVersionObject(rootJson.getAsJsonObject(HELP_URL_KEY));
+            if (helpObject.has(URL_KEY)) {
+                builder.setHelpUrl(helpObject.get(URL_KEY).getAsString());
+            }
+        }
+
+        if (rootJson.has(FAQ_URL_KEY)) {
+            JsonObject faqObject = resolveVersionObject(rootJson.getAsJsonObject(FAQ_URL_KEY));
+            if (faqObject.has(URL_KEY)) {
+                builder.setFaqUrl(faqObject.get(URL_KEY).getAsString());
+            }
+        }
+
+        if (rootJson.has(TERMS_CHECK_REQUIRED_KEY)) {
+            JsonObject termsCheckObject = resolveVersionObject(rootJson.getAsJsonObject(TERMS_CHECK_REQUIRED_KEY));
+            if (termsCheckObject.has(ACTIVE_KEY)) {
+                builder.setTermsCheckRequired(termsCheckObject.get(ACTIVE_KEY).getAsBoolean());
             }
         }
 

@@ -140,6 +140,32 @@ public final class FeatureFlags {
         return this.whatsAppSupportOpeningTimes;
     }
 
+    // Read by the contract extension; set from the builder, not part of the constructors above.
+    private String termsUrl = "";
+    private String helpUrl = "";
+    private String faqUrl = "";
+    private boolean termsCheckRequired;
+
+    public final String getTermsUrl() {
+        return this.termsUrl;
+    }
+
+    public final String getPrivacyUrl() {
+        return this.privacyUrl;
+    }
+
+    public final String getHelpUrl() {
+        return this.helpUrl;
+    }
+
+    public final String getFaqUrl() {
+        return this.faqUrl;
+    }
+
+    public final boolean isTermsCheckRequired() {
+        return this.termsCheckRequired;
+    }
+
     @Override
     public int hashCode() {
         // Each field is folded in with the usual multiply-by-31 step, in the same order as equals.
@@ -267,6 +293,10 @@ public final class FeatureFlags {
      */
     public FeatureFlags(FeatureFlagsBuilder featureFlagsBuilder, DefaultConstructorMarker marker) {
         this(featureFlagsBuilder);
+        this.termsUrl = featureFlagsBuilder.termsUrl;
+        this.helpUrl = featureFlagsBuilder.helpUrl;
+        this.faqUrl = featureFlagsBuilder.faqUrl;
+        this.termsCheckRequired = featureFlagsBuilder.termsCheckRequired;
     }
 
     @Override
@@ -407,6 +437,26 @@ public final class FeatureFlags {
         private List<String> visibleAttachments = k_2.f();
         private String whatsAppSupportLink = "";
         private String whatsAppSupportOpeningTimes = "";
+        private String termsUrl = "";
+        private String helpUrl = "";
+        private String faqUrl = "";
+        private boolean termsCheckRequired;
+
+        public final void setTermsUrl(String termsUrl) {
+            this.termsUrl = termsUrl;
+        }
+
+        public final void setHelpUrl(String helpUrl) {
+            this.helpUrl = helpUrl;
+        }
+
+        public final void setFaqUrl(String faqUrl) {
+            this.faqUrl = faqUrl;
+        }
+
+        public final void setTermsCheckRequired(boolean termsCheckRequired) {
+            this.termsCheckRequired = termsCheckRequired;
+        }
 
         public final void setCallHotlineOpeningHours(String callHotlineOpeningHours) {
             q.e(callHotlineOpeningHours, "<set-?>");

@@ -22,6 +22,7 @@ public final class Attachment {
 
     public final String getFilename() { return this.filename; }
     public final String getName() { return this.name; }
+    public final String getTitle() { return this.name; }
     public final String getUrl()  { return this.url; }
     public boolean equals(Object other) {
         if(this==other) return true;

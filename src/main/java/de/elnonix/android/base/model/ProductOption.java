@@ -172,6 +172,14 @@ public final class ProductOption {
         return this.selectable;
     }
 
+    /**
+     * Read by the order page: with no such flag from the backend, the deactivation date is shown
+     * for every option that is not selected.
+     */
+    public final Boolean isHasPreviousWerbung() {
+        return null;
+    }
+
     public final Boolean isSelected() {
         return this.selected;
     }

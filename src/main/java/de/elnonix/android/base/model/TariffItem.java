@@ -393,4 +393,42 @@ public final class TariffItem {
     public String toString() {
         return "TariffItem(extensionProductId=" + this.extensionProductId + ", detailGroupId=" + this.detailGroupId + ", productOfferingId=" + this.productOfferingId + ", discountedPrice=" + this.discountedPrice + ", price=" + this.price + ", isRecommendation=" + this.isRecommendation + ", tariffName=" + this.tariffName + ", tariffDescription=" + this.tariffDescription + ", tariffProperties=" + this.tariffProperties + ", infoSheet=" + this.infoSheet + ", roamingPdf=" + this.roamingPdf + ", productInfoSheet=" + this.productInfoSheet + ", startDate=" + this.startDate + ", extensionFromDate=" + this.extensionFromDate + ", minRuntime=" + this.minRuntime + ", extensionTime=" + this.extensionTime + ", cancellationPeriod=" + this.cancellationPeriod + ", operatorName=" + this.operatorName + ", runtimeAndCancellationInfo=" + this.runtimeAndCancellationInfo + ", dataFlatrate=" + this.dataFlatrate + ", maxDownloadSpeedThrottled=" + this.maxDownloadSpeedThrottled + ", throttlingStart=" + this.throttlingStart + ", maxDownloadSpeed=" + this.maxDownloadSpeed + ", maxUploadSpeed=" + this.maxUploadSpeed + ", maxUploadSpeedThrottled=" + this.maxUploadSpeedThrottled + ", radioStandard=" + this.radioStandard + ", dataTiming=" + this.dataTiming + ", telephoneFlatrate=" + this.telephoneFlatrate + ", freeMinutes=" + this.freeMinutes + ", voiceNetworkInternRate=" + this.voiceNetworkInternRate + ", voiceNetworkExternRate=" + this.voiceNetworkExternRate + ", timing=" + this.timing + ", smsFlatrate=" + this.smsFlatrate + ", freeSms=" + this.freeSms + ", smsNetworkInternRate=" + this.smsNetworkInternRate + ", smsNetworkExternRate=" + this.smsNetworkExternRate + ")";
     }
+
+    // The names the order overview (fragment_order_overview) reads: the later price is the regular
+    // price after the discounted commitment period, the note the earliest start.
+    public final String getName() {
+        return this.tariffName;
+    }
+
+    public final String getDescription() {
+        return this.tariffDescription;
+    }
+
+    public final String getInfo() {
+        return this.runtimeAndCancellationInfo;
+    }
+
+    public final String getLaterPrice() {
+        return this.price;
+    }
+
+    public final String getNote() {
+        return this.startDate;
+    }
+
+    public final Attachment getAttachment() {
+        return this.infoSheet;
+    }
+
+    public final Pair<String, List<String>> getContractDuration() {
+        return this.minRuntime;
+    }
+
+    public final Pair<String, List<String>> getExtensionDuration() {
+        return this.extensionTime;
+    }
+
+    public final Pair<String, List<String>> getNoticePeriod() {
+        return this.cancellationPeriod;
+    }
 }

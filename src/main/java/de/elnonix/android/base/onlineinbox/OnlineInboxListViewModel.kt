@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import de.elnonix.android.base.ErrorViewModel
+import de.elnonix.android.base.model.Attachment
 import de.elnonix.android.base.model.InboxItem
 import de.elnonix.android.base.repository.LocalCustomerRepository
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class OnlineInboxListViewModel(private val repository: LocalCustomerRepository) 
     private fun fetchNextItems(initialLoading: Boolean = false) {
         viewModelScope.launch {
             try {
-                loading.m(initialLoading)
+                loading.value = initialLoading
                 val offset = if (initialLoading) 0 else loadedCount
                 // A non-initial fetch runs only past the last fetched offset. Repeated scroll
                 // callbacks at the same loadedCount therefore never request a page twice. A
@@ -51,15 +52,15 @@ class OnlineInboxListViewModel(private val repository: LocalCustomerRepository) 
                     loadedCount = updatedItems.size
                     // Pad the list with placeholders up to the total number of items
                     while (updatedItems.size < totalCount) {
-                        updatedItems.add(InboxItem(placeholder = true))
+                        updatedItems.add(InboxItem("", "", "", false, Attachment("", "", ""), true))
                     }
-                    _items.m(updatedItems)
-                    _empty.m(totalCount == 0)
+                    _items.value = updatedItems
+                    _empty.value = totalCount == 0
                 }
             } catch (e: Exception) {
-                errorEvent.m(e)
+                errorEvent.value = e
             } finally {
-                loading.m(false)
+                loading.value = false
             }
         }
     }

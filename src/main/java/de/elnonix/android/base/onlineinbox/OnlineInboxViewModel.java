@@ -3,6 +3,8 @@ package de.elnonix.android.base.onlineinbox;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
+import com.apollographql.apollo.api.Error;
+
 import de.elnonix.android.apiclient.auth.Resource;
 import de.elnonix.android.apiclient.auth.Status;
 import de.elnonix.android.base.ErrorViewModel;
@@ -36,11 +38,11 @@ public final class OnlineInboxViewModel extends ErrorViewModel {
         this.inboxTerms = new MediatorLiveData<>();
         // Mask 1 makes the first parameter take its declared default, so the false passed here has
         // no effect.
-        this.loadingState.addSource(LocalCustomerRepository.loadCustomer$default(repository, false, 1, null), response -> {
+        this.loadingState.addSource(repository.loadCustomer(false), response -> {
             Status status = response != null ? response.getStatus() : null;
             // The loading indicator is true only while the customer request is LOADING; any other
             // status, including a null response, clears it.
-            this.getLoading().m(status == Status.LOADING);
+            this.getLoading().setValue(status == Status.LOADING);
             // Only SUCCESS changes the inbox-active value; errors and loading keep the last one.
             if (status == Status.SUCCESS) {
                 // Falls back to false when the customer or its inbox flag is missing
@@ -52,10 +54,10 @@ public final class OnlineInboxViewModel extends ErrorViewModel {
                         inboxActive = onlineInboxActive;
                     }
                 }
-                this.loadingState.m(inboxActive);
+                this.loadingState.setValue(inboxActive);
             }
         });
-        this.inboxTerms.addSource(repository.getPublicDocuments(), response -> {
+        this.inboxTerms.addSource(repository.observePublicDocuments(), response -> {
             Status status = response != null ? response.getStatus() : null;
             // Non-success responses keep the previously published terms.
             if (status == Status.SUCCESS) {
@@ -74,7 +76,7 @@ public final class OnlineInboxViewModel extends ErrorViewModel {
 
                 // This is null when the list is missing or has no such document, so observers must
                 // handle null.
-                this.inboxTerms.m(terms);
+                this.inboxTerms.setValue(terms);
             }
         });
     }
@@ -87,19 +89,19 @@ public final class OnlineInboxViewModel extends ErrorViewModel {
         this.repository.activateInbox(new Function1<Resource<Boolean>, Unit>() {
             @Override
             public Unit invoke(Resource<Boolean> response) {
-                getLoading().m(response.getStatus() == Status.LOADING);
+                getLoading().postValue(response.getStatus() == Status.LOADING);
                 // Only the first error becomes an exception; an empty error list yields one built
                 // from null.
                 if (response.getHasErrors()) {
-                    d.a.a.h.a firstError = (d.a.a.h.a) CollectionsKt.firstOrNull(response.getErrors());
-                    getErrorEvent().m(new Exception(firstError != null ? firstError.b() : null));
+                    Error firstError = (Error) CollectionsKt.firstOrNull(response.getErrors());
+                    getErrorEvent().postValue(new Exception(firstError != null ? firstError.message() : null));
                 }
 
                 switch (response.getStatus()) {
                     case SUCCESS:
                         // On success the returned flag replaces the inbox-active value. The
                         // customer is then re-fetched, but the no-op callback drops that result.
-                        loadingState.m(response.getData());
+                        loadingState.postValue(response.getData());
                         repository.fetchCustomer(LoadInboxTermsNoOp.INSTANCE);
                         break;
                     default:

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import de.elnonix.android.base.BaseActivity
 import de.elnonix.android.base.R
-import de.elnonix.android.base.binding.ProductOptionsBinding
+import de.elnonix.android.base.binding.ProductOptionOrderBinding as ProductOptionsBinding
 import de.elnonix.android.base.util.DialogHelper
 import de.elnonix.android.base.view.runOnFragmentHostActivity
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DataVolumeFragment : Fragment() {
 

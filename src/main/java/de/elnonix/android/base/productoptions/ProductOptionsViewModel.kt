@@ -33,6 +33,9 @@ class ProductOptionsViewModel(
     val selectedOption: LiveData<ProductOption?> get() = _selectedOption
     val bookingConfirmed: LiveData<Boolean> get() = _bookingConfirmed
 
+    // The order page shows its progress and keeps its button disabled while this is true.
+    val enabledLiveData: LiveData<Boolean> get() = loading
+
     fun clearSelection() {
         _selectedOption.postValue(null)
         _optionValid.postValue(false)
@@ -58,7 +61,7 @@ class ProductOptionsViewModel(
                 // Only a DataOptionBookingException reaches observers with its details; any other
                 // failure becomes a plain Exception. This posts to the inherited error, not
                 // errorEvents.
-                error.postValue(
+                errorEvent.postValue(
                     when (e) {
                         is DataOptionBookingException -> e
                         else -> Exception()
@@ -147,7 +150,7 @@ class ProductOptionsViewModel(
                     repository.bookableProductOptions(product.id)
                 publishOptions(productOptions)
             } catch (e: Exception) {
-                error.postValue(e)
+                errorEvent.postValue(e)
             }
         }
     }
