@@ -142,4 +142,6 @@ public class BR {
   public static final int debugAction = 160;
 
   public static final int debugState = 161;
+  // contract extension
+  public static final int state = 91;
 }

@@ -155,4 +155,6 @@ public final class BindingIds {
   public static final int debugAction = BR.debugAction;
 
   public static final int debugState = BR.debugState;
+  // contract extension
+  public static final int state = BR.state;
 }
