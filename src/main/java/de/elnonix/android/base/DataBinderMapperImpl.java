@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 // not built yet: import de.elnonix.android.base.binding.AddressFormBinding3;
 // not built yet: import de.elnonix.android.base.binding.AddressFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
+import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityListBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityLoginBinding;
@@ -46,14 +46,14 @@ import de.elnonix.android.base.binding.InboxItemBinding2;
 import de.elnonix.android.base.binding.InfoSectionBinding;
 // not built yet: import de.elnonix.android.base.binding.InvoiceItemBinding;
 import de.elnonix.android.base.binding.ItemImageBinding;
-// not built yet: import de.elnonix.android.base.binding.ItemOrderBinding;
+import de.elnonix.android.base.binding.ItemOrderBinding;
 // not built yet: import de.elnonix.android.base.binding.LoginActionsBinding;
 // not built yet: import de.elnonix.android.base.binding.OrderDetailsBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.OrderListBinding;
+import de.elnonix.android.base.binding.OrderListBinding;
 // not built yet: import de.elnonix.android.base.binding.OrderSummaryBinding;
 // not built yet: import de.elnonix.android.base.binding.OrdersActivityBinding;
 // not built yet: import de.elnonix.android.base.binding.OverviewItemBinding;
-// not built yet: import de.elnonix.android.base.binding.PasswordChangeBinding;
+import de.elnonix.android.base.binding.PasswordChangeBinding;
 // not built yet: import de.elnonix.android.base.binding.PdfListItemBinding;
 // not built yet: import de.elnonix.android.base.binding.PdfWebBinding;
 // not built yet: import de.elnonix.android.base.binding.ProductOptionsBinding;
@@ -61,14 +61,14 @@ import de.elnonix.android.base.binding.ItemImageBinding;
 import de.elnonix.android.base.binding.RecyclerBindingImpl;
 import de.elnonix.android.base.binding.RecyclerViewBinding;
 // not built yet: import de.elnonix.android.base.binding.ScrollSummaryBinding;
-// not built yet: import de.elnonix.android.base.binding.SettingsItemBinding2;
-// not built yet: import de.elnonix.android.base.binding.SettingsItemBindingImpl;
+import de.elnonix.android.base.binding.SettingsItemBinding2;
+import de.elnonix.android.base.binding.SettingsItemBindingImpl;
 // not built yet: import de.elnonix.android.base.binding.SimpleRowBindingImpl;
 import de.elnonix.android.base.binding.StatusRowBinding;
 import de.elnonix.android.base.binding.StatusTextBinding;
 // not built yet: import de.elnonix.android.base.binding.TariffSelectionItemBinding;
 // not built yet: import de.elnonix.android.base.binding.TerminateContractBinding;
-// not built yet: import de.elnonix.android.base.binding.TerminationDetailBinding;
+import de.elnonix.android.base.binding.TerminationDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding2;
 import de.elnonix.android.base.binding.ToggleItemBindingImpl;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The binding class name does not follow the layout name. The pairing written in each
           // case decides which class wraps the view, so renaming either side means editing the
           // matching case.
-          return null; // not built yet: return new SettingsItemBinding2(component, view);
+          return new SettingsItemBinding2(component, view);
         }
         // The tag cannot be null here, because getDataBinder already rejected a missing tag. A tag
         // for another layout, or one such as "layout/activity_app_lock_1", also ends here, since
@@ -403,13 +403,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEEMAIL: {
         if("layout/activity_change_email_0".equals(tag)) {
-          return null; // not built yet: return new ActivityChangeEmailBinding(component, view);
+          return new ActivityChangeEmailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_email is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
         if("layout/activity_change_password_0".equals(tag)) {
-          return null; // not built yet: return new PasswordChangeBinding(component, view);
+          return new PasswordChangeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
       }
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEACTIVATEACCOUNT: {
         if("layout/activity_deactivate_account_0".equals(tag)) {
-          return null; // not built yet: return new TerminationDetailBinding(component, view);
+          return new TerminationDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_deactivate_account is invalid. Received: " + tag);
       }
@@ -493,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if("layout/activity_settings_0".equals(tag)) {
-          return null; // not built yet: return new SettingsItemBindingImpl(component, view);
+          return new SettingsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDERSLIST: {
         if("layout/fragment_orders_list_0".equals(tag)) {
-          return null; // not built yet: return new OrderListBinding(component, view);
+          return new OrderListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_orders_list is invalid. Received: " + tag);
       }
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMORDER: {
         if("layout/item_order_0".equals(tag)) {
-          return null; // not built yet: return new ItemOrderBinding(component, view);
+          return new ItemOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
       }

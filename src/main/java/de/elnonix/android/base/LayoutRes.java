@@ -184,7 +184,7 @@ public final class LayoutRes {
 
     public static final int shop_list_item = R.layout.shop_list_item;
 
-    public static final int statusItem = R.layout.status_item;
+    public static final int statusItem = R.layout.item_order;
 
     public static final int summary = R.layout.summary;
 

@@ -170,10 +170,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
 			// values.
 			if (order != null) {
 				name = order.getName();
-				date = order.getDate();
-				note = order.getNote();
+				date = order.getCreated();
+				note = order.getId();
 				status = order.getStatus();
-				phone = order.getPhone();
+				phone = order.getContactType();
 			} else {
 				phone = null;
 				name = null;

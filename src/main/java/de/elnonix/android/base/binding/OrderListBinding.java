@@ -82,7 +82,7 @@ public class OrderListBinding extends OrdersBinding2  {
 
     @Override
     public void setPosition(Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             // Position only feeds the empty-view rule: bit 0x8 is in 0x6f but not in 0x62, so the
             // list and spinner are left alone.
@@ -93,7 +93,7 @@ public class OrderListBinding extends OrdersBinding2  {
     }
     @Override
     public void setOrders(OrdersViewModel Orders) {
-        this.orders = Orders;
+        this.mOrders = Orders;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -158,8 +158,8 @@ public class OrderListBinding extends OrdersBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer position = this.position;
-        OrdersViewModel orders = this.orders;
+        Integer position = this.mPosition;
+        OrdersViewModel orders = this.mOrders;
         boolean emptyViewVisible = true;
         int emptyViewVisibility = View.VISIBLE;
         boolean loading;
@@ -323,8 +323,8 @@ public class OrderListBinding extends OrdersBinding2  {
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            BindingAdaptersKt.setVisible(this.ordersList, ordersListVisible);
-            BindingAdaptersKt.setRefreshing(this.refreshLayout, loading);
+            BindingAdapters.setVisible(this.ordersList, ordersListVisible);
+            BindingAdapters.setRefreshing(this.refreshLayout, loading);
         }
         if ((dirtyFlags & 0x6fL) != 0L) {
             this.emptyView.setVisibility(emptyViewVisibility);
@@ -333,7 +333,7 @@ public class OrderListBinding extends OrdersBinding2  {
         // invalidate.
         if ((dirtyFlags & 0x40L) != 0L) {
             TextView emptyView = this.emptyView;
-            BindingAdaptersKt.setRoundedBackground(emptyView, getColorFromResource(emptyView, ColorRes.background), null);
+            BindingAdapters.setRoundedBackground(emptyView, getColorFromResource(emptyView, ColorRes.background), null);
         }
     }
 

@@ -188,7 +188,7 @@ public class PasswordChangeBinding extends PasswordFormBinding {
             long visibleDirtyFlags = dirtyFlags & 0x61L;
             if (visibleDirtyFlags != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getLoading();
                 } else {
                     viewModelVisible = null;
                 }
@@ -328,7 +328,7 @@ public class PasswordChangeBinding extends PasswordFormBinding {
         // 0x10000 is set only when the inputs are valid. The visible LiveData is re-read here
         // because it is not read above when only inputsValid (0x2) changed.
         if ((dirtyFlags & 0x10000L) != 0) {
-            LiveData<java.lang.Boolean> visibleData = viewModel != null ? viewModel.getVisible() : viewModelVisible;
+            LiveData<java.lang.Boolean> visibleData = viewModel != null ? viewModel.getLoading() : viewModelVisible;
             updateLiveDataRegistration(0, visibleData);
             boolean viewModelIsVisible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : viewModelVisibleValue);
             if ((dirtyFlags & 0x61L) != 0) {
@@ -370,7 +370,7 @@ public class PasswordChangeBinding extends PasswordFormBinding {
         if ((dirtyFlags & 0x58L) != 0) {
             // Only the first two listener slots are filled, and the remaining three are passed as
             // null.
-            ToolbarBindingAdapters.bindClickListeners(this.toolbar, primaryClickListener, nextClickListener, null, null, null);
+            ClickListenersKt.bindToolbarClickListeners(this.toolbar, primaryClickListener, nextClickListener, null, null, null);
         }
     }
     // bit set of bindings waiting to be executed

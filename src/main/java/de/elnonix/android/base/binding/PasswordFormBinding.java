@@ -24,7 +24,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView labelText;
+    public final TextView tertiaryText;
     @NonNull
     public final EditText passwordField;
     @NonNull
@@ -32,17 +32,17 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     @NonNull
     public final CustomToolbar toolbar;
     @NonNull
-    public final TextView hintText;
+    public final TextView secondaryText;
     @NonNull
     public final EditText newPasswordField;
     @NonNull
     public final EditText confirmPasswordField;
     @NonNull
-    public final TextView submitText;
+    public final TextView primaryText;
 
-    protected View.OnClickListener clickListener;
-    protected View.OnClickListener onCancelListener;
-    protected ChangePasswordViewModel ViewModel;
+    protected View.OnClickListener mPrimaryClickListener;
+    protected View.OnClickListener mNextClickListener;
+    protected ChangePasswordViewModel mViewModel;
 
     /**
      * Each view argument is stored unchanged in the public field of the same name. localFieldCount
@@ -63,14 +63,14 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.errorText = errorText;
         this.progressBar = progressBar;
-        this.labelText = labelText;
+        this.tertiaryText = labelText;
         this.passwordField = passwordField;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
-        this.hintText = hintText;
+        this.secondaryText = hintText;
         this.newPasswordField = newPasswordField;
         this.confirmPasswordField = confirmPasswordField;
-        this.submitText = submitText;
+        this.primaryText = submitText;
     }
 
     public abstract void setNextClickListener(@Nullable View.OnClickListener Listener);

@@ -98,7 +98,7 @@ public class SettingsItemBindingImpl extends SettingsItemBinding3 {
         // 0x6 means the click listener changed or a full invalidate. The toolbar gets only the
         // listener, and every other argument is null.
         if ((dirtyFlags & 0x6L) != 0) {
-            CustomToolbarBindingAdapters.bindToolbar(this.toolbar, clickListener, null, null, null, null);
+            ClickListenersKt.bindToolbarClickListeners(this.toolbar, clickListener, null, null, null, null);
         }
     }
 

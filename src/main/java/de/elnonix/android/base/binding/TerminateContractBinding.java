@@ -142,7 +142,7 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
 
     @Override
     public void setActivity(TerminateContractActivity activity) {
-        this.activity_ = activity;
+        this.activity = activity;
         synchronized (this) {
             // 0x40 is in none of the executeBindings masks. The activity is read only when a click
             // arrives, so setting it updates no view.
@@ -227,7 +227,7 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
         String topbarTitle = null;
         FeatureFlags flags = null;
         if ((dirtyFlags & 0x189L) != 0) {
-            LiveData<Boolean> isPhone = contract != null ? contract.getIsPhoneDialog() : null;
+            LiveData<Boolean> isPhone = contract != null ? contract.getTerminated() : null;
             // Slot 0 routes changes of the LiveData to onFieldChange case 0. Passing null when
             // there is no view model drops any earlier observation.
             updateLiveDataRegistration(0, isPhone);
@@ -274,12 +274,12 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
                 if (shouldShowPhoneDialog) {
                     // In the online variant drawable stays null, so the image is cleared when
                     // switching from phone to online.
-                    drawable = b.a.k.a.a.b(this.imageView.getContext(), DrawableRes.ic_phone);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), DrawableRes.ic_phone);
                 }
             }
             if ((dirtyFlags & 0x180L) != 0) {
                 flags = contract != null ? contract.getFeatureFlags() : null;
-                contractPhoneNumber = flags != null ? flags.getContractNumber() : null;
+                contractPhoneNumber = flags != null ? flags.getTerminationHotlineOpeningHours() : null;
             }
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
@@ -294,11 +294,11 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
                 flags = contract.getFeatureFlags();
             }
             if ((dirtyFlags & 0x2000000L) != 0 && flags != null) {
-                contractPhoneNumber = flags.getContractNumber();
+                contractPhoneNumber = flags.getTerminationHotlineOpeningHours();
             }
             // In the phone variant this value becomes the title text. In the online variant it
             // feeds the details string.
-            formattedCompanyPhone = StringUtilsKt.formatPhoneNumberWithSlash(flags != null ? flags.getPhoneNumber() : null);
+            formattedCompanyPhone = StringUtilsKt.formatPhoneNumberWithSlash(flags != null ? flags.getCallTerminationHotlineUrl() : null);
             if ((dirtyFlags & 0x2000000L) != 0) {
                 detailsOne = String.format(this.headline.getResources().getString(ResourceIds.termination_online_details), formattedCompanyPhone, contractPhoneNumber);
             }
@@ -339,14 +339,14 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
             BindingAdapters.setRoundedBackground(this.firstSection, firstSectionColorPhone, null);
             ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
             TextViewBindingAdapter.setText(this.titleView, userPhone);
-            androidx.databinding.l.e_2.b(this.headline, dialog);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.headline, dialog);
             TextViewBindingAdapter.setText(this.headline, headlineText);
             this.detailOne.setVisibility(visibility);
             this.detailTwo.setVisibility(visibility);
             this.detailThree.setVisibility(visibility);
-            this.toolbar.setActionText(toolbarActionText);
-            this.toolbar.setBackVisible(notPhoneDialog);
-            this.toolbar.setActionVisible(shouldShowPhoneDialog);
+            this.toolbar.setRightLabel(toolbarActionText);
+            this.toolbar.setBackButtonVisible(notPhoneDialog);
+            this.toolbar.setSupportButtonVisible(shouldShowPhoneDialog);
             this.toolbar.setTitle(topbarTitle);
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -360,17 +360,17 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
         if ((dirtyFlags & 0x106L) != 0) {
             // 0x106 covers the two listeners plus full rebind. cancelListener fills two of the
             // toolbar slots.
-            ToolbarBindingAdapters.setListeners(this.toolbar, cancelListener, null, null, cancelListener, continueListener);
+            ClickListenersKt.bindToolbarClickListeners(this.toolbar, cancelListener, null, null, cancelListener, continueListener);
         }
     }
 
 
     @Override
     public final void onItemClick(int id, View view) {
-        TerminateContractActivity activity = activity_;
+        TerminateContractActivity activity = this.activity;
         TerminateContractViewModel contract = this.contract;
         if (contract != null) {
-            LiveData<Boolean> isPhoneDialog = contract.getIsPhoneDialog();
+            LiveData<Boolean> isPhoneDialog = contract.getTerminated();
             if (isPhoneDialog != null) {
                 // An unset isPhoneDialog value leads to loading the product id. Any set value,
                 // true or false, dials the company number from the feature flags.
@@ -383,7 +383,7 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
                     if (activity != null) {
                         FeatureFlags flags = contract.getFeatureFlags();
                         if (flags != null) {
-                            activity.dialNumber(flags.getPhoneNumber());
+                            activity.dialNumber(flags.getCallTerminationHotlineUrl());
                         }
                     }
                 }

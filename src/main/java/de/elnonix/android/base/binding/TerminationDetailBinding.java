@@ -210,7 +210,7 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModelTermination != null) {
                         // read termination.data
-                        data = viewModelTermination.getData();
+                        data = viewModelTermination.getEmail();
                     }
                     updateLiveDataRegistration(1, data);
         
@@ -250,12 +250,12 @@ public class TerminationDetailBinding extends TerminationFormBinding implements 
         // 0x14 is full rebind or clickListener. This listener goes to the toolbar. submitButton
         // always keeps clickListener2.
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdaptersKt.bindToolbarClickListeners(this.toolbar, viewModelClickListener, null, null, null, null);
+            ClickListenersKt.bindToolbarClickListeners(this.toolbar, viewModelClickListener, null, null, null, null);
         }
     }
     // Listeners
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // localize variables for thread safety
         AccountDeactivationViewModel termination = this.termination;
         boolean terminationJavaLangObjectNull = false;

@@ -14,7 +14,7 @@ import de.elnonix.android.base.binding.OrderDetailsBinding
 import de.elnonix.android.base.model.Order
 import de.elnonix.android.base.orders.OrdersAdapter.OrdersViewType
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderDetailsActivity : BaseActivity() {
 
@@ -23,7 +23,7 @@ class OrderDetailsActivity : BaseActivity() {
     private val tracker: AnalyticsTracker by inject()
 
     private val orderViewModel: OrdersBaseFragment by viewModel()
-    override fun getAppComponent() = orderViewModel
+    override val appComponent get() = orderViewModel
 
     fun onBack(view: View) { onBackPressed() }
 
@@ -34,12 +34,12 @@ class OrderDetailsActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         // Lets the layout call onBack(view) on this activity; the view argument exists only to
         // match the click-handler signature.
-        binding.clickHandler = this
+        binding.setActivity(this)
 
         // The cast throws if the "item" extra is missing or is not an Order, so callers must
         // always put an Order under that key.
         val activeOrder = intent.getParcelableExtra<Parcelable>("item") as Order
-        binding.order = activeOrder
+        binding.setOrder(activeOrder)
 
         val layoutManager = LinearLayoutManager(this)
 

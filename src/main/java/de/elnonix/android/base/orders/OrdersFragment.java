@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import de.elnonix.android.base.DrawableRes;
-import de.elnonix.android.base.binding.OrdersPageBinding;
+import de.elnonix.android.base.binding.OrdersBinding2;
 import de.elnonix.android.base.model.Order;
 
 import kotlin.Lazy;
@@ -33,7 +33,7 @@ import java.util.Map;
  * @property viewModel [OrdersViewModel]
  */
 public final class OrdersFragment extends Fragment {
-    public OrdersPageBinding binding;
+    public OrdersBinding2 binding;
 
     private OrderListAdapter adapter;
 
@@ -61,7 +61,7 @@ public final class OrdersFragment extends Fragment {
                         ViewModelStore viewModelStore = activity.getViewModelStore();
                         return viewModelStore;
                     }
-                },
+                }, () -> OrdersFragment.this.requireActivity().getDefaultViewModelCreationExtras(),
                 new Function0<ViewModelProvider.Factory>() {
                     @Override
                     public ViewModelProvider.Factory invoke() {
@@ -87,11 +87,11 @@ public final class OrdersFragment extends Fragment {
      * Binding for inflated layout.
      */
 
-    public OrdersPageBinding getBinding() {
+    public OrdersBinding2 getBinding() {
         return this.binding;
     }
 
-    public void setBinding(OrdersPageBinding binding) {
+    public void setBinding(OrdersBinding2 binding) {
         this.binding = binding;
     }
 
@@ -108,7 +108,7 @@ public final class OrdersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OrdersPageBinding pageBinding = OrdersPageBinding.inflate(inflater, container, false);
+        OrdersBinding2 pageBinding = OrdersBinding2.inflate(inflater, container, false);
         this.setBinding(pageBinding);
         // Uses the view lifecycle so binding observers stop when the view is destroyed, not the
         // fragment.
@@ -140,7 +140,7 @@ public final class OrdersFragment extends Fragment {
             decoration.setDrawable(divider);
         }
 
-        this.getBinding().ordersList.h(decoration);
+        this.getBinding().ordersList.addItemDecoration(decoration);
         // Pull-to-refresh reloads through the shared view model, which updates both pages' lists.
         this.getBinding().refreshLayout.setOnRefreshListener(() -> refreshOrders());
     }

@@ -2,7 +2,7 @@ package de.elnonix.android.base.orders;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  *
  * @property pages [List] of [OrdersPage]
  */
-public final class OrdersPagerAdapter extends s {
+public final class OrdersPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * List order sets both tab order and titles. getItem returns the stored fragment instance

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import de.elnonix.android.base.BaseActivity;
 import de.elnonix.android.base.LayoutRes;
@@ -84,14 +84,14 @@ public final class AppLockActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		ViewDataBinding binding = e_2.f(this, LayoutRes.activity_app_lock);
+		ViewDataBinding binding = DataBindingUtil.setContentView(this, LayoutRes.activity_app_lock);
 		q.d(binding, "setContentView(this, R.layout.activity_app_lock)");
 		SettingsBinding settingsBinding = (SettingsBinding) binding;
 		// Without a lifecycle owner, the bound LiveData values would not update the views.
 		settingsBinding.setLifecycleOwner(this);
-		settingsBinding.setViewModel(getAppComponent());
+		settingsBinding.setSettings(getAppComponent());
 		settingsBinding.setCheckedListener((button, isChecked) -> handleLockToggle(this, button, isChecked));
-		settingsBinding.setBackClickListener(view -> handleBackClick(this, view));
+		settingsBinding.setClickListener(view -> handleBackClick(this, view));
 		setMainView(findViewById(ViewResIds.app_lock_root));
 	}
 	
@@ -209,7 +209,7 @@ public final class AppLockActivity extends BaseActivity {
 					return Unit.INSTANCE;
 				}
 			}
-			BiometricHelper.authenticateWithDefaults(BiometricHelper.INSTANCE, this, new OnAuthenticated(), new OnAuthenticationResult(), null, null, 24, null);
+			BiometricHelper.INSTANCE.authenticate(this, new OnAuthenticated(), new OnAuthenticationResult(), null, null);
 		}
 	}
 	
@@ -237,7 +237,7 @@ public final class AppLockActivity extends BaseActivity {
 				}
 				
 				public final void onAuthenticated() {
-					AppLockActivity.this.getLockScreen().enableBiometric();
+					AppLockActivity.this.getLockScreen().enableBiometricLock();
 				}
 			}
 			final class OnAuthenticationResult extends Lambda implements Function1 {
@@ -255,7 +255,7 @@ public final class AppLockActivity extends BaseActivity {
 					return Unit.INSTANCE;
 				}
 			}
-			BiometricHelper.authenticateWithDefaults(BiometricHelper.INSTANCE, this, new OnAuthenticated(), new OnAuthenticationResult(), getString(ResourceIds.app_lock_biometric_prompt), null, 16, null);
+			BiometricHelper.INSTANCE.authenticate(this, new OnAuthenticated(), new OnAuthenticationResult(), getString(ResourceIds.app_lock_biometric_prompt), null);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package de.elnonix.android.base.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.v;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import de.elnonix.android.base.ErrorViewModel;
 import de.elnonix.lockscreen.BiometricAvailability;
@@ -17,68 +17,68 @@ public final class LockSettingsViewModel extends ErrorViewModel {
     private final LiveData<Boolean> noLockType;
     private final LiveData<Boolean> pinLockType;
     private final LiveData<Boolean> pinLockMode;
-    private final v<Boolean> biometricEnabled;
-    private final v<Boolean> pinSetupAvailable;
-    private final v<Boolean> biometricSetupAvailable;
+    private final MediatorLiveData<Boolean> biometricEnabled;
+    private final MediatorLiveData<Boolean> pinSetupAvailable;
+    private final MediatorLiveData<Boolean> biometricSetupAvailable;
 
     public LockSettingsViewModel(LockStateRepository lockscreenManager) {
         super();
         q.e(lockscreenManager, "lockscreenManager");
         this.lockscreenManager = lockscreenManager;
         LiveData<Boolean> noLock =
-                e0.a(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.NONE);
+                Transformations.map(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.NONE);
         q.d(noLock, "map(lockscreenManager.ge…LockscreenType.NONE\n    }");
         this.noLockType = noLock;
         LiveData<Boolean> pinLock =
-                e0.a(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
+                Transformations.map(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
         q.d(pinLock, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
         this.pinLockType = pinLock;
         // Same mapping as pinLockType; both are true only for PIN_LOCK.
         LiveData<Boolean> pinMode =
-                e0.a(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
+                Transformations.map(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
         q.d(pinMode, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
         this.pinLockMode = pinMode;
         // Ignores the emitted type and reads the manager. resetBiometricState can then set it
         // directly without the two getting out of step.
-        v<Boolean> biometricEnabled = new v<>();
-        biometricEnabled.p(lockscreenManager.getLockTypeLiveData(),
-                (y<LockType>) type -> updateBiometricEnabled(biometricEnabled));
+        MediatorLiveData<Boolean> biometricEnabled = new MediatorLiveData<>();
+        biometricEnabled.addSource(lockscreenManager.getLockTypeLiveData(),
+                (Observer<LockType>) type -> updateBiometricEnabled(biometricEnabled));
         this.biometricEnabled = biometricEnabled;
         // Recomputed whenever availability or lock type changes. It is true only when biometrics
         // are AVAILABLE and no PIN lock is set.
-        final v<Boolean> pinSetup = new v<>();
-        pinSetup.p(lockscreenManager.getAvailabilityLiveData(),
-                (y<BiometricAvailability>) availability -> updatePinSetupAvailable(pinSetup));
-        pinSetup.p(lockscreenManager.getLockTypeLiveData(),
-                (y<LockType>) type -> updatePinSetupAvailable(pinSetup));
+        final MediatorLiveData<Boolean> pinSetup = new MediatorLiveData<>();
+        pinSetup.addSource(lockscreenManager.getAvailabilityLiveData(),
+                (Observer<BiometricAvailability>) availability -> updatePinSetupAvailable(pinSetup));
+        pinSetup.addSource(lockscreenManager.getLockTypeLiveData(),
+                (Observer<LockType>) type -> updatePinSetupAvailable(pinSetup));
         this.pinSetupAvailable = pinSetup;
-        final v<Boolean> biometricAvailable = new v<>();
-        biometricAvailable.p(lockscreenManager.getAvailabilityLiveData(),
-                (y<BiometricAvailability>) availability -> updateBiometricSetupAvailable(biometricAvailable));
-        biometricAvailable.p(lockscreenManager.getLockTypeLiveData(),
-                (y<LockType>) type -> updateBiometricSetupAvailable(biometricAvailable));
+        final MediatorLiveData<Boolean> biometricAvailable = new MediatorLiveData<>();
+        biometricAvailable.addSource(lockscreenManager.getAvailabilityLiveData(),
+                (Observer<BiometricAvailability>) availability -> updateBiometricSetupAvailable(biometricAvailable));
+        biometricAvailable.addSource(lockscreenManager.getLockTypeLiveData(),
+                (Observer<LockType>) type -> updateBiometricSetupAvailable(biometricAvailable));
         this.biometricSetupAvailable = biometricAvailable;
     }
 
     // Reads the current state from the manager rather than the emitted value.
-    private void updatePinSetupAvailable(v<Boolean> target) {
+    private void updatePinSetupAvailable(MediatorLiveData<Boolean> target) {
         BiometricAvailability availability = lockscreenManager.getBiometricAvailability();
         LockType type = lockscreenManager.getLockType();
-        target.o(availability == BiometricAvailability.AVAILABLE && type != LockType.PIN_LOCK);
+        target.postValue(availability == BiometricAvailability.AVAILABLE && type != LockType.PIN_LOCK);
     }
 
     /**
      * True only when the device reports NOT_ENROLLED and no lock is set. This is when the screen
      * offers to open biometric enrollment.
      */
-    private void updateBiometricSetupAvailable(v<Boolean> target) {
+    private void updateBiometricSetupAvailable(MediatorLiveData<Boolean> target) {
         BiometricAvailability availability = lockscreenManager.getBiometricAvailability();
         LockType type = lockscreenManager.getLockType();
-        target.o(availability == BiometricAvailability.NOT_ENROLLED && type == LockType.NONE);
+        target.postValue(availability == BiometricAvailability.NOT_ENROLLED && type == LockType.NONE);
     }
 
-    private void updateBiometricEnabled(v<Boolean> target) {
-        target.o(lockscreenManager.getLockType() == LockType.BIOMETRIC);
+    private void updateBiometricEnabled(MediatorLiveData<Boolean> target) {
+        target.postValue(lockscreenManager.getLockType() == LockType.BIOMETRIC);
     }
 
     /**
@@ -87,14 +87,14 @@ public final class LockSettingsViewModel extends ErrorViewModel {
      */
     public final void resetBiometricState() {
         this.lockscreenManager.refreshAvailability();
-        this.biometricEnabled.m(lockscreenManager.getLockType() == LockType.BIOMETRIC);
+        this.biometricEnabled.setValue(lockscreenManager.getLockType() == LockType.BIOMETRIC);
     }
 
     public final LiveData<Boolean> getNoLockType() {
         return this.noLockType;
     }
 
-    public final v<Boolean> getPinSetupAvailable() {
+    public final MediatorLiveData<Boolean> getPinSetupAvailable() {
         return this.pinSetupAvailable;
     }
 
@@ -106,11 +106,11 @@ public final class LockSettingsViewModel extends ErrorViewModel {
         return this.pinLockType;
     }
 
-    public final v<Boolean> getBiometricSetupAvailable() {
+    public final MediatorLiveData<Boolean> getBiometricSetupAvailable() {
         return this.biometricSetupAvailable;
     }
 
-    public final v<Boolean> getBiometricEnabled() {
+    public final MediatorLiveData<Boolean> getBiometricEnabled() {
         return this.biometricEnabled;
     }
 }

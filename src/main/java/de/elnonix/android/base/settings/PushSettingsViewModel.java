@@ -1,8 +1,8 @@
 package de.elnonix.android.base.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import de.elnonix.android.apiclient.auth.Resource;
 import de.elnonix.android.base.BillingService;
@@ -20,9 +20,9 @@ public final class PushSettingsViewModel extends ErrorViewModel {
 
     private final BillingService pushHelper;
     private final LocalCustomerRepository repository;
-    private final x<Exception> errors;
-    private final x<SingleEvent<Boolean>> pendingState;
-    private final androidx.lifecycle.v<Boolean> pushEnabled;
+    private final MutableLiveData<Exception> errors;
+    private final MutableLiveData<SingleEvent<Boolean>> pendingState;
+    private final androidx.lifecycle.MediatorLiveData<Boolean> pushEnabled;
     /**
      * True while a subscription change is in flight. Meanwhile syncWithStored returns at once and
      * further toggles are dropped.
@@ -36,11 +36,11 @@ public final class PushSettingsViewModel extends ErrorViewModel {
         q.e(repository, "repository");
         this.pushHelper = pushNotificationHelper;
         this.repository = repository;
-        x<Exception> errorData = new x<>();
+        MutableLiveData<Exception> errorData = new MutableLiveData<>();
         this.errors = errorData;
-        x<SingleEvent<Boolean>> pendingData = new x<>();
+        MutableLiveData<SingleEvent<Boolean>> pendingData = new MutableLiveData<>();
         this.pendingState = pendingData;
-        final androidx.lifecycle.v<Boolean> pushEnabledData = new androidx.lifecycle.v<>();
+        final androidx.lifecycle.MediatorLiveData<Boolean> pushEnabledData = new androidx.lifecycle.MediatorLiveData<>();
         this.pushEnabled = pushEnabledData;
         final class ToggleResultCallback extends Lambda implements Function1 {
             ToggleResultCallback() {
@@ -60,12 +60,12 @@ public final class PushSettingsViewModel extends ErrorViewModel {
         this.onToggleResult = new ToggleResultCallback();
         // Sets the initial value once customer data with an id arrives. Until then pushEnabled
         // stays unset.
-        pushEnabledData.p(LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null), (y<Resource>) resource -> {
+        pushEnabledData.addSource(LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null), (Observer<Resource>) resource -> {
             CustomerInfo customer = (CustomerInfo) resource.getData();
             if (customer != null) {
                 String customerId = customer.getId();
                 if (customerId != null) {
-                    pushEnabledData.o(pushHelper.hasSubscription(customerId));
+                    pushEnabledData.postValue(pushHelper.hasSubscription(customerId));
                 }
             }
         });
@@ -83,6 +83,17 @@ public final class PushSettingsViewModel extends ErrorViewModel {
         return this.pendingState;
     }
 
+    public final LiveData<Boolean> getPushEnabled() {
+        return this.pushEnabled;
+    }
+
+    /**
+     * The push switch hands its new state to this callback.
+     */
+    public final Function1<Boolean, Unit> getOnToggleResult() {
+        return this.onToggleResult;
+    }
+
     /**
      * These static accessors give the local callback classes access to private state.
      */
@@ -97,7 +108,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
         return pushSettingsViewModel.pushHelper;
     }
 
-    public static final x getErrorsOf(
+    public static final MutableLiveData getErrorsOf(
             PushSettingsViewModel pushSettingsViewModel) {
         return pushSettingsViewModel.errors;
     }
@@ -120,14 +131,14 @@ public final class PushSettingsViewModel extends ErrorViewModel {
      * restored and an error is posted.
      */
     private final void updatePushState(boolean enabled) {
-        x xVar;
+        MutableLiveData xVar;
         Object newValue;
 
         if (enabled && !pushHelper.isReady()) {
             xVar = pendingState;
             newValue = new SingleEvent<>(Boolean.TRUE);
         } else {
-            Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).f();
+            Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).getValue();
             if (resource != null) {
                 CustomerInfo customer = (CustomerInfo) resource.getData();
                 if (customer != null) {
@@ -150,7 +161,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                                         // A successful callback is not enough. The subscription is
                                         // checked again, and its absence is also an error.
                                         if (!success || !getPushHelperOf(PushSettingsViewModel.this).hasSubscription(customerId)) {
-                                            getErrorsOf(PushSettingsViewModel.this).m(new Exception());
+                                            getErrorsOf(PushSettingsViewModel.this).setValue(new Exception());
                                         }
                                         refreshState(PushSettingsViewModel.this);
                                     }
@@ -173,7 +184,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                                         // For disabling, the error case is a subscription that is
                                         // still present after the callback.
                                         if (!success || getPushHelperOf(PushSettingsViewModel.this).hasSubscription(customerId)) {
-                                            getErrorsOf(PushSettingsViewModel.this).m(new Exception());
+                                            getErrorsOf(PushSettingsViewModel.this).setValue(new Exception());
                                         }
                                         refreshState(PushSettingsViewModel.this);
                                     }
@@ -199,20 +210,20 @@ public final class PushSettingsViewModel extends ErrorViewModel {
             xVar = errors;
             newValue = new Exception();
         }
-        xVar.m(newValue);
+        xVar.setValue(newValue);
     }
 
     private final void syncWithStored() {
         if (pushEnabledUpdating) {
             return;
         }
-        Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).f();
+        Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).getValue();
         if (resource != null) {
             CustomerInfo customer = (CustomerInfo) resource.getData();
             if (customer != null) {
                 String customerId = customer.getId();
                 if (customerId != null) {
-                    pushEnabled.m(pushHelper.hasSubscription(customerId));
+                    pushEnabled.setValue(pushHelper.hasSubscription(customerId));
                 }
             }
         }
@@ -223,7 +234,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
      * skips the ready check, so this can proceed.
      */
     public final void revertPushIfUnavailable() {
-        Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).f();
+        Resource resource = (Resource) LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null).getValue();
         if (resource != null) {
             CustomerInfo customer = (CustomerInfo) resource.getData();
             if (customer != null) {

@@ -15,7 +15,7 @@ import j.b.b.h.b_2;
  * Resolves the AnalyticsTracker from the owner's dependency container. It uses the qualifier and
  * parameters captured when the provider was built.
  */
-public final class TrackerProvider extends Lambda implements Function0<AnalyticsTracker> {
+public final class TrackerProvider extends Lambda<AnalyticsTracker> implements Function0<AnalyticsTracker> {
     final ComponentCallbacks owner;
     final String qualifier;
     final b_2 parameters;

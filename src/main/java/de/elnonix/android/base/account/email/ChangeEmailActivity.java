@@ -90,14 +90,14 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onActiveUsernameClick(ChangeEmailActivity this$0, View it) {
         // A null address is replaced by "", so the subline never receives null as its argument.
-        String s1 = this$0.getAppComponent().getContactEmail().f();
+        String s1 = this$0.getAppComponent().getContactEmail().getValue();
         String value;
         if (s1 == null) {
             value = "";
         } else {
             value = s1;
         }
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_active_headline);
         String string1 = this$0.getString(ResourceIds.email_state_active_subline);
@@ -111,7 +111,7 @@ public final class ChangeEmailActivity extends BaseActivity {
      */
     private static final void onOpenUsernameClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getContactEmailValue();
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_open_headline);
         String string1 = this$0.getString(ResourceIds.email_state_open_subline);
@@ -138,7 +138,7 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onErrorUsernameClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getContactEmailValue();
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_error_headline);
         String string1 = this$0.getString(ResourceIds.email_state_error_subline);
@@ -148,14 +148,14 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onActiveContactClick(ChangeEmailActivity this$0, View it) {
         // Mirrors the username case but reads the billing email.
-        String s1 = this$0.getAppComponent().getBillingEmail().f();
+        String s1 = this$0.getAppComponent().getBillingEmail().getValue();
         String value;
         if (s1 == null) {
             value = "";
         } else {
             value = s1;
         }
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_active_headline);
         String string1 = this$0.getString(ResourceIds.email_state_active_subline);
@@ -165,7 +165,7 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onOpenContactClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getBillingEmailValue();
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_open_headline);
         String string1 = this$0.getString(ResourceIds.email_state_open_subline);
@@ -191,7 +191,7 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onErrorContactClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getBillingEmailValue();
-        DialogHelper dialogHelper = DialogHelper.instance;
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_error_headline);
         String string1 = this$0.getString(ResourceIds.email_state_error_subline);
@@ -230,7 +230,7 @@ public final class ChangeEmailActivity extends BaseActivity {
         // The binding calls into the view model for the form actions, so it must be set before the
         // user can interact.
         emailBinding.setEmailHandler(getAppComponent());
-        emailBinding.setBackClickListener(view -> onBackClick(this, view));
+        emailBinding.setClickListener(view -> onBackClick(this, view));
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
         emailBinding.setLifecycleOwner(this);
@@ -240,9 +240,9 @@ public final class ChangeEmailActivity extends BaseActivity {
         setMainView((ConstraintLayout) findCachedViewById(ViewResIds.change_email_main_layout));
         // Each success handler inserts the delivered string into its subline and shows it in a
         // message dialog. The three handlers differ only in their headline and subline resources.
-        getAppComponent().getUsernameSuccessEvent().i(this, new EventObserver<>(new Function1<String, Unit>() {
+        getAppComponent().getLoginEvent().observe(this, new EventObserver<>(new Function1<String, Unit>() {
             public void onSuccess(String it) {
-                DialogHelper dialogHelper = DialogHelper.instance;
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 ConstraintLayout mainView = (ConstraintLayout) activity.findCachedViewById(ViewResIds.change_email_main_layout);
                 String string = activity.getString(ResourceIds.email_username_success_headline);
                 String string1 = activity.getString(ResourceIds.email_username_success_subline);
@@ -256,9 +256,9 @@ public final class ChangeEmailActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }));
-        getAppComponent().getContactSuccessEvent().i(this, new EventObserver<>(new Function1<String, Unit>() {
+        getAppComponent().getContactEvent().observe(this, new EventObserver<>(new Function1<String, Unit>() {
             public void onSuccess(String it) {
-                DialogHelper dialogHelper = DialogHelper.instance;
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 ConstraintLayout mainView = (ConstraintLayout) activity.findCachedViewById(ViewResIds.change_email_main_layout);
                 String string = activity.getString(ResourceIds.email_contact_success_headline);
                 String string1 = activity.getString(ResourceIds.email_contact_success_subline);
@@ -272,9 +272,9 @@ public final class ChangeEmailActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }));
-        getAppComponent().getInvoiceSuccessEvent().i(this, new EventObserver<>(new Function1<String, Unit>() {
+        getAppComponent().getBillingEventLive().observe(this, new EventObserver<>(new Function1<String, Unit>() {
             public void onSuccess(String it) {
-                DialogHelper dialogHelper = DialogHelper.instance;
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 ConstraintLayout mainView = (ConstraintLayout) activity.findCachedViewById(ViewResIds.change_email_main_layout);
                 String string = activity.getString(ResourceIds.email_invoice_success_headline);
                 String string1 = activity.getString(ResourceIds.email_invoice_success_subline);
@@ -291,6 +291,6 @@ public final class ChangeEmailActivity extends BaseActivity {
         // Runs after the layout is set because the icons exist only from then on.
         bindClickListeners();
         // mask 3: both flags take their default values
-        ChangeEmailViewModel.loadEmails(getAppComponent(), false, false, 3, null);
+        getAppComponent().loadData(true, false);
     }
 }

@@ -70,7 +70,7 @@ public final class ChangePasswordActivity extends BaseActivity {
      */
     private static final void onSubmitClick(ChangePasswordActivity activity, View view) {
         activity.getAppComponent()
-                .changePassword(((EditText) activity.findViewCached(ViewResIds.old_pw_et)).getText().toString(),
+                .checkInputs(((EditText) activity.findViewCached(ViewResIds.old_pw_et)).getText().toString(),
                 ((EditText) activity.findViewCached(ViewResIds.new_pw_et)).getText().toString(),
                 ((EditText) activity.findViewCached(ViewResIds.confirm_pw_et)).getText().toString());
     }
@@ -179,7 +179,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         // The cast assumes the layout's generated binding is a PasswordFormBinding. Any other
         // binding type throws ClassCastException.
         PasswordFormBinding formBinding = (PasswordFormBinding) binding;
-        formBinding.setBackClickListener(view -> onBackClick(this, view));
+        formBinding.setPrimaryClickListener(view -> onBackClick(this, view));
         formBinding.setNextClickListener(view -> onSubmitClick(this, view));
         formBinding.setViewModel(this.getAppComponent());
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
@@ -230,7 +230,7 @@ public final class ChangePasswordActivity extends BaseActivity {
         }
 
         @NotNull
-        public final Intent createIntent(@NotNull Context context) {
+        public final Intent invoke(@NotNull Context context) {
             return new Intent(context, ChangePasswordActivity.class);
         }
 

@@ -58,7 +58,7 @@ public final class AccountDeactivationActivity extends BaseActivity {
         TerminationFormBinding formBinding = (TerminationFormBinding) binding;
         formBinding.setLifecycleOwner(this);
         formBinding.setTermination(this.getAppComponent());
-        formBinding.setBackClickListener(view -> onBackClick(this, view));
+        formBinding.setClickListener(view -> onBackClick(this, view));
         this.getAppComponent().getErrorEvent().observe(this, e -> onError(this, e));
         // A true status event opens the confirmation dialog. Confirming it then calls
         // deactivateAccount through DeactivationConfirmLambda.
@@ -105,7 +105,7 @@ public final class AccountDeactivationActivity extends BaseActivity {
         if (message == null) {
             message = activity.getString(ResourceIds.error_unknown);
         }
-        activity.showErrorMessage(message);
+        activity.showMessage(message);
     }
 
     public static final class IntentFactory {
@@ -118,7 +118,7 @@ public final class AccountDeactivationActivity extends BaseActivity {
         }
 
         @NotNull
-        public final Intent createIntent(@NotNull Context context) {
+        public final Intent invoke(@NotNull Context context) {
             return new Intent(context, AccountDeactivationActivity.class);
         }
 
