@@ -103,7 +103,7 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         q.e(call, "call");
         q.e(response, "response");
         // If the response is not successful or the body is null, preferences and timestamp are left alone, so the
