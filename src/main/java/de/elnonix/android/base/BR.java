@@ -148,4 +148,10 @@ public class BR {
   public static final int expanded = 126;
   public static final int details = 127;
   public static final int summary = 128;
+  // debug menu (wt-misc)
+  public static final int debugAction = 160;
+
+  public static final int debugState = 161;
+  // contract extension
+  public static final int state = 91;
 }

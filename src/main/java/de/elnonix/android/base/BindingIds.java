@@ -161,4 +161,10 @@ public final class BindingIds {
   public static final int expanded = BR.expanded;
   public static final int details = BR.details;
   public static final int summary = BR.summary;
+  // debug menu (wt-misc)
+  public static final int debugAction = BR.debugAction;
+
+  public static final int debugState = BR.debugState;
+  // contract extension
+  public static final int state = BR.state;
 }

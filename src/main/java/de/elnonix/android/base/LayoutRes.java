@@ -64,9 +64,9 @@ public final class LayoutRes {
 
     public static final int bank_account_item = R.layout.bank_account_item;
 
-    public static final int clickable_label = R.layout.clickable_label;
+    public static final int clickable_label = R.layout.fragment_online_inbox_terms;
 
-    public static final int contractForm = R.layout.contract_form;
+    public static final int contractForm = R.layout.fragment_order_overview;
 
     public static final int contract_list = R.layout.fragment_tariff_selection;
 
@@ -78,7 +78,7 @@ public final class LayoutRes {
 
     public static final int dashboard_content = R.layout.fragment_tariff;
 
-    public static final int debug_buttons = R.layout.debug_buttons;
+    public static final int debug_buttons = R.layout.fragment_debug_main;
 
     public static final int edit_form = R.layout.shop_list_item;
 
@@ -184,7 +184,7 @@ public final class LayoutRes {
 
     public static final int shop_list_item = R.layout.shop_list_item;
 
-    public static final int statusItem = R.layout.status_item;
+    public static final int statusItem = R.layout.item_order;
 
     public static final int summary = R.layout.product_selection_item;
 
@@ -214,4 +214,7 @@ public final class LayoutRes {
     public static final int loading_item = R.layout.loading_item;
 
     public static final int empty_item = R.layout.empty_item;
+    // contract extension
+    public static final int fragment_contract_brochure = R.layout.fragment_contract_brochure;
+
 }
