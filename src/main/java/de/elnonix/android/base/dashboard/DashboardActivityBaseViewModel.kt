@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.android.material.tabs.TabLayout
 
+import de.elnonix.android.apiclient.auth.Resource
 import de.elnonix.android.apiclient.auth.Status
 import de.elnonix.android.apiclient.type.CustomerProductState
 import de.elnonix.android.base.BillingService
@@ -92,7 +93,7 @@ abstract class DashboardActivityBaseViewModel internal constructor(
      * can touch pendingRefreshData and busy, which are declared further down.
      */
     private val customerInfoLive: LiveData<CustomerInfo?> =
-        localCustomerRepository.loadCustomer().map { infoResource ->
+        localCustomerRepository.loadCustomer().map { infoResource: Resource<CustomerInfo>? ->
             customerLoading.postValue(infoResource?.status == Status.LOADING)
             if (infoResource?.hasErrors == true) {
                 checkForException(infoResource.exception, infoResource.errors)
@@ -225,7 +226,7 @@ abstract class DashboardActivityBaseViewModel internal constructor(
     }
 
     val onlineInboxActive: LiveData<Boolean?> =
-        localCustomerRepository.loadCustomer().map { customerResource ->
+        localCustomerRepository.loadCustomer().map { customerResource: Resource<CustomerInfo>? ->
             customerResource?.data?.onlineInboxActive
         }
 
