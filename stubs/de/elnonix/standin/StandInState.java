@@ -108,6 +108,11 @@ public final class StandInState {
         return mandates;
     }
 
+    /** The contract extensions begun with initExtension and not ordered yet, by extension product id. */
+    public synchronized Map<String, Map<String, Object>> extensions() {
+        return extensions;
+    }
+
     public synchronized List<Map<String, Object>> clientLogs() {
         return clientLogs;
     }
@@ -581,7 +586,8 @@ public final class StandInState {
         if (!Boolean.TRUE.equals(optionView(option, selected).get("isSelectable"))) {
             throw Refused.badRequest("Die Option " + option.get("label") + " kann nicht mehr geändert werden.");
         }
-        List<String> messages = new ArrayList<>();
+        // The backend's first message tells the change was taken ("Ok"), the others what changed.
+        List<String> messages = new ArrayList<>(List.of("Ok"));
         if (select) {
             // Only one monthly option of a group can be booked at a time.
             if (isMonthly(option)) {

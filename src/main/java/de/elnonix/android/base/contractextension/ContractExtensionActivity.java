@@ -129,7 +129,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             this.startActivity((new Intent("android.intent.action.DIAL",
                     Uri.parse("tel:" + this.getAppComponent().getHelpUrl()))));
         } catch (ActivityNotFoundException exception) {
-            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            DialogHelper dialogHelper = DialogHelper.instance;
             ConstraintLayout contentLayout = (ConstraintLayout) this.findViewCached(ViewResIds.content_layout);
             q.d(contentLayout, "content_layout");
             String title = this.getString(ResourceIds.no_phone_app_installed_title);
@@ -249,7 +249,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             }
 
             public final void invokeAction() {
-                DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                DialogHelper dialogHelper = DialogHelper.instance;
                 ConstraintLayout contentLayout =
                         (ConstraintLayout) ContractExtensionActivity.this.findViewCached(ViewResIds.content_layout);
                 q.d(contentLayout, "content_layout");
