@@ -7,9 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// not built yet: import de.elnonix.android.base.binding.AddressBinding;
-// not built yet: import de.elnonix.android.base.binding.AddressFormBinding3;
-// not built yet: import de.elnonix.android.base.binding.AddressFragmentBinding;
+import de.elnonix.android.base.binding.AddressBinding;
+import de.elnonix.android.base.binding.AddressFormBinding3;
+import de.elnonix.android.base.binding.AddressFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEADDRESS: {
         if("layout/activity_change_address_0".equals(tag)) {
-          return null; // not built yet: return new AddressBinding(component, view);
+          return new AddressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_address is invalid. Received: " + tag);
       }
@@ -577,13 +577,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGEBILLINGADDRESS: {
         if("layout/fragment_change_billing_address_0".equals(tag)) {
-          return null; // not built yet: return new AddressFragmentBinding(component, view);
+          return new AddressFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_billing_address is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGERESIDENTIALADDRESS: {
         if("layout/fragment_change_residential_address_0".equals(tag)) {
-          return null; // not built yet: return new AddressFormBinding3(component, view);
+          return new AddressFormBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_residential_address is invalid. Received: " + tag);
       }

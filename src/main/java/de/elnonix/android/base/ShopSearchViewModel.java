@@ -1,7 +1,7 @@
 package de.elnonix.android.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import de.elnonix.android.apiclient.auth.Resource;
 import de.elnonix.android.apiclient.auth.Status;
@@ -32,8 +32,8 @@ public final class ShopSearchViewModel extends ErrorViewModel {
      * Kept private and exposed only as LiveData through the getters, so observers cannot post
      * values themselves.
      */
-    private final x<List<Shop>> nearbyResults;
-    private final x<List<Shop>> searchResults;
+    private final MutableLiveData<List<Shop>> nearbyResults;
+    private final MutableLiveData<List<Shop>> searchResults;
 
     public ShopSearchViewModel(
             LocalCustomerRepository repository,
@@ -43,8 +43,8 @@ public final class ShopSearchViewModel extends ErrorViewModel {
         this.featureFlagHelper = featureFlagHelper;
         this.widgetManager = widgetManager;
 
-        this.nearbyResults = new x<>();
-        this.searchResults = new x<>();
+        this.nearbyResults = new MutableLiveData<>();
+        this.searchResults = new MutableLiveData<>();
     }
 
     /**
@@ -110,16 +110,16 @@ public final class ShopSearchViewModel extends ErrorViewModel {
         public final void invoke(final Resource<? extends List<Shop>> it) {
             switch (it.getStatus()) {
                 case SUCCESS:
-                    ShopSearchViewModel.this.nearbyResults.m(it.getData());
+                    ShopSearchViewModel.this.nearbyResults.postValue(it.getData());
                     break;
                 case ERROR:
                     // Unlike the search callbacks, this passes the error list to the shared
                     // handler as well as the exception.
-                    ErrorViewModel.handleError$default(ShopSearchViewModel.this, it.getException(), it.getErrors(), null, 4, null);
+                    ErrorViewModel.checkForException$default(ShopSearchViewModel.this, it.getException(), it.getErrors(), null, 4, null);
 
                     // Inside the ERROR branch the status is never LOADING, so this always clears
                     // the loading flag.
-                    ShopSearchViewModel.this.getLoading().m(it.getStatus() == Status.LOADING);
+                    ShopSearchViewModel.this.getLoading().postValue(it.getStatus() == Status.LOADING);
                     break;
                 // LOADING and every other status: loading is true only for LOADING, and an
                 // attached exception is still reported.
@@ -127,10 +127,10 @@ public final class ShopSearchViewModel extends ErrorViewModel {
                     Exception exception = it.getException();
                     // A resource without an exception posts no error event.
                     if (exception != null) {
-                        ShopSearchViewModel.this.getErrorEvent().m(exception);
+                        ShopSearchViewModel.this.getErrorEvent().postValue(exception);
                     }
 
-                    ShopSearchViewModel.this.getLoading().m(it.getStatus() == Status.LOADING);
+                    ShopSearchViewModel.this.getLoading().postValue(it.getStatus() == Status.LOADING);
                     break;
                 }
             }
@@ -156,24 +156,24 @@ public final class ShopSearchViewModel extends ErrorViewModel {
         public final void invoke(final Resource<? extends List<Shop>> it) {
             switch (it.getStatus()) {
                 case SUCCESS:
-                    ShopSearchViewModel.this.searchResults.m(it.getData());
+                    ShopSearchViewModel.this.searchResults.postValue(it.getData());
                     break;
                 case ERROR: {
                     Exception exception = it.getException();
                     if (exception != null) {
-                        ShopSearchViewModel.this.getErrorEvent().m(exception);
+                        ShopSearchViewModel.this.getErrorEvent().postValue(exception);
                     }
 
-                    ShopSearchViewModel.this.getLoading().m(it.getStatus() == Status.LOADING);
+                    ShopSearchViewModel.this.getLoading().postValue(it.getStatus() == Status.LOADING);
                     break;
                 }
                 default: {
                     Exception exception = it.getException();
                     if (exception != null) {
-                        ShopSearchViewModel.this.getErrorEvent().m(exception);
+                        ShopSearchViewModel.this.getErrorEvent().postValue(exception);
                     }
 
-                    ShopSearchViewModel.this.getLoading().m(it.getStatus() == Status.LOADING);
+                    ShopSearchViewModel.this.getLoading().postValue(it.getStatus() == Status.LOADING);
                     break;
                 }
             }
@@ -198,24 +198,24 @@ public final class ShopSearchViewModel extends ErrorViewModel {
         public final void invoke(final Resource<? extends List<Shop>> it) {
             switch (it.getStatus()) {
                 case SUCCESS:
-                    ShopSearchViewModel.this.searchResults.m(it.getData());
+                    ShopSearchViewModel.this.searchResults.postValue(it.getData());
                     break;
                 case ERROR: {
                     Exception exception = it.getException();
                     if (exception != null) {
-                        ShopSearchViewModel.this.getErrorEvent().m(exception);
+                        ShopSearchViewModel.this.getErrorEvent().postValue(exception);
                     }
 
-                    ShopSearchViewModel.this.getLoading().m(it.getStatus() == Status.LOADING);
+                    ShopSearchViewModel.this.getLoading().postValue(it.getStatus() == Status.LOADING);
                     break;
                 }
                 default: {
                     Exception exception = it.getException();
                     if (exception != null) {
-                        ShopSearchViewModel.this.getErrorEvent().m(exception);
+                        ShopSearchViewModel.this.getErrorEvent().postValue(exception);
                     }
 
-                    ShopSearchViewModel.this.getLoading().m(it.getStatus() == Status.LOADING);
+                    ShopSearchViewModel.this.getLoading().postValue(it.getStatus() == Status.LOADING);
                     break;
                 }
             }

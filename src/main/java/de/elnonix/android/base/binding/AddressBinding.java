@@ -236,7 +236,7 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
         // read address.title
         LiveData<String> addressTitle;
         if (address != null) {
-          addressTitle = address.getTitle();
+          addressTitle = address.getSubtitleText();
         } else {
           addressTitle = null;
         }
@@ -253,7 +253,7 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
         // read address.rightLabel
         LiveData<String> addressRightLabel;
         if (address != null) {
-          addressRightLabel = address.getRightLabel();
+          addressRightLabel = address.getTitleText();
         } else {
           addressRightLabel = null;
         }
@@ -270,7 +270,7 @@ public class AddressBinding extends ProgressToolbarBinding implements IndexClick
         // read address.checked
         LiveData<Boolean> addressChecked;
         if (address != null) {
-          addressChecked = address.getChecked();
+          addressChecked = address.getSaveEnabled();
         } else {
           addressChecked = null;
         }

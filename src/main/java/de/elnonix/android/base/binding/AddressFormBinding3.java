@@ -187,7 +187,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements IndexCli
 
             Address address = null;
             if (postalInfo != null) {
-                addressLabel = postalInfo.getLabel();
+                addressLabel = postalInfo.getDisplayText();
                 address = postalInfo.getAddress();
             }
 
@@ -196,11 +196,11 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements IndexCli
             String residentialAddressDataAddressPostcode = null;
             String residentialAddressDataAddressPlaces = null;
             if (address != null) {
-                residentialAddressDataAddressStreetNumber = address.getStreetNumber();
+                residentialAddressDataAddressStreetNumber = address.getHouseNumber();
                 residentialAddressDataAddressStreet = address.getStreet();
-                residentialAddressDataAddressPostcode = address.getPostcode();
+                residentialAddressDataAddressPostcode = address.getPostalCode();
                 residentialAddressDataAddressPlaces = address.getCity();
-                addressInputString = address.getAdditionalAddress();
+                addressInputString = address.getAdditionalInfo();
             }
 
             // A postal info without an address counts as missing, the same as no data at all.
@@ -233,7 +233,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements IndexCli
         }
         // This also runs on full rebind, when a null view model passes a null callback.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setOnCheckedChangeCallback(this.toggle, stateListener);
+            BindingAdapters.setCheckedChangeCallback(this.toggle, stateListener);
         }
         // 0xa covers listener changes plus full rebind.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -165,19 +165,19 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
             ChangeAddressViewModel changeAddressViewModel = this.viewModel;
             hasViewModel = changeAddressViewModel != null;
             if (hasViewModel) {
-                changeAddressViewModel.onEditAddressClicked();
+                changeAddressViewModel.goToPreviousStep();
             }
         } else if (sourceId == 2) {
             ChangeAddressViewModel changeAddressViewModel = this.viewModel;
             hasViewModel = changeAddressViewModel != null;
             if (hasViewModel) {
-                changeAddressViewModel.onEditAddressClicked();
+                changeAddressViewModel.goToPreviousStep();
             }
         } else if (sourceId == 3) {
             ChangeAddressViewModel changeAddressViewModel = this.viewModel;
             hasViewModel = changeAddressViewModel != null;
             if (hasViewModel) {
-                changeAddressViewModel.onSaveClicked();
+                changeAddressViewModel.resetBillingAddress();
             }
         }
     }
@@ -210,7 +210,7 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
             // 49 = full rebind | view model | postal information.
             long addressDirty = dirty & 49;
             if (addressDirty != 0) {
-                LiveData postalData = changeAddressViewModel != null ? changeAddressViewModel.getPostalInformation() : null;
+                LiveData postalData = changeAddressViewModel != null ? changeAddressViewModel.getBillingAddressData() : null;
                 updateLiveDataRegistration(0, postalData);
                 postalInformation = postalData != null ? (PostalInformation) postalData.getValue() : null;
                 Salutation salutation;
@@ -226,10 +226,10 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
                 String houseNumber;
                 String city;
                 if (address != null) {
-                    zipCode = address.getZipCode();
+                    zipCode = address.getPostalCode();
                     street = address.getStreet();
                     houseNumber = address.getHouseNumber();
-                    addition = address.getAddition();
+                    addition = address.getAdditionalInfo();
                     city = address.getCity();
                 } else {
                     zipCode = null;
@@ -281,7 +281,7 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
             if (saveDirty != 0) {
                 LiveData saveData;
                 if (changeAddressViewModel != null) {
-                    saveData = changeAddressViewModel.getShowSaveButton();
+                    saveData = changeAddressViewModel.getSavingState();
                     // hideAddress always starts true. Only the address state below can clear it.
                     hideAddress = true;
                 } else {
@@ -301,7 +301,7 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
                 saveVisibility = 0;
             }
             if ((dirty & 52) != 0) {
-                LiveData subtitleData = changeAddressViewModel != null ? changeAddressViewModel.getSubtitle() : null;
+                LiveData subtitleData = changeAddressViewModel != null ? changeAddressViewModel.getSpannedAddressText() : null;
                 updateLiveDataRegistration(2, subtitleData);
                 subtitle = subtitleData != null ? (SpannableString) subtitleData.getValue() : null;
             } else {
@@ -325,9 +325,9 @@ public class AddressFragmentBinding extends AddressFormBinding implements IndexC
         // last name, and a person form never reads company fields.
         String cityInputText = (dirty & 262144) != 0 && postalInformation != null ? postalInformation.getLastName() : null;
         String streetInputText = (dirty & 1048576) != 0 && postalInformation != null ? postalInformation.getFirstName() : null;
-        String companyName = (dirty & 2097152) != 0 && postalInformation != null ? postalInformation.getCompanyName() : null;
-        boolean addressEmpty = (dirty & 4096) != 0 && address != null ? address.isEmpty() : false;
-        String companyAddition = (dirty & 524288) != 0 && postalInformation != null ? postalInformation.getCompanyAddition() : null;
+        String companyName = (dirty & 2097152) != 0 && postalInformation != null ? postalInformation.getOrganizationName() : null;
+        boolean addressEmpty = (dirty & 4096) != 0 && address != null ? address.isBlank() : false;
+        String companyAddition = (dirty & 524288) != 0 && postalInformation != null ? postalInformation.getOrganizationAppendix() : null;
         long addressDirty = dirty & 49;
         int addressVisibility;
         int addLinkVisibility;

@@ -68,6 +68,11 @@ public abstract class BankAccountBinding extends ViewDataBinding {
 
   public abstract void setBankAccount(@Nullable ChangeBankDetailsViewModel bankAccount);
 
+  @Nullable
+  public ChangeBankDetailsViewModel getBankAccount() {
+    return mBankAccount;
+  }
+
   @NonNull
   public static BankAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

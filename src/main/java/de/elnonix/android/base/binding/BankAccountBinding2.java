@@ -56,6 +56,10 @@ public abstract class BankAccountBinding2 extends ViewDataBinding {
      */
     public abstract void setAccount(ChangeBankDetailsViewModel account);
 
+    public ChangeBankDetailsViewModel getAccount() {
+        return mAccount;
+    }
+
     /**
      * Inflates with the default binding component. When attachToRoot is true, the inflated layout
      * is added to root.

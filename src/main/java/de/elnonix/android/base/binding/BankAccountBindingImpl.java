@@ -247,18 +247,18 @@ public class BankAccountBindingImpl extends BankAccountBinding3  {
             TextViewBindingAdapter.setText(this.infoText,
                     Html.fromHtml(this.infoText.getResources().getString(ResourceIds.bankAccountInfo)));
             int backgroundColor = ColorRes.background;
-            BindingAdaptersKt.setRoundedBackground(this.termsSwitch, getColorFromResource(this.termsSwitch, backgroundColor), null);
-            BindingAdaptersKt.setRoundedBackground(this.bankDetailsLine1, getColorFromResource(this.bankDetailsLine1, backgroundColor), "bottom");
-            BindingAdaptersKt.setRoundedBackground(this.holderText, getColorFromResource(this.holderText, backgroundColor), "top");
+            BindingAdapters.setRoundedBackground(this.termsSwitch, getColorFromResource(this.termsSwitch, backgroundColor), null);
+            BindingAdapters.setRoundedBackground(this.bankDetailsLine1, getColorFromResource(this.bankDetailsLine1, backgroundColor), "bottom");
+            BindingAdapters.setRoundedBackground(this.holderText, getColorFromResource(this.holderText, backgroundColor), "top");
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdaptersKt.setCheckedChangeListener(this.termsSwitch, mandateCheckedListener);
+            BindingAdapters.setCheckedChangeListener(this.termsSwitch, mandateCheckedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Both lines update together because both come from one bank details value.
-            BindingAdaptersKt.setVisible(this.bankDetailsLine1, bankDetailsLine1Visible);
+            BindingAdapters.setVisible(this.bankDetailsLine1, bankDetailsLine1Visible);
             TextViewBindingAdapter.setText(this.bankDetailsLine1, bankDetailsLine1Text);
-            BindingAdaptersKt.setVisible(this.bankDetailsLine2, bankDetailsLine2Visible);
+            BindingAdapters.setVisible(this.bankDetailsLine2, bankDetailsLine2Visible);
             TextViewBindingAdapter.setText(this.bankDetailsLine2, bankDetailsLine2Text);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -20,7 +20,7 @@ import de.elnonix.android.base.BindingIds;
 import de.elnonix.android.base.R;
 import de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel;
 import de.elnonix.android.base.model.BankAccountInfo;
-import de.elnonix.android.base.util.TextFormatter;
+import de.elnonix.android.base.util.StringUtilsKt;
 import de.elnonix.android.base.view.PrefixEditText;
 
 import kotlin.Unit;
@@ -34,6 +34,17 @@ public class BankAccountFormBinding extends BankAccountBinding {
     // 0x1: account info, 0x2: holder name, 0x4: enabled, 0x8: view model, 0x10: initial bind;
     // higher bits record which branch of a conditional expression is in use
     private long mDirtyFlags = -1L;
+
+    // The form's names for the views of BankAccountBinding: the info text, the box of the current
+    // account (holder and IBAN), its start date, the holder switch with its state label.
+    private final ConstraintLayout mboundView0;
+    private final TextView infoText;
+    private final LinearLayout contentLayout;
+    private final SwitchCompat enabledSwitch;
+    private final TextView accountStatus;
+    private final TextView dateLabel;
+    private final TextView holderText;
+    private final TextView ibanText;
 
     public BankAccountFormBinding(DataBindingComponent bindingComponent, View root) {
         // 10 views are mapped, and the indexes passed below pick each view from this array.
@@ -53,6 +64,14 @@ public class BankAccountFormBinding extends BankAccountBinding {
                 , (TextView)bindings[4]
                 , (PrefixEditText) bindings[7]
         );
+        this.mboundView0 = this.rootLayout;
+        this.infoText = this.titleText;
+        this.contentLayout = this.mandateLayout;
+        this.enabledSwitch = this.termsSwitch;
+        this.accountStatus = this.statusLabel;
+        this.dateLabel = this.descriptionText;
+        this.holderText = this.stepText;
+        this.ibanText = this.bankCodeLabel;
         this.mboundView0.setTag(null);
         // Unlike the other views, the two inputs keep a non-null tag after construction: "DE" and
         // the empty string.
@@ -134,7 +153,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
 
     @Override
     public void setBankAccount(ChangeBankDetailsViewModel bankAccount) {
-        this.bankAccount = bankAccount;
+        this.mBankAccount = bankAccount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -149,7 +168,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChangeBankDetailsViewModel bankAccount = this.bankAccount;
+        ChangeBankDetailsViewModel bankAccount = this.mBankAccount;
         LiveData<BankAccountInfo> account = null;
         BankAccountInfo accountInfo = null;
         String accountHolderName = null;
@@ -183,8 +202,8 @@ public class BankAccountFormBinding extends BankAccountBinding {
 
 
                 if (accountInfo != null) {
-                    accountHolderName = accountInfo.getAccountHolder();
-                    selectedDate = accountInfo.getDate();
+                    accountHolderName = accountInfo.getHolder();
+                    selectedDate = accountInfo.getFutureStartDate();
                 }
 
 
@@ -206,7 +225,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 if (bankAccount != null) {
-                    termsListener = bankAccount.getEnabledChangeListener();
+                    termsListener = bankAccount.getTermsCheckedListener();
                     ibanTextChangedListener = bankAccount.getIbanChangeListener();
                 }
             }
@@ -214,7 +233,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
             // The enabled LiveData is registered and read on every pass, because the holder input
             // text depends on it whatever changed.
             if (bankAccount != null) {
-                enabled = bankAccount.getEnabled();
+                enabled = bankAccount.getTermsAccepted();
             }
             updateLiveDataRegistration(2, enabled);
 
@@ -270,7 +289,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
 
 
             if ((dirtyFlags & 0x2000L) != 0 && accountInfo != null) {
-                accountHolderName = accountInfo.getAccountHolder();
+                accountHolderName = accountInfo.getHolder();
             }
             if ((dirtyFlags & 0x140L) != 0) {
                 String accountIban = null;
@@ -282,7 +301,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
                     accountIbanVisible = !(accountIban != null ? accountIban.isEmpty() : false);
                 }
                 if ((dirtyFlags & 0x100L) != 0) {
-                    formattedIban = TextFormatter.formatInGroups(accountIban, 4);
+                    formattedIban = StringUtilsKt.groupWithSpaces(accountIban, 4);
                 }
             }
         }
@@ -291,7 +310,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
         if ((dirtyFlags & 0x4000L) != 0) {
             LiveData<String> holderName = null;
             if (bankAccount != null) {
-                holderName = bankAccount.getFormHolderName();
+                holderName = bankAccount.getCurrentAccountName();
             }
             updateLiveDataRegistration(1, holderName);
 

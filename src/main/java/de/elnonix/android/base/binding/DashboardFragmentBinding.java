@@ -32,6 +32,11 @@ public class DashboardFragmentBinding extends SearchDashboardBinding {
     private SwapClickListener swapListener;
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout2;
+    // The buttons under the names the listeners use: locate (primary), list or map (secondary),
+    // close the shop panel (icon).
+    private final FloatingActionButton gpsButton;
+    private final FloatingActionButton swapButton;
+    private final ImageView closeButton;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -58,6 +63,9 @@ public class DashboardFragmentBinding extends SearchDashboardBinding {
         // 0 observed fields. Slot 0, the root layout, is not passed up and is kept here as
         // rootLayout2.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[7], (CustomToolbar) bindings[1], (FloatingActionButton) bindings[3], (FloatingActionButton) bindings[2], (FrameLayout) bindings[5], (ImageView) bindings[4], (SearchView) bindings[6], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[8]);
+        this.gpsButton = this.fabPrimary;
+        this.swapButton = this.fabSecondary;
+        this.closeButton = this.iconImage;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout2 = constraintLayout;
         constraintLayout.setTag((Object) null);

@@ -47,11 +47,11 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
     public View getInfoContents(Marker marker) {
         ImageTextBinding binding =
                 ImageTextBinding.inflate(((ShopFinderActivity) context).getLayoutInflater(), null, false);
-        binding.titleText.setText(marker != null ? marker.getTitle() : null);
+        binding.titleView.setText(marker != null ? marker.getTitle() : null);
         Shop streetShop = markerPrices.get(marker != null ? marker.getPosition() : null);
         Shop houseNumberShop = markerPrices.get(marker != null ? marker.getPosition() : null);
         // When no shop is stored at the position, each missing part appears as the text null.
-        binding.addressText.setText(
+        binding.subtitleView.setText(
                 (streetShop != null ? streetShop.getStreet() : null) + " "
                         + (houseNumberShop != null ? houseNumberShop.getHouseNumber() : null));
         return binding.getRoot();
@@ -61,10 +61,10 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
     public View getInfoWindow(Marker marker) {
         ImageTextBinding binding =
                 ImageTextBinding.inflate(((ShopFinderActivity) context).getLayoutInflater(), null, false);
-        binding.titleText.setText(marker != null ? marker.getTitle() : null);
+        binding.titleView.setText(marker != null ? marker.getTitle() : null);
         Shop streetShop = markerPrices.get(marker != null ? marker.getPosition() : null);
         Shop houseNumberShop = markerPrices.get(marker != null ? marker.getPosition() : null);
-        binding.addressText.setText(
+        binding.subtitleView.setText(
                 (streetShop != null ? streetShop.getStreet() : null) + " "
                         + (houseNumberShop != null ? houseNumberShop.getHouseNumber() : null));
         return binding.getRoot();

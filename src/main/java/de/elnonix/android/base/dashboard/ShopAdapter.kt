@@ -29,10 +29,10 @@ class ShopAdapter(private val clickListener: ShopFinderActivity.OnShopSearchList
         val shop = shops[position]
         // These flags are set on every bind, because recycled holders would otherwise keep the
         // first or last row's values.
-        holder.binding.required = position == 0
-        holder.binding.enabled = position == shops.lastIndex
-        holder.binding.caption = shop.name
-        holder.binding.label = "${shop.street} ${shop.houseNumber}\n${shop.postalCode} ${shop.city}"
+        holder.binding.setRequired(position == 0)
+        holder.binding.setEnabled(position == shops.lastIndex)
+        holder.binding.setCaption(shop.name)
+        holder.binding.setLabel("${shop.street} ${shop.houseNumber}\n${shop.postalCode} ${shop.city}")
         var shopTimeDetails = ""
         var openingTimes = ""
         shop.openingHours.forEachIndexed { di, openingHour ->
@@ -52,9 +52,9 @@ class ShopAdapter(private val clickListener: ShopFinderActivity.OnShopSearchList
             // first range.
             shopTimeDetails += "${openingHour.dayOfTheWeek.germanWeekdayName()}$lineBreaks"
         }
-        holder.binding.error = shop.phone
-        holder.binding.hint = shopTimeDetails
-        holder.binding.value = openingTimes
+        holder.binding.setError(shop.phone)
+        holder.binding.setHint(shopTimeDetails)
+        holder.binding.setValue(openingTimes)
         // Only the last row counts as expanded. toggleDetails reads this at click time.
         holder.setExpanded(position == shops.lastIndex)
     }
@@ -70,11 +70,11 @@ class ShopAdapter(private val clickListener: ShopFinderActivity.OnShopSearchList
             onClickListener: ShopFinderActivity.OnShopSearchListener
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val expandIcon: ImageView = itemView.findViewById(R.id.image_view_expand_more)
-        private val detailsLayout: ConstraintLayout = itemView.findViewById(R.id.constraint_layout_more_details)
+        private val expandIcon: ImageView = binding.icon
+        private val detailsLayout: ConstraintLayout = binding.bottomLayout
         private val phoneView: TextView = itemView.findViewById(R.id.text_view_phone)
         private val hoursView: TextView = itemView.findViewById(R.id.text_view_hours)
-        private val editText: EditText = itemView.findViewById(R.id.edit_text)
+        private val editText: EditText = binding.editText
         private var expanded = false
 
         fun setExpanded(expanded: Boolean) {

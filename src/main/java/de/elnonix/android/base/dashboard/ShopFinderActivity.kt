@@ -13,7 +13,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import b.a.f_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -65,7 +64,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
             return false
         }
     }
-    private val infoWindowAdapter = ShopInfoWindowAdapter(this)
+    private val infoWindowAdapter = MarkerInfoAdapter(this)
     /**
      * These are the markers waiting to be framed by the next zoom, not every marker on the map.
      */
@@ -89,14 +88,15 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
         binding.run {
             // This is needed so LiveData bound in the layout follows this activity's lifecycle.
             setLifecycleOwner(this@ShopFinderActivity)
+            setViewModel(this@ShopFinderActivity)
             searchView.setOnQueryTextListener(searchListener)
         }
         mapFragment = (supportFragmentManager.findFragmentById(ViewResIds.map) as SupportMapFragment)
         mapFragment.getMapAsync(this)
 
-        listFragment = ShopListFragment()
+        listFragment = ShopFinderFragment()
 
-        binding.searchView.findViewById<View>(f_2.z).apply {
+        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).apply {
             setBackgroundColor(ContextCompat.getColor(this@ShopFinderActivity, ColorRes.searchBackground))
         }
         binding.searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
@@ -111,7 +111,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        tracker.logScreenView(context = "Händlersuche", screenName = "Händlersuche")
+        tracker.logScreenView("Händlersuche", "Händlersuche")
         binding.searchView.clearFocus()
     }
 
@@ -174,29 +174,29 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         if (listFragment.isVisible) {
             with(fragmentTransaction) {
-                q(listFragment)
-                z(mapFragment)
+                hide(listFragment)
+                show(mapFragment)
             }
-            binding.swapIcon.setImageResource(DrawableRes.listIcon)
-            binding.fabPrimary.t()
+            binding.fabSecondary.setImageResource(DrawableRes.listIcon)
+            binding.fabPrimary.show()
         } else {
             // Switching to the list also closes the details panel.
             onCloseClicked(binding.root)
-            binding.fabPrimary.l()
-            binding.swapIcon.setImageResource(DrawableRes.mapIcon)
-            fragmentTransaction.q(mapFragment)
+            binding.fabPrimary.hide()
+            binding.fabSecondary.setImageResource(DrawableRes.mapIcon)
+            fragmentTransaction.hide(mapFragment)
             // The list fragment gets its own transaction the first time it is shown, and later
             // toggles reuse the existing instance.
             if (listFragment.isAdded) {
-                fragmentTransaction.z(listFragment)
+                fragmentTransaction.show(listFragment)
             } else {
                 with(supportFragmentManager.beginTransaction()) {
-                    b(ViewResIds.listContainer, listFragment)
-                    i()
+                    add(ViewResIds.listContainer, listFragment)
+                    commit()
                 }
             }
         }
-        fragmentTransaction.i()
+        fragmentTransaction.commit()
     }
 
     private fun observeViewModel() {
@@ -233,7 +233,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
                 shopMarkers.add(marker)
                 locationShopMap[latLng] = shop
             }
-            infoWindowAdapter.shopLocations = locationShopMap
+            infoWindowAdapter.markerPrices = locationShopMap
         }
         // This runs even when there are no shops, so the user's marker queued by moveToLocation is
         // still framed.
@@ -278,7 +278,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
      * Show details of the shop when user clicks on the info window of its marker
      */
     private fun showShopDetails(position: LatLng) {
-        val shop: Shop? = infoWindowAdapter.shopLocations[position] as Shop?
+        val shop: Shop? = infoWindowAdapter.markerPrices[position]
         var priceLine = ""
         var openingHoursLine = ""
         shop?.let {
@@ -371,7 +371,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
                 }
             }
         } catch (e: SecurityException) {
-            showError(getString(R.string.shopfinder_error_permission))
+            showMessage(getString(R.string.shopfinder_error_permission))
         }
     }
 
@@ -421,7 +421,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
                 ACCESS_COARSE_LOCATION
             )
         ) {
-            showError(getString(R.string.shopfinder_error_permission))
+            showMessage(getString(R.string.shopfinder_error_permission))
         } else {
             DialogHelper.showConfirmDialog(
                 binding.root, "",
@@ -440,7 +440,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
                             ), LOCATION_PERMISSION_REQUEST_CODE
                         )
                     } else {
-                        showError(getString(R.string.shopfinder_error_permission))
+                        showMessage(getString(R.string.shopfinder_error_permission))
                     }
                 }
             )

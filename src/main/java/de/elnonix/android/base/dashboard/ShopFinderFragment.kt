@@ -21,7 +21,7 @@ class ShopFinderFragment : Fragment() {
      * The view model is scoped to the host activity, so it is shared with the activity's other
      * fragments. It throws if first read while the fragment is detached.
      */
-    private val viewModel: ShopSearchViewModel by j.b.a.c.a.a.a.e(
+    private val viewModel: ShopSearchViewModel by j.b.a.c.a.a.e(
             this,
             ShopSearchViewModel::class,
             null,
@@ -46,7 +46,7 @@ class ShopFinderFragment : Fragment() {
             }
 
             override fun onClose() {
-                binding.recyclerView.q1(9)
+                binding.recyclerView.smoothScrollToPosition(9)
             }
         })
 
@@ -55,11 +55,11 @@ class ShopFinderFragment : Fragment() {
 
         // Both streams feed one adapter, so the latest non-empty emission from either decides what
         // is shown.
-        viewModel.nearbyResults.i(viewLifecycleOwner) {
+        viewModel.nearbyResults.observe(viewLifecycleOwner) {
             observeShops(adapter, it)
         }
 
-        viewModel.searchResults.i(viewLifecycleOwner) {
+        viewModel.searchResults.observe(viewLifecycleOwner) {
             observeFavorites(adapter, it)
         }
     }

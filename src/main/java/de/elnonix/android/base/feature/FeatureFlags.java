@@ -653,4 +653,21 @@ public final class FeatureFlags {
             return this.whatsAppSupportOpeningTimes;
         }
     }
+
+    /** The call hotline; its number is the tel: URL of callHotlineURL. */
+    public final Hotline getHotline() {
+        return new Hotline(this.callHotlineUrl);
+    }
+
+    public static final class Hotline {
+        private final String number;
+
+        Hotline(String number) {
+            this.number = number;
+        }
+
+        public final String getNumber() {
+            return this.number;
+        }
+    }
 }

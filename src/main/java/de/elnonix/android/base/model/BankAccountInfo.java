@@ -105,4 +105,13 @@ public final class BankAccountInfo {
             return new BankAccountInfo(newHolder, other.getIban(), other.getBic(), other.getId(), other.getFutureStartDate());
         }
     }
+
+    /** Kotlin callers call the companion's helpers on the class. */
+    public static BankAccountInfo forHolder(String holder) {
+        return Companion.forHolder(holder);
+    }
+
+    public static BankAccountInfo copyWithHolder(BankAccountInfo other, String newHolder) {
+        return Companion.copyWithHolder(other, newHolder);
+    }
 }

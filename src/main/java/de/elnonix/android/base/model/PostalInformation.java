@@ -127,4 +127,9 @@ public final class PostalInformation {
             return new PostalInformation(Salutation.UNKNOWN, "", "", "", "", Address.Companion.empty());
         }
     }
+
+    /** Kotlin callers call the companion's helper on the class. */
+    public static PostalInformation createDefault() {
+        return Companion.createDefault();
+    }
 }

@@ -400,8 +400,8 @@ class LocalCustomerRepository(private val remoteRepository: CucinaService, priva
         return data?.validateIban?.let { Pair(it.bankName ?: "", it.bic ?: "") } ?: Pair("", "")
     }
 
-    suspend fun updateBankAccount(bankAccountId: String?, iban: String, bic: String, mandate: Boolean): SetBankAccountResponse =
-        remoteRepository.changeBankAccount(bankAccountId, iban, mandate)?.let { apiModelMapper.mapSetBankAccount(it) }
+    suspend fun updateBankAccount(iban: String?, bankAccountId: String, holder: String, termsAccepted: Boolean): SetBankAccountResponse =
+        remoteRepository.changeBankAccount(iban, bankAccountId, termsAccepted)?.let { apiModelMapper.mapSetBankAccount(it) }
             ?: throw GeneralSepaErrorException()
 
 // Tariff Changes

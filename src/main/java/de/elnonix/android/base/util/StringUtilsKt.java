@@ -139,4 +139,9 @@ public final class StringUtilsKt {
         q.e(str, "<this>");
         return m.q(str, ".pdf", true);
     }
+
+    /** A German postal code: exactly five digits, e.g. "10115". */
+    public static final boolean isPostcode(String str) {
+        return str != null && str.matches("\\d{5}");
+    }
 }

@@ -76,8 +76,8 @@ public final class AddressDraft {
     public final void copyFromAddress(Address addressInfo) {
         this.street = addressInfo != null ? addressInfo.getStreet() : null;
         this.houseNumber = addressInfo != null ? addressInfo.getHouseNumber() : null;
-        this.city = addressInfo != null ? addressInfo.getPostalCode() : null;
-        this.postcode = addressInfo != null ? addressInfo.getCity() : null;
+        this.city = addressInfo != null ? addressInfo.getCity() : null;
+        this.postcode = addressInfo != null ? addressInfo.getPostalCode() : null;
         this.country = addressInfo != null ? addressInfo.getCountryCode() : null;
         this.addition = addressInfo != null ? addressInfo.getAdditionalInfo() : null;
     }
@@ -85,6 +85,6 @@ public final class AddressDraft {
     public final Address toAddress() {
         // The argument order must match the Address constructor. Null fields are passed through
         // unchanged.
-        return new Address(this.street, this.houseNumber, this.city, this.postcode, this.country, this.addition);
+        return new Address(this.street, this.houseNumber, this.postcode, this.city, this.country, this.addition);
     }
 }

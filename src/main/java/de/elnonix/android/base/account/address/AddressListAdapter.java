@@ -81,7 +81,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         private final ToggleItemBinding binding;
 
         public ItemViewHolder(ToggleItemBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             Intrinsics.e(binding, "binding");
             this.binding = binding;
         }

@@ -26,7 +26,7 @@ public final class AddressStrings {
     public AddressStrings(Context context) {
         Intrinsics.e(context, "context");
 
-        this.accentColor = ContextCompat.d(context, ColorRes.accent);
+        this.accentColor = ContextCompat.getColor(context, ColorRes.accent);
 
         String salutation = context.getString(ResourceIds.salutation);
         Intrinsics.d(salutation, "context.getString(R.string.salutation)");

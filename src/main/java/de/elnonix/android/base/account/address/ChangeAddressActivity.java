@@ -69,7 +69,7 @@ public final class ChangeAddressActivity extends BaseActivity {
                     AddressType addressType = this.addressType;
                     switch (addressType) {
                         case RESIDENTIAL_ADDRESS:
-                            return new ResidentialOverviewFragment();
+                            return new ChangeResidentialAddressFragment();
                         case BILLING_ADDRESS:
                             return new CustomerDetailsFragment();
                         default:
@@ -110,6 +110,11 @@ public final class ChangeAddressActivity extends BaseActivity {
         }
     }
 
+    /** The form AccountMenuFragment starts this screen with. */
+    public static Intent factory(Context context, AddressType addressType) {
+        return companion.createIntent(context, addressType);
+    }
+
     public ChangeAddressActivity() {
         super();
         this.viewModel$delegate = j.b.a.c.a.a.a.e(this, Reflection.b(ChangeAddressViewModel.class), null, null, null, j.b.b.e.b_2.a());
@@ -146,12 +151,12 @@ public final class ChangeAddressActivity extends BaseActivity {
     private final void observeViewModel() {
         LifecycleOwner lifecycleOwner = this;
         // Step changes are the only thing that moves the pager; see setupPager.
-        getAppComponent().getCurrentStep().i(lifecycleOwner, step -> onStepChanged(this, step));
+        getAppComponent().getCurrentStep().observe(lifecycleOwner, step -> onStepChanged(this, step));
 
-        getAppComponent().getPostcodeEvent().i(lifecycleOwner, new EventObserver(new SaveConfirmCallback()));
+        getAppComponent().getPostcodeEvent().observe(lifecycleOwner, new EventObserver(new SaveConfirmCallback()));
 
         // Every failure event ends the activity; its content decides the result code.
-        getAppComponent().getFailureEvent().i(lifecycleOwner, event -> onResultEvent(this, event));
+        getAppComponent().getFailureEvent().observe(lifecycleOwner, event -> onResultEvent(this, event));
     }
 
     private static final void onStepChanged(ChangeAddressActivity this$0, ChangeAddressViewModel.Step step) {
@@ -162,16 +167,16 @@ public final class ChangeAddressActivity extends BaseActivity {
         if (step != null) {
             switch (step) {
                 case OVERVIEW:
-                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).j(0, false);
+                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).setCurrentItem(0, false);
                     break;
                 case POSTCODE:
-                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).j(1, false);
+                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).setCurrentItem(1, false);
                     break;
                 case STREET:
-                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).j(2, false);
+                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).setCurrentItem(2, false);
                     break;
                 case HOUSENUMBER:
-                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).j(3, false);
+                    ((ViewPager2) this$0.findCachedView(ViewResIds.change_address_pager)).setCurrentItem(3, false);
                     break;
             }
         }
@@ -181,7 +186,7 @@ public final class ChangeAddressActivity extends BaseActivity {
      * Runs when the postcode event arrives. True shows a save-or-discard dialog; false does
      * nothing.
      */
-    private final class SaveConfirmCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class SaveConfirmCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         SaveConfirmCallback() {
             super(1);
         }
@@ -189,7 +194,7 @@ public final class ChangeAddressActivity extends BaseActivity {
         @Override
         public Unit invoke(Boolean showDialog) {
             if (showDialog.booleanValue()) {
-                DialogHelper dialogHelper = DialogHelper.instance;
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ChangeAddressActivity.this.findCachedView(ViewResIds.change_address_main_layout);
                 Intrinsics.d(constraintLayout, "change_address_main_layout");
                 String string = ChangeAddressActivity.this.getString(ResourceIds.change_address_screen_title);
@@ -206,7 +211,7 @@ public final class ChangeAddressActivity extends BaseActivity {
             return Unit.INSTANCE;
         }
 
-        final class ConfirmChoiceCallback extends Lambda implements Function1<Boolean, Unit> {
+        final class ConfirmChoiceCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             final ChangeAddressActivity activity;
 
             ConfirmChoiceCallback(ChangeAddressActivity changeAddressActivity) {
@@ -328,7 +333,7 @@ public final class ChangeAddressActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         binding.setAddress(getAppComponent());
 
-        binding.setConfirmClickListener(view -> onConfirmClicked(this, view));
+        binding.setClickListener(view -> onConfirmClicked(this, view));
 
         setMainView((ConstraintLayout) findCachedView(ViewResIds.change_address_main_layout));
 

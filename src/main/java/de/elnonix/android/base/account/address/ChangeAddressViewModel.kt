@@ -435,7 +435,7 @@ class ChangeAddressViewModel constructor(
                 if (validated) {
                     // The draft is copied into the holder only after the lookup accepts it; a
                     // rejected address leaves the holder unchanged.
-                    addressHolder.draft?.copyFromAddress(addressForm)
+                    addressHolder.draft?.copyFromDraft(addressForm)
                     when (addressType) {
                         RESIDENTIAL_ADDRESS -> residentialAddressData.value =
                             addressHolder.toAddressInfo()

@@ -35,8 +35,8 @@ internal class ChangeResidentialAddressFragment : Fragment() {
             container,
             false
         ).apply {
-            address = viewModel
-            listener = View.OnClickListener(this@ChangeResidentialAddressFragment::onInfoClick)
+            setAddress(viewModel)
+            setListener(View.OnClickListener(this@ChangeResidentialAddressFragment::onInfoClick))
             // The view lifecycle stops the binding's LiveData updates when the view is destroyed,
             // even while the fragment instance is kept.
             lifecycleOwner = viewLifecycleOwner
@@ -85,7 +85,7 @@ internal class ChangeResidentialAddressFragment : Fragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // If addressHolder has no value yet, the typed text is dropped, but onNextStep
                 // still runs on every change.
-                viewModel.addressHolder.value?.addition = editable.toString()
+                viewModel.addressHolder.draft?.setAddition(editable.toString())
                 viewModel.onNextStep()
             }
 

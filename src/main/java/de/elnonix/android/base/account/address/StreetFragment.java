@@ -71,7 +71,7 @@ public final class StreetFragment extends AddressWizardFragment {
                     String name = mutable.toString();
 
                     if (name != null) {
-                        getAddressViewModel().getAddressForm().setCompanyName(name);
+                        getAddressViewModel().getAddressForm().setHouseNumber(name);
                         getAddressViewModel().onNextStep();
                     }
                 }

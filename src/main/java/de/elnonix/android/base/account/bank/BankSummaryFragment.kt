@@ -23,7 +23,7 @@ internal class BankSummaryFragment : Fragment() {
             container,
             false
         ).apply {
-            bankAccount = viewModel
+            setBankAccount(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -38,6 +38,6 @@ internal class BankSummaryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Called on every view creation, so the exporter handed to the view model always wraps
         // this fragment's current view.
-        viewModel.setSelectedAccount(ScreenshotPdfExporter(view))
+        viewModel.selectedAccount = ScreenshotPdfExporter(view)
     }
 }

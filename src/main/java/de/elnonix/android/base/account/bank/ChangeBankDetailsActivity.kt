@@ -109,6 +109,7 @@ internal class ChangeBankDetailsActivity : BaseActivity() {
             ChangeBankDetailsViewModel.Step.DONE -> {
                 finish()
             }
+            null -> Unit
         }
     }
 
@@ -157,7 +158,7 @@ internal class ChangeBankDetailsActivity : BaseActivity() {
             if (it) {
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
                 // places the call.
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(featureToggles.hotline.number)))
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(getFeatureToggles().config.hotline.number)))
             }
         }
     }
@@ -203,6 +204,8 @@ internal class ChangeBankDetailsActivity : BaseActivity() {
         private const val screenNameChange = "Bankverbindung - ändern"
         private const val screenNameSummary = "Bankverbindung - bestätigen"
         private const val screenNameConfirm = "Bankverbindung - Bestätigung"
+
+        internal fun factory(context: Context): Intent = newIntent(context)
 
         internal fun newIntent(context: Context): Intent {
             return Intent(

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import de.elnonix.android.base.ResourceIds
 import de.elnonix.android.base.ViewResIds
 import de.elnonix.android.base.binding.BankAccountBinding2
+import de.elnonix.android.base.util.DialogHelper
 import de.elnonix.android.base.view.runOnFragmentHostActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -51,7 +52,7 @@ internal class MandateFragment : Fragment() {
     private fun onMandateClick(view: View) {
         runOnFragmentHostActivity {
             // An empty title is shown while title has no value.
-            it.showDialog(viewModel.title.value ?: "", getString(ResourceIds.dialog_debit_info), "")
+            DialogHelper.showMessageDialog(it.window.decorView, viewModel.title.value ?: "", getString(ResourceIds.dialog_debit_info))
         }
     }
 
