@@ -137,4 +137,11 @@ public class BR {
   public static final int visible = 63;
 
   public static final int webViewModel = 64;
+
+  // debug menu (wt-misc)
+  public static final int debugAction = 160;
+
+  public static final int debugState = 161;
+  // contract extension
+  public static final int state = 91;
 }

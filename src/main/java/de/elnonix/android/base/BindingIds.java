@@ -150,4 +150,11 @@ public final class BindingIds {
   public static final int Settings = BR.settings;
 
   public static final int Title = BR.title;
+
+  // debug menu (wt-misc)
+  public static final int debugAction = BR.debugAction;
+
+  public static final int debugState = BR.debugState;
+  // contract extension
+  public static final int state = BR.state;
 }
