@@ -7,13 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// not built yet: import de.elnonix.android.base.binding.AddressBinding;
-// not built yet: import de.elnonix.android.base.binding.AddressFormBinding3;
-// not built yet: import de.elnonix.android.base.binding.AddressFragmentBinding;
+import de.elnonix.android.base.binding.AddressBinding;
+import de.elnonix.android.base.binding.AddressFormBinding3;
+import de.elnonix.android.base.binding.AddressFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
 import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityListBinding;
+import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
+import de.elnonix.android.base.binding.ActivityListBinding;
 // not built yet: import de.elnonix.android.base.binding.ActivityLoginBinding;
 import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
 // not built yet: import de.elnonix.android.base.binding.BankAccountBindingImpl;
@@ -44,7 +44,7 @@ import de.elnonix.android.base.binding.FrameTextBinding;
 import de.elnonix.android.base.binding.InboxItemBinding2;
 import de.elnonix.android.base.binding.InboxListBindingImpl;
 import de.elnonix.android.base.binding.InfoSectionBinding;
-// not built yet: import de.elnonix.android.base.binding.InvoiceItemBinding;
+import de.elnonix.android.base.binding.InvoiceItemBinding;
 import de.elnonix.android.base.binding.ItemImageBinding;
 import de.elnonix.android.base.binding.ItemOrderBinding;
 // not built yet: import de.elnonix.android.base.binding.LoginActionsBinding;
@@ -52,18 +52,18 @@ import de.elnonix.android.base.binding.ItemOrderBinding;
 import de.elnonix.android.base.binding.OrderListBinding;
 import de.elnonix.android.base.binding.OrderSummaryBinding;
 // not built yet: import de.elnonix.android.base.binding.OrdersActivityBinding;
-// not built yet: import de.elnonix.android.base.binding.OverviewItemBinding;
+import de.elnonix.android.base.binding.OverviewItemBinding;
 import de.elnonix.android.base.binding.PasswordChangeBinding;
-// not built yet: import de.elnonix.android.base.binding.PdfListItemBinding;
+import de.elnonix.android.base.binding.PdfListItemBinding;
 import de.elnonix.android.base.binding.PdfWebBinding;
 import de.elnonix.android.base.binding.ProductOptionsBinding;
-// not built yet: import de.elnonix.android.base.binding.ProductSelectionItemBinding;
+import de.elnonix.android.base.binding.ProductSelectionItemBinding;
 import de.elnonix.android.base.binding.RecyclerBindingImpl;
 import de.elnonix.android.base.binding.RecyclerViewBinding;
 import de.elnonix.android.base.binding.ScrollSummaryBinding;
 import de.elnonix.android.base.binding.SettingsItemBinding2;
 import de.elnonix.android.base.binding.SettingsItemBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.SimpleRowBindingImpl;
+import de.elnonix.android.base.binding.SimpleRowBindingImpl;
 import de.elnonix.android.base.binding.StatusRowBinding;
 import de.elnonix.android.base.binding.StatusTextBinding;
 import de.elnonix.android.base.binding.TariffSelectionItemBinding;
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEADDRESS: {
         if("layout/activity_change_address_0".equals(tag)) {
-          return null; // not built yet: return new AddressBinding(component, view);
+          return new AddressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_address is invalid. Received: " + tag);
       }
@@ -452,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVOICEDETAILS: {
         if("layout/activity_invoice_details_0".equals(tag)) {
-          return null; // not built yet: return new ActivityInvoiceDetailsBinding(component, view);
+          return new ActivityInvoiceDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invoice_details is invalid. Received: " + tag);
       }
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRODUCTSELECTION: {
         if("layout/activity_product_selection_0".equals(tag)) {
-          return null; // not built yet: return new ActivityListBinding(component, view);
+          return new ActivityListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_selection is invalid. Received: " + tag);
       }
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMAILHEADER: {
         if("layout/email_header_0".equals(tag)) {
-          return null; // not built yet: return new SimpleRowBindingImpl(component, view);
+          return new SimpleRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for email_header is invalid. Received: " + tag);
       }
@@ -584,13 +584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGEBILLINGADDRESS: {
         if("layout/fragment_change_billing_address_0".equals(tag)) {
-          return null; // not built yet: return new AddressFragmentBinding(component, view);
+          return new AddressFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_billing_address is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGERESIDENTIALADDRESS: {
         if("layout/fragment_change_residential_address_0".equals(tag)) {
-          return null; // not built yet: return new AddressFormBinding3(component, view);
+          return new AddressFormBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_residential_address is invalid. Received: " + tag);
       }
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INVOICEITEM: {
         if("layout/invoice_item_0".equals(tag)) {
-          return null; // not built yet: return new InvoiceItemBinding(component, view);
+          return new InvoiceItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for invoice_item is invalid. Received: " + tag);
       }
@@ -768,19 +768,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NUMBERHEADER: {
         if("layout/number_header_0".equals(tag)) {
-          return null; // not built yet: return new OverviewItemBinding(component, view);
+          return new OverviewItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for number_header is invalid. Received: " + tag);
       }
       case  LAYOUT_PDFLISTITEM: {
         if("layout/pdf_list_item_0".equals(tag)) {
-          return null; // not built yet: return new PdfListItemBinding(component, view);
+          return new PdfListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pdf_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PRODUCTSELECTIONITEM: {
         if("layout/product_selection_item_0".equals(tag)) {
-          return null; // not built yet: return new ProductSelectionItemBinding(component, view);
+          return new ProductSelectionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_selection_item is invalid. Received: " + tag);
       }

@@ -56,6 +56,11 @@ public final class FeatureFlags {
         return this.callHotlineUrl;
     }
 
+    /** The hotline's opening times, shown with the hotline entry of the dashboard's MORE tab. */
+    public final String getOpeningTimes() {
+        return this.callHotlineOpeningHours;
+    }
+
     public final String getCallTerminationHotlineUrl() {
         return this.callTerminationHotlineUrl;
     }
@@ -701,6 +706,23 @@ public final class FeatureFlags {
 
         public final String getWhatsAppSupportOpeningTimes() {
             return this.whatsAppSupportOpeningTimes;
+        }
+    }
+
+    /** The call hotline; its number is the tel: URL of callHotlineURL. */
+    public final Hotline getHotline() {
+        return new Hotline(this.callHotlineUrl);
+    }
+
+    public static final class Hotline {
+        private final String number;
+
+        Hotline(String number) {
+            this.number = number;
+        }
+
+        public final String getNumber() {
+            return this.number;
         }
     }
 }
