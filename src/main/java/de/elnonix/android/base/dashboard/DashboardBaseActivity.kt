@@ -15,6 +15,7 @@ import de.elnonix.android.base.LayoutRes
 import de.elnonix.android.base.R
 import de.elnonix.android.base.binding.ContractsFragmentBinding
 import de.elnonix.android.base.callbacks.AccountMenuFragment
+import de.elnonix.android.base.onlineinbox.OnlineInboxActivity
 import de.elnonix.android.base.util.DialogHelper
 import de.elnonix.android.productselection.ProductSelectionActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -58,6 +59,9 @@ abstract class DashboardBaseActivity : BaseActivity() {
             showNotificationDialog()
             appComponent.checkRatingDialog { showRatingDialog() }
         }
+        // The toolbar's inbox button opens the online inbox and shows the number of unread documents.
+        binding.toolbar.setInboxClickListener { launchActivity(OnlineInboxActivity::class.java) }
+        appComponent.inboxUnread.observe(this) { binding.toolbar.setInboxCount(it ?: 0) }
     }
 
     override fun onResume() {
