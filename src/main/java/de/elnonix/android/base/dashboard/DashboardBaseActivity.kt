@@ -51,7 +51,7 @@ abstract class DashboardBaseActivity : BaseActivity() {
         binding.viewPager.offscreenPageLimit = TAB_TITLES.size
         binding.viewPager.adapter = TabsAdapter(supportFragmentManager)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.swipeRefreshLayout.setOnRefreshListener { selectTab(currentTabType()) }
+        binding.swipeRefreshLayout.setOnRefreshListener { appComponent.onTabChanged(currentTabType()) }
         appComponent.tabRequest.observe(this) { tab -> tab?.let { binding.tabLayout.getTabAt(it)?.select() } }
         val tab = binding.tabLayout.getTabAt(intent.getIntExtra(EXTRA_TAB, TabType.START.ordinal))!!
         if (tab.isSelected) onTabSelected(this, tab) else tab.select()
@@ -97,6 +97,7 @@ abstract class DashboardBaseActivity : BaseActivity() {
         openWebView(appComponent.featureFlags.newOfferUrl, getString(R.string.dashboard_offers_title), null, "Angebote")
     }
 
+    /** MORE loads nothing of its own; its refresh reloads the customer as START's does. */
     private fun currentTabType(): TabType =
         TabType.values().getOrElse(binding.viewPager.currentItem) { TabType.START }
 

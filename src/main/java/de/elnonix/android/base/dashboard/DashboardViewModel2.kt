@@ -64,9 +64,10 @@ class DashboardViewModel2(
         addSource(customerInfo) { it?.let { value = it } }
     }
 
-    /** The progress shows until the customer's data has arrived. */
+    /** The progress shows while the first load of the customer runs. */
     val showProgress = MediatorLiveData<Boolean>().apply {
-        addSource(customerInfo) { value = it == null }
+        addSource(customerInfo) { value = it == null && busy.value == true }
+        addSource(busy) { value = customerInfo.value == null && it == true }
     }
 
     val fieldVisibility = MediatorLiveData<ProductFieldVisibility>().apply {
