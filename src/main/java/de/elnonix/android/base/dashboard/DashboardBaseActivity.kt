@@ -66,6 +66,8 @@ abstract class DashboardBaseActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // A tap on the product switch disables it while the selection opens.
+        binding.toolbar.updateRightLabelState(true)
         appComponent.onResume()
     }
 
