@@ -43,13 +43,13 @@ public class ErrorViewModel extends ViewModel {
         if (exception != null) {
             // Network, I/O and refresh-token failures are passed on unchanged
             if (!(exception instanceof NetworkException ? true : exception instanceof IOException) ? exception instanceof InvalidRefreshTokenException : true) {
-                this.errorEvent.setValue(exception);
+                this.errorEvent.postValue(exception);
             } else if (!(exception instanceof MaintenanceException)) {
                 // Any other exception type is replaced by defaultException, so its own message is
                 // lost.
-                this.errorEvent.setValue(defaultException);
+                this.errorEvent.postValue(defaultException);
             } else {
-                this.exception.setValue(exception);
+                this.exception.postValue(exception);
             }
             result = Unit.INSTANCE;
         } else {
@@ -58,14 +58,14 @@ public class ErrorViewModel extends ViewModel {
             result = null;
             Error error = f.w.k_2.C(errors);
             if (error != null) {
-                this.errorEvent.setValue(new Exception(error.message()));
+                this.errorEvent.postValue(new Exception(error.message()));
                 result = Unit.INSTANCE;
             }
         }
         // Reached only when exception is null and the list gave nothing; a fixed generic message
         // is sent.
         if (result == null)
-            this.errorEvent.setValue(new Exception("Es ist ein Fehler aufgetreten"));
+            this.errorEvent.postValue(new Exception("Es ist ein Fehler aufgetreten"));
     }
 
     public final SingleEventLiveData<Exception> getErrorEvent() {
@@ -88,6 +88,6 @@ public class ErrorViewModel extends ViewModel {
      * Passes null to the holder that checkForException fills only for MaintenanceException.
      */
     public final void clearException() {
-        this.exception.setValue(null);
+        this.exception.postValue(null);
     }
 }

@@ -115,7 +115,7 @@ public final class OrdersActivity extends BaseActivity {
         TabLayout tabLayout = this.binding.tabLayout;
         tabLayout.setupWithViewPager(this.binding.viewPager);
         // Observers follow the activity lifecycle. Values that arrive before a page's view exists
-        // are dropped, because OrdersFragment.setItems does nothing while its adapter is null.
+        // are taken up by OrdersFragment.onViewCreated, as setItems does nothing without an adapter.
         this.getAppComponent().getWipOrders().observe(this, it -> applyWipOrders(pages, it));
         this.getAppComponent().getResolvedOrders().observe(this, it -> applyResolvedOrders(pages, it));
     }

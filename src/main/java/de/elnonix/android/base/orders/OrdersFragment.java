@@ -143,6 +143,11 @@ public final class OrdersFragment extends Fragment {
         this.getBinding().ordersList.addItemDecoration(decoration);
         // Pull-to-refresh reloads through the shared view model, which updates both pages' lists.
         this.getBinding().refreshLayout.setOnRefreshListener(() -> refreshOrders());
+        // Orders that arrived before this page's view existed are shown now.
+        List<Order> orders = (this.pageType == 0 ? this.getViewModel().getWipOrders() : this.getViewModel().getResolvedOrders()).getValue();
+        if (orders != null) {
+            this.adapter.setItems(orders);
+        }
     }
 
 }

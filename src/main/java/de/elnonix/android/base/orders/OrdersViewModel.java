@@ -54,12 +54,12 @@ public final class OrdersViewModel extends ErrorViewModel {
         }
 
         public final void invoke(Resource<? extends List<Order>> response) {
-            getLoading().setValue(response.getStatus() == Status.LOADING);
+            getLoading().postValue(response.getStatus() == Status.LOADING);
             if (response.getHasErrors()) {
                 ErrorViewModel.checkForException$default(OrdersViewModel.this, response.getException(), response.getErrors(), null, 4, null);
                 // On errors both lists become empty, so orders from an earlier load are not shown.
-                resolvedOrders.setValue(CollectionsKt.emptyList());
-                wipOrders.setValue(CollectionsKt.emptyList());
+                resolvedOrders.postValue(CollectionsKt.emptyList());
+                wipOrders.postValue(CollectionsKt.emptyList());
             } else if (response.getStatus() == Status.SUCCESS) {
                 List<Order> orders = response.getData();
                 // Null data gives null lists, not empty ones; OrdersActivity shows null as empty.
@@ -74,7 +74,7 @@ public final class OrdersViewModel extends ErrorViewModel {
                         }
                     }
                 }
-                wipOrders.setValue(wip);
+                wipOrders.postValue(wip);
 
                 List<Order> resolvedSource = response.getData();
                 List<Order> resolved = null;
@@ -90,7 +90,7 @@ public final class OrdersViewModel extends ErrorViewModel {
                         }
                     }
                 }
-                resolvedOrders.setValue(resolved);
+                resolvedOrders.postValue(resolved);
             }
 
         }

@@ -64,7 +64,7 @@ public final class LockSettingsViewModel extends ErrorViewModel {
     private void updatePinSetupAvailable(MediatorLiveData<Boolean> target) {
         BiometricAvailability availability = lockscreenManager.getBiometricAvailability();
         LockType type = lockscreenManager.getLockType();
-        target.postValue(availability == BiometricAvailability.AVAILABLE && type != LockType.PIN_LOCK);
+        target.setValue(availability == BiometricAvailability.AVAILABLE && type != LockType.PIN_LOCK);
     }
 
     /**
@@ -74,11 +74,11 @@ public final class LockSettingsViewModel extends ErrorViewModel {
     private void updateBiometricSetupAvailable(MediatorLiveData<Boolean> target) {
         BiometricAvailability availability = lockscreenManager.getBiometricAvailability();
         LockType type = lockscreenManager.getLockType();
-        target.postValue(availability == BiometricAvailability.NOT_ENROLLED && type == LockType.NONE);
+        target.setValue(availability == BiometricAvailability.NOT_ENROLLED && type == LockType.NONE);
     }
 
     private void updateBiometricEnabled(MediatorLiveData<Boolean> target) {
-        target.postValue(lockscreenManager.getLockType() == LockType.BIOMETRIC);
+        target.setValue(lockscreenManager.getLockType() == LockType.BIOMETRIC);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class LockSettingsViewModel extends ErrorViewModel {
      */
     public final void resetBiometricState() {
         this.lockscreenManager.refreshAvailability();
-        this.biometricEnabled.setValue(lockscreenManager.getLockType() == LockType.BIOMETRIC);
+        this.biometricEnabled.postValue(lockscreenManager.getLockType() == LockType.BIOMETRIC);
     }
 
     public final LiveData<Boolean> getNoLockType() {

@@ -61,11 +61,11 @@ public final class PushSettingsViewModel extends ErrorViewModel {
         // Sets the initial value once customer data with an id arrives. Until then pushEnabled
         // stays unset.
         pushEnabledData.addSource(LocalCustomerRepository.getCustomerWithDefaults(repository, false, 1, null), (Observer<Resource>) resource -> {
-            CustomerInfo customer = (CustomerInfo) resource.getData();
+            CustomerInfo customer = resource != null ? (CustomerInfo) resource.getData() : null;
             if (customer != null) {
                 String customerId = customer.getId();
                 if (customerId != null) {
-                    pushEnabledData.postValue(pushHelper.hasSubscription(customerId));
+                    pushEnabledData.setValue(pushHelper.hasSubscription(customerId));
                 }
             }
         });
@@ -161,7 +161,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                                         // A successful callback is not enough. The subscription is
                                         // checked again, and its absence is also an error.
                                         if (!success || !getPushHelperOf(PushSettingsViewModel.this).hasSubscription(customerId)) {
-                                            getErrorsOf(PushSettingsViewModel.this).setValue(new Exception());
+                                            getErrorsOf(PushSettingsViewModel.this).postValue(new Exception());
                                         }
                                         refreshState(PushSettingsViewModel.this);
                                     }
@@ -184,7 +184,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
                                         // For disabling, the error case is a subscription that is
                                         // still present after the callback.
                                         if (!success || getPushHelperOf(PushSettingsViewModel.this).hasSubscription(customerId)) {
-                                            getErrorsOf(PushSettingsViewModel.this).setValue(new Exception());
+                                            getErrorsOf(PushSettingsViewModel.this).postValue(new Exception());
                                         }
                                         refreshState(PushSettingsViewModel.this);
                                     }
@@ -210,7 +210,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
             xVar = errors;
             newValue = new Exception();
         }
-        xVar.setValue(newValue);
+        xVar.postValue(newValue);
     }
 
     private final void syncWithStored() {
@@ -223,7 +223,7 @@ public final class PushSettingsViewModel extends ErrorViewModel {
             if (customer != null) {
                 String customerId = customer.getId();
                 if (customerId != null) {
-                    pushEnabled.setValue(pushHelper.hasSubscription(customerId));
+                    pushEnabled.postValue(pushHelper.hasSubscription(customerId));
                 }
             }
         }

@@ -97,7 +97,7 @@ public final class ChangeEmailActivity extends BaseActivity {
         } else {
             value = s1;
         }
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_active_headline);
         String string1 = this$0.getString(ResourceIds.email_state_active_subline);
@@ -111,7 +111,7 @@ public final class ChangeEmailActivity extends BaseActivity {
      */
     private static final void onOpenUsernameClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getContactEmailValue();
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_open_headline);
         String string1 = this$0.getString(ResourceIds.email_state_open_subline);
@@ -138,7 +138,7 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onErrorUsernameClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getContactEmailValue();
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_error_headline);
         String string1 = this$0.getString(ResourceIds.email_state_error_subline);
@@ -155,7 +155,7 @@ public final class ChangeEmailActivity extends BaseActivity {
         } else {
             value = s1;
         }
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_active_headline);
         String string1 = this$0.getString(ResourceIds.email_state_active_subline);
@@ -165,7 +165,7 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onOpenContactClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getBillingEmailValue();
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_open_headline);
         String string1 = this$0.getString(ResourceIds.email_state_open_subline);
@@ -191,7 +191,7 @@ public final class ChangeEmailActivity extends BaseActivity {
 
     private static final void onErrorContactClick(ChangeEmailActivity this$0, View it) {
         String value = this$0.getAppComponent().getBillingEmailValue();
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout mainView = (ConstraintLayout) this$0.findCachedViewById(ViewResIds.change_email_main_layout);
         String string = this$0.getString(ResourceIds.email_state_error_headline);
         String string1 = this$0.getString(ResourceIds.email_state_error_subline);
@@ -242,7 +242,7 @@ public final class ChangeEmailActivity extends BaseActivity {
         // message dialog. The three handlers differ only in their headline and subline resources.
         getAppComponent().getLoginEvent().observe(this, new EventObserver<>(new Function1<String, Unit>() {
             public void onSuccess(String it) {
-                DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                DialogHelper dialogHelper = DialogHelper.instance;
                 ConstraintLayout mainView = (ConstraintLayout) activity.findCachedViewById(ViewResIds.change_email_main_layout);
                 String string = activity.getString(ResourceIds.email_username_success_headline);
                 String string1 = activity.getString(ResourceIds.email_username_success_subline);
@@ -258,7 +258,7 @@ public final class ChangeEmailActivity extends BaseActivity {
         }));
         getAppComponent().getContactEvent().observe(this, new EventObserver<>(new Function1<String, Unit>() {
             public void onSuccess(String it) {
-                DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                DialogHelper dialogHelper = DialogHelper.instance;
                 ConstraintLayout mainView = (ConstraintLayout) activity.findCachedViewById(ViewResIds.change_email_main_layout);
                 String string = activity.getString(ResourceIds.email_contact_success_headline);
                 String string1 = activity.getString(ResourceIds.email_contact_success_subline);
@@ -274,7 +274,7 @@ public final class ChangeEmailActivity extends BaseActivity {
         }));
         getAppComponent().getBillingEventLive().observe(this, new EventObserver<>(new Function1<String, Unit>() {
             public void onSuccess(String it) {
-                DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                DialogHelper dialogHelper = DialogHelper.instance;
                 ConstraintLayout mainView = (ConstraintLayout) activity.findCachedViewById(ViewResIds.change_email_main_layout);
                 String string = activity.getString(ResourceIds.email_invoice_success_headline);
                 String string1 = activity.getString(ResourceIds.email_invoice_success_subline);

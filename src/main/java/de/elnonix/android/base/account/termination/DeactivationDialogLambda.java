@@ -30,7 +30,7 @@ final class DeactivationDialogLambda extends Lambda implements Function1 {
 
     public final void showConfirmationDialog(boolean show) {
         if (show) {
-            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            DialogHelper dialogHelper = DialogHelper.instance;
             View root = this.terminationBinding.getRoot();
             String title = activity.getString(ResourceIds.deactivate_account_confirmation_dialog_title);
             String messageFormat = activity.getString(ResourceIds.deactivate_account_confirmation_dialog_message);

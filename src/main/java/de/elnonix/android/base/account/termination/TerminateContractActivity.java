@@ -147,7 +147,7 @@ public final class TerminateContractActivity extends BaseActivity {
      * happens if the dialog invokes the runner.
      */
     private static final void onTerminateClick(TerminateContractActivity activity, View it) {
-        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        DialogHelper dialogHelper = DialogHelper.instance;
         ConstraintLayout layout = (ConstraintLayout) activity.findViewCached(ViewResIds.content_layout);
         final class TerminationRunner extends Lambda implements Function0 {
 

@@ -48,7 +48,7 @@ public final class TerminateContractViewModel extends ErrorViewModel {
      * LOADING, so it only spans the time until the first callback.
      */
     public final void terminateContract(@NotNull String productId) {
-        this.inProgress.setValue(Boolean.TRUE);
+        this.inProgress.postValue(Boolean.TRUE);
         final class ContractTerminationHandler extends Lambda implements Function1 {
 
             ContractTerminationHandler() {
@@ -67,24 +67,24 @@ public final class TerminateContractViewModel extends ErrorViewModel {
              * clears loading and sets terminated to true. Any other status is ignored.
              */
             public final void invoke(@NotNull Resource<Boolean> response) {
-                inProgress.setValue(Boolean.FALSE);
+                inProgress.postValue(Boolean.FALSE);
                 MutableLiveData liveData;
                 switch (response.getStatus()) {
                     case LOADING:
                         liveData = getLoading();
                         break;
                     case ERROR:
-                        getLoading().setValue(Boolean.FALSE);
+                        getLoading().postValue(Boolean.FALSE);
                         checkForException(response.getException(), response.getErrors(), new ContractTerminationFailedException(null, 1, null));
                         return;
                     case SUCCESS:
-                        getLoading().setValue(Boolean.FALSE);
+                        getLoading().postValue(Boolean.FALSE);
                         liveData = terminated;
                         break;
                     default:
                         return;
                 }
-                liveData.setValue(Boolean.TRUE);
+                liveData.postValue(Boolean.TRUE);
             }
         }
 
