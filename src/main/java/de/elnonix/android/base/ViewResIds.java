@@ -484,7 +484,7 @@ public final class ViewResIds {
     public static final int toggle_description = R.id.toggle_description;
     public static final int toolbar = R.id.toolbar;
     public static final int toolbarContentLayout = R.id.toolbarContentLayout;
-    public static final int toolbarRightText = R.id.toolbarRightText;
+    public static final int toolbarRightText = R.id.toolbar_label_right; // the toolbar's right label (CustomToolbar)
     public static final int toolbar_btn_back = R.id.toolbar_btn_back;
     public static final int toolbar_btn_inbox = R.id.toolbar_btn_inbox;
     public static final int toolbar_btn_phone = R.id.toolbar_btn_phone;

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import de.elnonix.android.base.ResourceIds
-import de.elnonix.android.base.util.PendingIntentFlags as CompanionHolder
+import de.elnonix.android.base.util.CompanionHolder
 import de.elnonix.android.base.util.withImmutableFlag
 import de.elnonix.android.base.web.ShareChosenComponentReceiver
 import java.io.File
@@ -57,7 +57,9 @@ object ShareHelper {
             activity,
             0,
             receiverIntent,
-            CompanionHolder.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+            // Mutable: the chooser fills in EXTRA_CHOSEN_COMPONENT, which an immutable PendingIntent
+            // drops (Android 12 and later), so the receiver would never learn the chosen app.
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
         // Final Intent to launch the chooser
