@@ -485,7 +485,6 @@ public final class ViewResIds {
     public static final int toolbar = R.id.toolbar;
     public static final int toolbarContentLayout = R.id.toolbarContentLayout;
     public static final int toolbarRightText = R.id.toolbar_label_right;
-    public static final int toolbarRightText = R.id.toolbar_label_right; // the toolbar's right label (CustomToolbar)
     public static final int toolbar_btn_back = R.id.toolbar_btn_back;
     public static final int toolbar_btn_inbox = R.id.toolbar_btn_inbox;
     public static final int toolbar_btn_phone = R.id.toolbar_btn_phone;
