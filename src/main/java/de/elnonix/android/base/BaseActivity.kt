@@ -42,10 +42,15 @@ abstract class BaseActivity : BaseLockScreenActivity() {
 
     abstract val appComponent: ErrorViewModel
     private val sessionManager by inject<BillingService>()
+    @get:JvmName("preferenceStoreValue") // its getter would clash with getPreferenceStore() below
     private val preferenceStore by inject<AnalyticsTracker>()
+    @get:JvmName("accountStoreValue") // its getter would clash with getAccountStore() below
     private val accountStore by inject<AppPreferences>()
+    @get:JvmName("cacheManagerValue") // its getter would clash with getCacheManager() below
     private val cacheManager by inject<LocalCustomerRepository>()
+    @get:JvmName("featureTogglesValue") // its getter would clash with getFeatureToggles() below
     private val featureToggles by inject<FeatureRepository>()
+    @get:JvmName("lockScreenValue") // its getter would clash with getLockScreen() below
     private val lockScreen by inject<LockStateRepository>()
 
     /**
