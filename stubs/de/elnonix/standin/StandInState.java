@@ -836,6 +836,7 @@ public final class StandInState {
         }
         String path = "/mandates/" + mandate.get("businessInteractionId") + "-signed.pdf";
         uploads.put(path, pdf);
+        mandate.put("pdf", pdf);
         mandate.put("document", DOCUMENTS + path);
         mandate.put("mandateStatus", "ACTIVE");
         // The new account debits from the first day of the next month on.
