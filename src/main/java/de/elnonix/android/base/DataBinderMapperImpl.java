@@ -10,35 +10,35 @@ import androidx.databinding.ViewDataBinding;
 import de.elnonix.android.base.binding.AddressBinding;
 import de.elnonix.android.base.binding.AddressFormBinding3;
 import de.elnonix.android.base.binding.AddressFragmentBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityChangeBankDetailsBinding;
+import de.elnonix.android.base.binding.ActivityBankDetailsBinding;
 import de.elnonix.android.base.binding.ActivityChangeEmailBinding;
 import de.elnonix.android.base.binding.ActivityInvoiceDetailsBinding;
 import de.elnonix.android.base.binding.ActivityListBinding;
-// not built yet: import de.elnonix.android.base.binding.ActivityLoginBinding;
+import de.elnonix.android.base.binding.ActivityLoginBinding;
 import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
-// not built yet: import de.elnonix.android.base.binding.BankAccountBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.BankAccountFormBinding;
+import de.elnonix.android.base.binding.BankAccountBindingImpl;
+import de.elnonix.android.base.binding.BankAccountFormBinding;
 // not built yet: import de.elnonix.android.base.binding.BankAccountItemBinding;
-// not built yet: import de.elnonix.android.base.binding.BankDetailBinding;
+import de.elnonix.android.base.binding.BankDetailBinding;
 import de.elnonix.android.base.binding.ButtonTextBinding2;
 import de.elnonix.android.base.binding.ContractDetailBinding;
 import de.elnonix.android.base.binding.ContractExtensionBindingImpl;
 import de.elnonix.android.base.binding.ContractListBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.ContractsFragmentBinding;
+import de.elnonix.android.base.binding.ContractsFragmentBinding;
 // not built yet: import de.elnonix.android.base.binding.CostItemBinding;
-// not built yet: import de.elnonix.android.base.binding.DashboardBinding;
-// not built yet: import de.elnonix.android.base.binding.DashboardBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.DashboardCardBinding;
-// not built yet: import de.elnonix.android.base.binding.DashboardFragmentBinding;
-// not built yet: import de.elnonix.android.base.binding.DashboardItemBinding;
+import de.elnonix.android.base.binding.DashboardBinding;
+import de.elnonix.android.base.binding.DashboardBindingImpl;
+import de.elnonix.android.base.binding.DashboardCardBinding;
+import de.elnonix.android.base.binding.DashboardFragmentBinding;
+import de.elnonix.android.base.binding.DashboardItemBinding;
 import de.elnonix.android.base.binding.DebugLogDetailedBinding2;
-// not built yet: import de.elnonix.android.base.binding.DebugMenuBindingImpl;
-// not built yet: import de.elnonix.android.base.binding.FragmentAccountBinding;
-// not built yet: import de.elnonix.android.base.binding.FragmentBillsBinding;
-// not built yet: import de.elnonix.android.base.binding.FragmentDebugMainBinding;
+import de.elnonix.android.base.binding.DebugMenuBindingImpl;
+import de.elnonix.android.base.binding.FragmentAccountBinding;
+import de.elnonix.android.base.binding.FragmentBillsBinding;
+import de.elnonix.android.base.binding.FragmentDebugMainBinding;
 import de.elnonix.android.base.binding.FragmentInboxInactiveBinding;
 import de.elnonix.android.base.binding.FragmentOnlineInboxTermsBinding;
-// not built yet: import de.elnonix.android.base.binding.FragmentStartBinding;
+import de.elnonix.android.base.binding.FragmentStartBinding;
 // not built yet: import de.elnonix.android.base.binding.FragmentTariffDetailsBinding;
 import de.elnonix.android.base.binding.FrameTextBinding;
 import de.elnonix.android.base.binding.InboxItemBinding2;
@@ -47,11 +47,11 @@ import de.elnonix.android.base.binding.InfoSectionBinding;
 import de.elnonix.android.base.binding.InvoiceItemBinding;
 import de.elnonix.android.base.binding.ItemImageBinding;
 import de.elnonix.android.base.binding.ItemOrderBinding;
-// not built yet: import de.elnonix.android.base.binding.LoginActionsBinding;
-// not built yet: import de.elnonix.android.base.binding.OrderDetailsBindingImpl;
+import de.elnonix.android.base.binding.LoginActionsBinding;
+import de.elnonix.android.base.binding.OrderDetailsBindingImpl;
 import de.elnonix.android.base.binding.OrderListBinding;
 import de.elnonix.android.base.binding.OrderSummaryBinding;
-// not built yet: import de.elnonix.android.base.binding.OrdersActivityBinding;
+import de.elnonix.android.base.binding.OrdersActivityBinding;
 import de.elnonix.android.base.binding.OverviewItemBinding;
 import de.elnonix.android.base.binding.PasswordChangeBinding;
 import de.elnonix.android.base.binding.PdfListItemBinding;
@@ -67,7 +67,7 @@ import de.elnonix.android.base.binding.SimpleRowBindingImpl;
 import de.elnonix.android.base.binding.StatusRowBinding;
 import de.elnonix.android.base.binding.StatusTextBinding;
 import de.elnonix.android.base.binding.TariffSelectionItemBinding;
-// not built yet: import de.elnonix.android.base.binding.TerminateContractBinding;
+import de.elnonix.android.base.binding.TerminateContractBinding;
 import de.elnonix.android.base.binding.TerminationDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding;
 import de.elnonix.android.base.binding.TextDetailBinding2;
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEBANKDETAILS: {
         if("layout/activity_change_bank_details_0".equals(tag)) {
-          return null; // not built yet: return new ActivityChangeBankDetailsBinding(component, view);
+          return new ActivityBankDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_bank_details is invalid. Received: " + tag);
       }
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if("layout/activity_dashboard_0".equals(tag)) {
-          return null; // not built yet: return new ContractsFragmentBinding(component, view);
+          return new ContractsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
       }
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEBUGMENU: {
         if("layout/activity_debug_menu_0".equals(tag)) {
-          return null; // not built yet: return new DebugMenuBindingImpl(component, view);
+          return new DebugMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_debug_menu is invalid. Received: " + tag);
       }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if("layout/activity_login_0".equals(tag)) {
-          return null; // not built yet: return new ActivityLoginBinding(component, view);
+          return new ActivityLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -470,13 +470,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERDETAILS: {
         if("layout/activity_order_details_0".equals(tag)) {
-          return null; // not built yet: return new OrderDetailsBindingImpl(component, view);
+          return new OrderDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORDERS: {
         if("layout/activity_orders_0".equals(tag)) {
-          return null; // not built yet: return new OrdersActivityBinding(component, view);
+          return new OrdersActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_orders is invalid. Received: " + tag);
       }
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if("layout/activity_register_0".equals(tag)) {
-          return null; // not built yet: return new LoginActionsBinding(component, view);
+          return new LoginActionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
@@ -506,13 +506,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHOPFINDER: {
         if("layout/activity_shop_finder_0".equals(tag)) {
-          return null; // not built yet: return new DashboardFragmentBinding(component, view);
+          return new DashboardFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_finder is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTERMINATECONTRACT: {
         if("layout/activity_terminate_contract_0".equals(tag)) {
-          return null; // not built yet: return new TerminateContractBinding(component, view);
+          return new TerminateContractBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_terminate_contract is invalid. Received: " + tag);
       }
@@ -554,31 +554,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTACCOUNT: {
         if("layout/fragment_account_0".equals(tag)) {
-          return null; // not built yet: return new FragmentAccountBinding(component, view);
+          return new FragmentAccountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBILLS: {
         if("layout/fragment_bills_0".equals(tag)) {
-          return null; // not built yet: return new FragmentBillsBinding(component, view);
+          return new FragmentBillsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bills is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBANKDETAILS: {
         if("layout/fragment_change_bank_details_0".equals(tag)) {
-          return null; // not built yet: return new BankAccountFormBinding(component, view);
+          return new BankAccountFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_bank_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBANKDETAILSCONFIRMATION: {
         if("layout/fragment_change_bank_details_confirmation_0".equals(tag)) {
-          return null; // not built yet: return new BankDetailBinding(component, view);
+          return new BankDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_bank_details_confirmation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGEBANKDETAILSSUMMARY: {
         if("layout/fragment_change_bank_details_summary_0".equals(tag)) {
-          return null; // not built yet: return new BankAccountBindingImpl(component, view);
+          return new BankAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_bank_details_summary is invalid. Received: " + tag);
       }
@@ -608,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEBUGMAIN: {
         if("layout/fragment_debug_main_0".equals(tag)) {
-          return null; // not built yet: return new FragmentDebugMainBinding(component, view);
+          return new FragmentDebugMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_debug_main is invalid. Received: " + tag);
       }
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMORE: {
         if("layout/fragment_more_0".equals(tag)) {
-          return null; // not built yet: return new DashboardCardBinding(component, view);
+          return new DashboardCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
@@ -668,26 +668,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTART: {
         if("layout/fragment_start_0".equals(tag)) {
-          return null; // not built yet: return new FragmentStartBinding(component, view);
+          return new FragmentStartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTARTACTIVECONTRACT: {
         if("layout/fragment_start_active_contract_0".equals(tag)) {
-          return null; // not built yet: return new DashboardItemBinding(component, view);
+          return new DashboardItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start_active_contract is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTARTINACTIVECONTRACT: {
         if("layout/fragment_start_inactive_contract_0".equals(tag)) {
-          return null; // not built yet: return new DashboardBindingImpl(component, view);
+          return new DashboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start_inactive_contract is invalid. Received: " + tag);
       }
       // Local id 50 is the last one routed here, since (50 - 1) / 50 = 0 while id 51 gives 1.
       case  LAYOUT_FRAGMENTTARIFF: {
         if("layout/fragment_tariff_0".equals(tag)) {
-          return null; // not built yet: return new DashboardBinding(component, view);
+          return new DashboardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tariff is invalid. Received: " + tag);
       }

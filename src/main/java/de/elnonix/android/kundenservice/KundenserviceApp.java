@@ -46,7 +46,7 @@ public final class KundenserviceApp extends LockScreenApplication implements de.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // getAppModule() supplies the LifecycleTracker definition read below, so this call must
         // stay ahead of registerActivityLifecycleCallbacks.
-        j.b.a.a.a.a.c(this, this, k_2.i(new Function1[]{AppModules.getAppModule(), AppModuleKt.getModule(),
+        j.b.a.a.a.a.c(this, this, (java.util.List) k_2.i(new Function1[]{AppModules.getAppModule(), AppModuleKt.getModule(),
                         KoinApiModuleKt.getKoinRemoteApiModule(), ProductSelectionModuleKt.getProductSelectionModule(),
                         ServiceModule.getModule()}), null, false, null, 28, null);
         registerActivityLifecycleCallbacks(getLifecycleTracker());
