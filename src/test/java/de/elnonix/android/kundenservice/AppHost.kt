@@ -22,7 +22,8 @@ import java.io.File
 
 /**
  * The start command (README): Robolectric plays the host. It starts the stand-in backend, lets
- * Robolectric create KundenserviceApp from the manifest, opens the launcher activity, fills the
+ * Robolectric create KundenserviceApp from the manifest, opens the launcher activity, declines on
+ * the consent screen if it opens, fills the
  * login form with -Dapp.email/-Dapp.password if given and submits it, then saves a PNG of the
  * screen it ends on (-Dapp.screenshot, default target/screen.png) and prints its visible texts.
  * Not a test: surefire runs it only when named (-Dtest=AppHost).
@@ -42,6 +43,14 @@ class AppHost {
             @Suppress("UNCHECKED_CAST")
             var screen: Activity = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, launch)
                 .setup().get()
+            // The consent screen opens over the launcher on first start; the host declines all.
+            shadowOf(screen).nextStartedActivity?.let { consent ->
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(consent.component!!.className) as Class<Activity>
+                val consentScreen = Robolectric.buildActivity(type, consent).setup().get()
+                views(consentScreen.window.decorView).filterIsInstance<Button>().first().performClick()
+                idle()
+            }
             val email = System.getProperty("app.email")
             if (email != null) {
                 val fields = views(screen.window.decorView).filterIsInstance<EditText>()

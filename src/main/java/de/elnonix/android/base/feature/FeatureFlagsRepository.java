@@ -51,7 +51,9 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
     private static final FeatureFlags mapFeatureFlags(FeatureFlagsRepository repository, String json) {
         q.e(repository, "this$0");
         try {
-            return (FeatureFlags) repository.gson.fromJson(json, FeatureFlags.class);
+            FeatureFlags flags = (FeatureFlags) repository.gson.fromJson(json, FeatureFlags.class);
+            q.d(flags, "gson.fromJson(json, FeatureFlags::class.java)");
+            return flags;
         } catch (Exception e) {
             Log.e("Feature Flags", "Error while parsing feature flags.");
             try {
@@ -123,7 +125,10 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
     @Override
     public FeatureFlags getConfig() {
         try {
-            return (FeatureFlags) this.gson.fromJson(this.appPreferences.getFeatureFlags(), FeatureFlags.class);
+            FeatureFlags flags = (FeatureFlags) this.gson.fromJson(this.appPreferences.getFeatureFlags(), FeatureFlags.class);
+            // Empty preferences parse to null, which counts as a failure and falls back to the asset.
+            q.d(flags, "gson.fromJson(appPreferences.featureFlags, FeatureFlags::class.java)");
+            return flags;
         } catch (Exception e) {
             Log.e("Feature Flags", "Error while parsing feature flags.");
             try {
