@@ -65,7 +65,7 @@ public final class StringUtilsKt {
             case "MON":
                 return "Montag";
             case "SUN":
-                return "Sontag";
+                return "Sonntag";
             case "SAT":
                 return "Samstag";
             case "THU":
@@ -73,7 +73,7 @@ public final class StringUtilsKt {
             case "TUE":
                 return "Dienstag";
             case "WED":
-                return "Mitwoch";
+                return "Mittwoch";
             default:
                 break;
         }
