@@ -659,6 +659,9 @@ public final class StandInState {
         if (booked) {
             view.put("endDate", isMonthly(option) ? null : "@periodEnd");
             view.put("firstDeactivationDate", "@periodEnd");
+        } else {
+            // An option booked now starts at once (see submitOptionChange).
+            view.put("startDate", DATE_TIME.format(Instant.now()));
         }
         return view;
     }

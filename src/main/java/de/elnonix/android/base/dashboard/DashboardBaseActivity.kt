@@ -69,6 +69,8 @@ abstract class DashboardBaseActivity : BaseActivity() {
         // A tap on the product switch disables it while the selection opens.
         binding.toolbar.updateRightLabelState(true)
         appComponent.onResume()
+        // The unread count, also after documents were read in the inbox.
+        appComponent.refreshInbox()
     }
 
     override fun onPause() {

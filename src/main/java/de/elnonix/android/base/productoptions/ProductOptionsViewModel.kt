@@ -77,17 +77,17 @@ class ProductOptionsViewModel(
         // A null cart clears orderId, so later order, confirm and booking calls stop or report an
         // error until options load again.
         orderId = cart?.id
-        val tabIndex = appPreferences.currentTab
+        val tabIndex = appPreferences.selectedProduct
         val phone = repository.loadCustomer().value?.data?.products
             ?.getOrNull(tabIndex)?.phoneNumber ?: "-"
-        val providerTabIndex = appPreferences.currentTab
+        val providerTabIndex = appPreferences.selectedProduct
         val providerOptions = repository.loadCustomer().value?.data?.products
             ?.getOrNull(providerTabIndex)?.providerOptions ?: emptyList()
         val options = cart?.options ?: emptyList()
 
         val optionsList = mutableListOf<ProductOptionsItem>()
         // The header always comes first, even with no cart; the phone shows "-" when there is no
-        // product at the current tab.
+        // product at the selected index.
         optionsList.add(ProductOptionsItem(
             type = ItemType.HEADER,
             headerPhoneNumber = phone
@@ -142,7 +142,7 @@ class ProductOptionsViewModel(
 
     fun loadProductOptions() {
         viewModelScope.launch {
-            val tabIndex = appPreferences.currentTab
+            val tabIndex = appPreferences.selectedProduct
             val product = repository.loadCustomer().value?.data?.products
                 ?.get(tabIndex) ?: return@launch
             try {
