@@ -1,0 +1,144 @@
+package de.elnonix.android.base.dashboard
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import de.elnonix.android.base.StandInSession
+import de.elnonix.android.base.StandInSession.Companion.shownTexts
+import de.elnonix.android.base.StandInSession.Companion.waitUntil
+import de.elnonix.android.base.StandInSession.Companion.withText
+import org.junit.After
+import org.junit.Before
+import de.elnonix.android.base.R
+import de.elnonix.android.base.login.LoginActivity
+import de.elnonix.android.base.settings.SettingsActivity
+import de.elnonix.android.base.util.AppPreferences
+import de.elnonix.android.base.web.WebPage
+import de.elnonix.android.productselection.ProductSelectionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The dashboard after login: usage per product, the product switch, the five tabs, the MORE tab, the rating prompt. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    private lateinit var session: StandInSession
+
+    @Before
+    fun login() { session = StandInSession("anna.schmidt@example.de", "Sommer2024!") }
+
+    @After
+    fun stop() = session.stop()
+
+
+    @Test
+    fun startTabShowsTheSelectedProductAndFollowsTheProductSwitch() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val screen = dashboard.get().window.decorView
+        waitUntil { "Allnet Flat 10 GB" in shownTexts(screen) }
+        assertTrue(shownTexts(screen).containsAll(listOf("3.20 GB", "90 / 300", "12 / 100")))
+
+        // The toolbar label offers the product switch to a customer with two products.
+        waitUntil { dashboard.get().appComponent.multipleProducts.value == true }
+        screen.findViewById<View>(R.id.toolbar_label_right).performClick()
+        val selection = Robolectric.buildActivity(ProductSelectionActivity::class.java, started(dashboard.get())).setup()
+        waitUntil { "Smart S 3 GB" in shownTexts(selection.get().window.decorView) }
+        click(selection.get().window.decorView, "Smart S 3 GB")
+        assertTrue(selection.get().isFinishing)
+
+        waitUntil { "Smart S 3 GB" in shownTexts(screen) }
+        assertTrue(shownTexts(screen).containsAll(listOf("2.70 GB", "3.00 GB")))
+        assertFalse("Allnet Flat 10 GB" in shownTexts(screen))
+    }
+
+    @Test
+    fun theFiveTabsOpenWithTheirContent() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        val tabs = activity.binding.tabLayout
+        val expected = listOf("Tarif" to "Vertragsdokumente", "Rechnungen" to "17.43 EUR",
+            "Konto" to "Bankverbindung", "Mehr" to "Abmelden", "Start" to "Allnet Flat 10 GB")
+        for ((title, content) in expected) {
+            tabs.tabFor(title).select()
+            waitUntil { content in shownTexts(screen) && activity.binding.toolbar.title == title }
+        }
+    }
+
+    @Test
+    fun moreTabOffersHotlineWhatsAppPagesSettingsAndLogout() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        activity.binding.tabLayout.tabFor("Mehr").select()
+        waitUntil { "Abmelden" in shownTexts(screen) }
+
+        // The hotline entry shows its opening times and dials only after the question.
+        val hotline = withText(screen, "Erreichbar: Mo-Fr 8-20 Uhr, Sa 9-16 Uhr")!!
+        hotline.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+            .first { it.text == "Anrufen" }.performClick()
+        waitUntil { true }
+        val dial = started(activity)
+        assertEquals(Intent.ACTION_DIAL to "tel:+4940300400", dial.action to dial.dataString)
+
+        click(screen, "WhatsApp")
+        assertEquals("https://wa.me/4915200000000?text=Hallo!", started(activity).dataString)
+        click(screen, "Kontakt")
+        assertEquals("https://www.backend.example/kontakt/info", (started(activity).getSerializableExtra("extra_webpage") as WebPage).url)
+        click(screen, "AGB und Datenschutz")
+        val legal = started(activity)
+        assertEquals(listOf("https://www.backend.example/datenschutz", "https://www.backend.example/impressum"),
+            listOf("extra_webpage", "extra_second_webpage").map { (legal.getSerializableExtra(it) as WebPage).url })
+        click(screen, "Einstellungen")
+        assertEquals(SettingsActivity::class.java.name, started(activity).component!!.className)
+        click(screen, "Abmelden")
+        assertEquals(LoginActivity::class.java.name, started(activity).component!!.className)
+        assertFalse(StandInSession.repository().isLoggedIn())
+    }
+
+    @Test
+    fun theRatingPromptShowsWhenItsCountdownRunsOut() {
+        val preferences = GlobalContext.get().get<AppPreferences>()
+        // Frequency 5 in the flags: a first start begins the countdown at 4.
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        assertEquals(4, preferences.ratingDialogCount)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+
+        preferences.ratingDialogCount = 1
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(10, preferences.ratingDialogCount)
+        listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+            .first { it.text == "Jetzt bewerten" }.performClick()
+        waitUntil { preferences.isRatingDialogDismissed }
+        assertEquals("market://details?id=${activity.packageName}", started(activity).dataString)
+    }
+
+    private fun TabLayout.tabFor(title: String) =
+        (0 until tabCount).map { getTabAt(it)!! }.first { it.text == title }
+
+    companion object {
+        /** Clicks the view showing text, or the nearest clickable view around it. */
+        fun click(root: View, text: String) {
+            var view: View? = withText(root, text) ?: error("no view shows $text")
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            view!!.performClick()
+            waitUntil { true }
+        }
+
+        fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+    }
+}
