@@ -9,11 +9,14 @@ import de.elnonix.android.base.R
 import de.elnonix.android.base.bills.itemized.InvoiceDetailsActivity
 import de.elnonix.android.base.dashboard.DashboardTest.Companion.click
 import de.elnonix.android.base.dashboard.DashboardTest.Companion.started
+import de.elnonix.android.base.dashboard.DashboardTest.Companion.webPages
+import de.elnonix.android.base.StandInSession.Companion.withText
+import de.elnonix.android.base.web.WebViewActivity
+import org.junit.Assert.assertFalse
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.shownTexts
 import de.elnonix.android.base.StandInSession.Companion.waitUntil
 import org.junit.After
-import de.elnonix.android.base.web.WebPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,9 +50,16 @@ class BillsTest {
         assertEquals(listOf("03.11.2026", "17.43 EUR", "Rechnung als PDF"), shownTexts(list.getChildAt(0)))
         assertTrue(shownTexts(list).containsAll(listOf("03.10.2026", "14.99 EUR", "03.09.2026")))
 
+        // Only an invoice with an itemized record opens its details.
+        assertFalse(withText(list.getChildAt(2), "03.09.2026")!!.isEnabled)
+
         click(list.getChildAt(0), "Rechnung als PDF")
-        val page = started(activity).getSerializableExtra("extra_webpage") as WebPage
-        assertEquals("https://documents.backend.example/invoices/INV-2026-11-5001.pdf", page.url)
+        val pdf = started(activity)
+        assertEquals(listOf("https://documents.backend.example/invoices/INV-2026-11-5001.pdf"), webPages(pdf))
+        // The stand-in hands documents only to a valid token.
+        val viewer = Robolectric.buildActivity(WebViewActivity::class.java, pdf).setup().get()
+        waitUntil { viewer.appComponent.pdfBytes.value != null }
+        assertEquals("%PDF", String(viewer.appComponent.pdfBytes.value!!, 0, 4))
     }
 
     @Test

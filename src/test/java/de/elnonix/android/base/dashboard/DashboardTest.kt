@@ -3,10 +3,8 @@ package de.elnonix.android.base.dashboard
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.shownTexts
@@ -19,6 +17,7 @@ import de.elnonix.android.base.login.LoginActivity
 import de.elnonix.android.base.settings.SettingsActivity
 import de.elnonix.android.base.util.AppPreferences
 import de.elnonix.android.base.web.WebPage
+import de.elnonix.android.base.web.WebViewActivity
 import de.elnonix.android.productselection.ProductSelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,14 +33,13 @@ import org.robolectric.shadows.ShadowDialog
 /** The dashboard after login: usage per product, the product switch, the five tabs, the MORE tab, the rating prompt. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
-    private lateinit var session: StandInSession
+    private var session: StandInSession? = null
 
     @Before
     fun login() { session = StandInSession("anna.schmidt@example.de", "Sommer2024!") }
 
     @After
-    fun stop() = session.stop()
-
+    fun stop() { session?.stop() }
 
     @Test
     fun startTabShowsTheSelectedProductAndFollowsTheProductSwitch() {
@@ -61,6 +59,18 @@ class DashboardTest {
         waitUntil { "Smart S 3 GB" in shownTexts(screen) }
         assertTrue(shownTexts(screen).containsAll(listOf("2.70 GB", "3.00 GB")))
         assertFalse("Allnet Flat 10 GB" in shownTexts(screen))
+    }
+
+    @Test
+    fun aCustomerWithOneProductIsNotOfferedTheSwitch() {
+        stop()
+        session = StandInSession("ben.mueller@example.de", "Herbst2024!")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitUntil { "Basic 1 GB" in shownTexts(dashboard.window.decorView) }
+        val label = dashboard.findViewById<TextView>(R.id.toolbar_label_right)
+        assertEquals("", label.text.toString())
+        label.performClick()
+        assertEquals(null, shadowOf(dashboard).nextStartedActivity)
     }
 
     @Test
@@ -86,22 +96,17 @@ class DashboardTest {
         // The hotline entry shows its opening times and dials only after the question.
         val hotline = withText(screen, "Erreichbar: Mo-Fr 8-20 Uhr, Sa 9-16 Uhr")!!
         hotline.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { dialog.getButton(it) }
-            .first { it.text == "Anrufen" }.performClick()
-        waitUntil { true }
+        answer("Anrufen")
         val dial = started(activity)
         assertEquals(Intent.ACTION_DIAL to "tel:+4940300400", dial.action to dial.dataString)
 
         click(screen, "WhatsApp")
         assertEquals("https://wa.me/4915200000000?text=Hallo!", started(activity).dataString)
         click(screen, "Kontakt")
-        assertEquals("https://www.backend.example/kontakt/info", (started(activity).getSerializableExtra("extra_webpage") as WebPage).url)
+        assertEquals(listOf("https://www.backend.example/kontakt/info"), webPages(started(activity)))
         click(screen, "AGB und Datenschutz")
-        val legal = started(activity)
         assertEquals(listOf("https://www.backend.example/datenschutz", "https://www.backend.example/impressum"),
-            listOf("extra_webpage", "extra_second_webpage").map { (legal.getSerializableExtra(it) as WebPage).url })
+            webPages(started(activity)))
         click(screen, "Einstellungen")
         assertEquals(SettingsActivity::class.java.name, started(activity).component!!.className)
         click(screen, "Abmelden")
@@ -112,19 +117,27 @@ class DashboardTest {
     @Test
     fun theRatingPromptShowsWhenItsCountdownRunsOut() {
         val preferences = GlobalContext.get().get<AppPreferences>()
+        fun start() = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         // Frequency 5 in the flags: a first start begins the countdown at 4.
-        Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        assertEquals(4, preferences.ratingDialogCount)
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        start()
+        assertEquals(4 to null, preferences.ratingDialogCount to ShadowDialog.getLatestDialog())
+
+        // At the end of the countdown the prompt shows and the next one waits twice as long; "later" keeps it.
+        preferences.ratingDialogCount = 1
+        start()
+        assertEquals(10, preferences.ratingDialogCount)
+        answer("Später")
+        assertFalse(preferences.isRatingDialogDismissed)
 
         preferences.ratingDialogCount = 1
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(10, preferences.ratingDialogCount)
-        listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { dialog.getButton(it) }
-            .first { it.text == "Jetzt bewerten" }.performClick()
-        waitUntil { preferences.isRatingDialogDismissed }
+        val activity = start()
+        answer("Jetzt bewerten")
+        assertTrue(preferences.isRatingDialogDismissed)
         assertEquals("market://details?id=${activity.packageName}", started(activity).dataString)
+        ShadowDialog.reset()
+        preferences.ratingDialogCount = 1
+        start()
+        assertEquals(1 to null, preferences.ratingDialogCount to ShadowDialog.getLatestDialog())
     }
 
     private fun TabLayout.tabFor(title: String) =
@@ -140,5 +153,20 @@ class DashboardTest {
         }
 
         fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+        /** The addresses of the pages a WebViewActivity intent opens. */
+        fun webPages(intent: Intent): List<String> {
+            assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+            return listOf("extra_webpage", "extra_second_webpage").mapNotNull { (intent.getSerializableExtra(it) as WebPage?)?.url }
+        }
+
+        /** Taps the button of the dialog shown last that has the label. */
+        fun answer(label: String) {
+            waitUntil { ShadowDialog.getLatestDialog() != null }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { dialog.getButton(it) }
+                .first { it.text == label }.performClick()
+            waitUntil { true }
+        }
     }
 }
