@@ -119,7 +119,7 @@ abstract class DashboardBaseActivity : BaseActivity() {
         }
     }
 
-    /** Rating leads to the app's store page; either answer ends the prompts. */
+    /** Rating leads to the app's store page and ends the prompts; "later" leaves the countdown running. */
     private fun showRatingDialog() {
         DialogHelper.showConfirmDialog(binding.root, getString(R.string.rating_dialog_title),
             getString(R.string.rating_dialog_message), getString(R.string.rating_dialog_rate),

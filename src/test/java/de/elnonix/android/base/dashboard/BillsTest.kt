@@ -87,6 +87,8 @@ class BillsTest {
         assertEquals("0041441234567", targets().first())
         sortBy(R.id.menu_duration)
         assertEquals(listOf("4915223344556", "4917698765432", "4940123456", "0041441234567"), targets())
+        sortBy(R.id.menu_duration)
+        assertEquals("4915223344556", targets().last())
         sortBy(R.id.menu_targetNumber)
         assertEquals("0041441234567", targets().first())
         sortBy(R.id.menu_targetNumber)
