@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import de.elnonix.android.apiclient.auth.KeyValueStorage
 import de.elnonix.android.apiclient.auth.AuthStorageKt
 import de.elnonix.android.apiclient.auth.getToken
+import de.elnonix.android.apiclient.cucina.CucinaErrorConverter
 import de.elnonix.android.base.R
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.waitUntil
@@ -16,6 +17,7 @@ import de.elnonix.android.base.StandInSession.Companion.withText
 import de.elnonix.android.base.ViewResIds
 import de.elnonix.android.base.binding.LoginBinding
 import de.elnonix.android.base.dashboard.DashboardActivity
+import de.elnonix.android.base.util.DateFormatter
 import de.elnonix.android.base.feature.FeatureRepository
 import de.elnonix.standin.StandInServer
 import org.junit.After
@@ -29,6 +31,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The login screen against the stand-in backend, as the launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +75,7 @@ class LoginTest {
     }
 
     @Test
-    fun aWrongPasswordAndAnEmptyFieldShowTheirMessages() {
+    fun wrongBlockedForbiddenAndEmptyLoginsShowTheirMessages() {
         val login = loginScreen()
         shadowOf(login).nextStartedActivity
 
@@ -82,6 +85,13 @@ class LoginTest {
 
         submit(login, "", "Sommer2024!")
         assertEquals(login.getString(R.string.error_login_email), error(login, ViewResIds.login_email_input))
+
+        // A blocked login names the end of the block; a forbidden one shows the backend's reason
+        submit(login, "dieter.braun@example.de", "Fruehling2024!")
+        val until = (server!!.state().user("dieter.braun@example.de")["blockedUntil"] as Number).toLong()
+        assertEquals(login.getString(R.string.error_login_blocked, DateFormatter.formatDate(until)), error(login, ViewResIds.login_password_input))
+        submit(login, "eva.wolf@example.de", "Regen2024!")
+        assertEquals(CucinaErrorConverter.FORBIDDEN_ERROR_MESSAGE, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
