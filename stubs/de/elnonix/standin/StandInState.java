@@ -472,12 +472,13 @@ public final class StandInState {
                         && ((List<String>) e.get("streets")).stream().anyMatch(s -> s.equalsIgnoreCase(street.trim())));
     }
 
-    /** Bank of an IBAN; the check digits are verified (ISO 13616, mod 97), the bank code looked up for German IBANs. */
+    /**
+     * Bank of an IBAN; the check digits are verified (ISO 13616, mod 97), the bank code looked up for
+     * German IBANs. An IBAN that fails the check has no bank (null), as validateIban answers it.
+     */
     synchronized Map<String, Object> creditInstitution(String iban) {
         String normalized = iban == null ? "" : iban.replace(" ", "").toUpperCase(Locale.ROOT);
-        if (!normalized.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}") || !checkDigitsValid(normalized)) {
-            throw Refused.badRequest("Die IBAN ist ungültig.");
-        }
+        if (!normalized.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}") || !checkDigitsValid(normalized)) return null;
         if (!normalized.startsWith("DE") || normalized.length() != 22) return null;
         String bankCode = normalized.substring(4, 12);
         return list(root, "bankCodes").stream().filter(b -> bankCode.equals(b.get("bankCode")))

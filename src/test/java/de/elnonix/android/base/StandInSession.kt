@@ -79,5 +79,25 @@ class StandInSession(user: String, password: String) {
             waitUntil { true }
             return dashboard
         }
+
+        /** Taps the shown view with the text, as the user does: the first of them that (or whose parent) takes clicks. */
+        fun tap(view: View, text: String) {
+            fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+            all(view).filter { it is TextView && it.isShown && it.text.toString() == text }
+                .firstNotNullOfOrNull { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::hasOnClickListeners) }
+                ?.performClick() ?: error("nothing to tap shows \"$text\" in ${shownTexts(view)}")
+            waitUntil { true }
+        }
+
+        /** Taps the entry of the dashboard tab and opens the screen it starts, as Android would. */
+        fun openFromTab(tab: Int, entry: String): android.app.Activity {
+            val dashboard = dashboardTab(tab)
+            waitUntil { withText(dashboard.window.decorView, entry) != null }
+            tap(dashboard.window.decorView, entry)
+            val intent = shadowOf(dashboard).nextStartedActivity!!
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
     }
 }
