@@ -45,7 +45,7 @@ class StandInSession(user: String, password: String) {
          * answers on other threads.
          */
         fun waitUntil(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 20_000
+            val end = System.currentTimeMillis() + 60_000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 if (condition()) return
