@@ -18,14 +18,14 @@ import de.elnonix.android.base.binding.ActivityLoginBinding;
 import de.elnonix.android.base.binding.ActivityProductOptionsBinding;
 import de.elnonix.android.base.binding.BankAccountBindingImpl;
 import de.elnonix.android.base.binding.BankAccountFormBinding;
-// not built yet: import de.elnonix.android.base.binding.BankAccountItemBinding;
+// no such class in the sources (README): import de.elnonix.android.base.binding.BankAccountItemBinding;
 import de.elnonix.android.base.binding.BankDetailBinding;
 import de.elnonix.android.base.binding.ButtonTextBinding2;
 import de.elnonix.android.base.binding.ContractDetailBinding;
 import de.elnonix.android.base.binding.ContractExtensionBindingImpl;
 import de.elnonix.android.base.binding.ContractListBindingImpl;
 import de.elnonix.android.base.binding.ContractsFragmentBinding;
-// not built yet: import de.elnonix.android.base.binding.CostItemBinding;
+// no such class in the sources (README): import de.elnonix.android.base.binding.CostItemBinding;
 import de.elnonix.android.base.binding.DashboardBinding;
 import de.elnonix.android.base.binding.DashboardBindingImpl;
 import de.elnonix.android.base.binding.DashboardCardBinding;
@@ -39,7 +39,7 @@ import de.elnonix.android.base.binding.FragmentDebugMainBinding;
 import de.elnonix.android.base.binding.FragmentInboxInactiveBinding;
 import de.elnonix.android.base.binding.FragmentOnlineInboxTermsBinding;
 import de.elnonix.android.base.binding.FragmentStartBinding;
-// not built yet: import de.elnonix.android.base.binding.FragmentTariffDetailsBinding;
+// no such class in the sources (README): import de.elnonix.android.base.binding.FragmentTariffDetailsBinding;
 import de.elnonix.android.base.binding.FrameTextBinding;
 import de.elnonix.android.base.binding.InboxItemBinding2;
 import de.elnonix.android.base.binding.InboxListBindingImpl;
@@ -530,13 +530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BANKACCOUNTITEM: {
         if("layout/bank_account_item_0".equals(tag)) {
-          return null; // not built yet: return new BankAccountItemBinding(component, view);
+          return null; // no such class in the sources (README): return new BankAccountItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bank_account_item is invalid. Received: " + tag);
       }
       case  LAYOUT_COSTITEM: {
         if("layout/cost_item_0".equals(tag)) {
-          return null; // not built yet: return new CostItemBinding(component, view);
+          return null; // no such class in the sources (README): return new CostItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for cost_item is invalid. Received: " + tag);
       }
@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local id 51 is the first id whose block index, (51 - 1) / 50, is 1.
       case  LAYOUT_FRAGMENTTARIFFDETAILS: {
         if("layout/fragment_tariff_details_0".equals(tag)) {
-          return null; // not built yet: return new FragmentTariffDetailsBinding(component, view);
+          return null; // no such class in the sources (README): return new FragmentTariffDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tariff_details is invalid. Received: " + tag);
       }
