@@ -79,5 +79,15 @@ class StandInSession(user: String, password: String) {
             waitUntil { true }
             return dashboard
         }
+
+        /** [dashboardTab] with its controller, for tests that move the dashboard through its lifecycle. */
+        fun dashboardTabScreen(tab: Int): org.robolectric.android.controller.ActivityController<DashboardActivity> {
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val screen = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup()
+            fun tabs(view: View): TabLayout? = view as? TabLayout ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
+            tabs(screen.get().window.decorView)!!.getTabAt(tab)!!.view.performClick()
+            waitUntil { true }
+            return screen
+        }
     }
 }
