@@ -69,6 +69,8 @@ abstract class DashboardBaseActivity : BaseActivity() {
         // A tap on the product switch disables it while the selection opens.
         binding.toolbar.updateRightLabelState(true)
         appComponent.onResume()
+        // The unread count, also after documents were read in the inbox.
+        appComponent.refreshInbox()
     }
 
     override fun onPause() {
@@ -119,7 +121,7 @@ abstract class DashboardBaseActivity : BaseActivity() {
         }
     }
 
-    /** Rating leads to the app's store page; either answer ends the prompts. */
+    /** Rating leads to the app's store page and ends the prompts; "later" leaves the countdown running. */
     private fun showRatingDialog() {
         DialogHelper.showConfirmDialog(binding.root, getString(R.string.rating_dialog_title),
             getString(R.string.rating_dialog_message), getString(R.string.rating_dialog_rate),
