@@ -3,11 +3,11 @@ package de.elnonix.android.base.account
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.test.core.app.ApplicationProvider
 import de.elnonix.android.apiclient.api.model.error.PasswordSameAsOldException
 import de.elnonix.android.apiclient.api.model.error.PasswordTooWeakException
 import de.elnonix.android.apiclient.api.model.error.UnknownErrorException
 import de.elnonix.android.base.R
+import de.elnonix.android.base.LoggedInAsAnna
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.waitUntil
 import de.elnonix.android.base.account.email.ChangeEmailActivity
@@ -19,7 +19,6 @@ import de.elnonix.android.apiclient.auth.KeyValueStorage
 import android.widget.EditText
 import org.koin.java.KoinJavaComponent
 import de.elnonix.android.base.binding.ActivityChangeEmailBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,17 +34,13 @@ import de.elnonix.android.base.login.LoginActivity
 
 /** Issue 11: e-mail addresses, password and deactivation, against the stand-in backend as anna. */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    private val session = StandInSession("anna.schmidt@example.de", "Sommer2024!")
+class AccountTest : LoggedInAsAnna() {
     private val customer get() = session.state.customerOf("anna.schmidt@example.de")
-
-    @After
-    fun tearDown() = session.stop()
 
     @Test
     fun theEmailScreenShowsAndChangesTheThreeAddresses() {
         val activity = Robolectric.buildActivity(ChangeEmailActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ChangeEmailActivity::class.java)).setup().get()
+            Intent(context, ChangeEmailActivity::class.java)).setup().get()
         val binding = DataBindingUtil.findBinding<ActivityChangeEmailBinding>(activity.findViewById(R.id.change_email_main_layout))!!
         fun shown(id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
         waitUntil { shown(R.id.contact_open_icon) }
@@ -78,7 +73,6 @@ class AccountTest {
     }
 
     private fun changePassword(old: String, new: String): PasswordFormBinding {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java, ChangePasswordActivity.factory(context)).setup().get()
         activity.findViewById<EditText>(R.id.old_pw_et).setText(old)
         activity.findViewById<EditText>(R.id.new_pw_et).setText(new)

@@ -3,11 +3,9 @@ package de.elnonix.android.base.orders
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import de.elnonix.android.base.R
-import androidx.test.core.app.ApplicationProvider
-import de.elnonix.android.base.StandInSession
+import de.elnonix.android.base.LoggedInAsAnna
 import de.elnonix.android.base.StandInSession.Companion.shownTexts
 import de.elnonix.android.base.StandInSession.Companion.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,16 +17,11 @@ import org.robolectric.annotation.Config
 /** Issue 12: the orders list on its two pages and an order's details, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
-class OrdersTest {
-    private val session = StandInSession("anna.schmidt@example.de", "Sommer2024!")
-
-    @After
-    fun tearDown() = session.stop()
-
+class OrdersTest : LoggedInAsAnna() {
     @Test
     fun theOrdersAreListedByStateAndOpenTheirHistory() {
         val activity = Robolectric.buildActivity(OrdersActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), OrdersActivity::class.java)).setup().get()
+            Intent(context, OrdersActivity::class.java)).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.orders_pager)
         fun list(page: Int) = ((pager.adapter as OrdersPagerAdapter).getItem(page) as OrdersFragment).binding.ordersList
         fun names(page: Int) = list(page).let { l -> (0 until l.childCount).map { shownTexts(l.getChildAt(it)).first() } }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import androidx.test.core.app.ApplicationProvider
 import de.elnonix.android.base.R
+import de.elnonix.android.base.LoggedInAsAnna
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.waitUntil
 import de.elnonix.android.base.StandInSession.Companion.withText
@@ -14,7 +14,6 @@ import de.elnonix.android.base.login.LoginActivity
 import de.elnonix.lockscreen.LockScreenPrefs
 import de.elnonix.lockscreen.LockType
 import de.elnonix.lockscreen.PinLockActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,14 +28,9 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 /** Issue 15: the settings screen with the PIN lock, unlocking on return, and the push switch. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsLockTest {
-    private val session = StandInSession("anna.schmidt@example.de", "Sommer2024!")
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+class SettingsLockTest : LoggedInAsAnna() {
     private val prefs = LockScreenPrefs(context)
     private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    @After
-    fun tearDown() = session.stop()
 
     private fun click(activity: Activity, text: String) = withText(activity.window.decorView, text)!!.performClick()
 
