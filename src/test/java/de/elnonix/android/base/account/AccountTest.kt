@@ -116,7 +116,7 @@ class AccountTest : LoggedInAsAnna() {
     @Test
     fun deactivationFromTheAccountTabReturnsToTheLoginWhereTheOldPasswordFails() {
         val dashboard = StandInSession.dashboardTab(3)
-        StandInSession.withText(dashboard.window.decorView, "Online-Konto deaktivieren")!!.performClick()
+        StandInSession.tap(dashboard.window.decorView, "Online-Konto deaktivieren")
         val request = shadowOf(dashboard).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(AccountDeactivationActivity::class.java, request.intent).setup().get()
         val binding = DataBindingUtil.findBinding<TerminationFormBinding>(activity.findViewById(R.id.third_label))!!
@@ -137,8 +137,7 @@ class AccountTest : LoggedInAsAnna() {
         val login = Robolectric.buildActivity(LoginActivity::class.java, started).setup().get()
         login.findViewById<EditText>(R.id.login_email).setText("anna.schmidt@example.de")
         login.findViewById<EditText>(R.id.login_password).setText("Sommer2024!")
-        fun submit(view: View): View? = view as? android.widget.Button ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { submit(g.getChildAt(it)) } }
-        submit(login.window.decorView)!!.performClick()
+        StandInSession.tap(login.window.decorView, login.getString(R.string.login_submit))
         val error = login.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.login_password_input)
         waitUntil { error.error != null }
         assertEquals(login.getString(R.string.error_login_invalid), error.error.toString())

@@ -32,7 +32,7 @@ class SettingsLockTest : LoggedInAsAnna() {
     private val prefs = LockScreenPrefs(context)
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
-    private fun click(activity: Activity, text: String) = withText(activity.window.decorView, text)!!.performClick()
+    private fun click(activity: Activity, text: String) = StandInSession.tap(activity.window.decorView, text)
 
     /** Starts the activity the given one asked for, with its result going back to that one. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
@@ -83,8 +83,7 @@ class SettingsLockTest : LoggedInAsAnna() {
     @Test
     fun aPinSetTwiceLocksTheAppWhenItComesBack() {
         val appLock = appLock()
-        click(appLock.get(), "PIN festlegen")
-        enterPin(next(appLock.get(), de.elnonix.lockscreen.SetPinLockActivity::class.java), "1357", "1357", resultTo = appLock.get())
+        setPin(appLock, "1357")
         assertEquals(LockType.PIN_LOCK.ordinal, prefs.lockType)
 
         backgroundAndReturn(appLock)
@@ -92,6 +91,11 @@ class SettingsLockTest : LoggedInAsAnna() {
         enterPin(pin, "1357", resultTo = appLock.get())
         assertEquals(Activity.RESULT_OK, shadowOf(pin.get()).resultCode)
         assertFalse(appLock.get().isFinishing)
+    }
+
+    private fun setPin(appLock: ActivityController<AppLockActivity>, pin: String) {
+        click(appLock.get(), "PIN festlegen")
+        enterPin(next(appLock.get(), de.elnonix.lockscreen.SetPinLockActivity::class.java), pin, pin, resultTo = appLock.get())
     }
 
     private fun lockWith(pin: String) {
@@ -114,7 +118,7 @@ class SettingsLockTest : LoggedInAsAnna() {
     @Test
     fun thePinIsChangedAndRemoved() {
         val appLock = appLock()
-        lockWith("2468")
+        setPin(appLock, "2468")
         click(appLock.get(), "PIN ändern")
         enterPin(next(appLock.get(), PinLockActivity::class.java), "2468", resultTo = appLock.get())
         enterPin(next(appLock.get(), de.elnonix.lockscreen.SetPinLockActivity::class.java), "9753", "9753", resultTo = appLock.get())
