@@ -72,12 +72,7 @@ class StandInSession(user: String, password: String) {
 
         /** The dashboard as the login screen opens it, on the given tab (as the user taps it). */
         fun dashboardTab(tab: Int): DashboardActivity {
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup().get()
-            fun tabs(view: View): TabLayout? = view as? TabLayout ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
-            tabs(dashboard.window.decorView)!!.getTabAt(tab)!!.view.performClick()
-            waitUntil { true }
-            return dashboard
+            return dashboardTabScreen(tab).get()
         }
 
         /** Taps the shown view with the text, as the user does: the first of them that (or whose parent) takes clicks. */
