@@ -44,9 +44,10 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
     }
 
     /**
-     * Uses the same three-step fallback as getConfig(). It parses the given JSON; on any exception
-     * it reloads the asset and parses what preferences hold then. If that also fails, it returns
-     * flags with all 26 defaults (mask 67108863). Keep both copies in step.
+     * The three-step fallback of getConfig() and getConfigLiveData(). It parses the given JSON; on
+     * any exception, or when it parses to null (empty preferences), it reloads the asset and parses
+     * what preferences hold then. If that also fails, it returns flags with all 26 defaults (mask
+     * 67108863).
      */
     private static final FeatureFlags mapFeatureFlags(FeatureFlagsRepository repository, String json) {
         q.e(repository, "this$0");
@@ -124,20 +125,7 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
 
     @Override
     public FeatureFlags getConfig() {
-        try {
-            FeatureFlags flags = (FeatureFlags) this.gson.fromJson(this.appPreferences.getFeatureFlags(), FeatureFlags.class);
-            // Empty preferences parse to null, which counts as a failure and falls back to the asset.
-            q.d(flags, "gson.fromJson(appPreferences.featureFlags, FeatureFlags::class.java)");
-            return flags;
-        } catch (Exception e) {
-            Log.e("Feature Flags", "Error while parsing feature flags.");
-            try {
-                this.localRepository.reload();
-                return (FeatureFlags) this.gson.fromJson(this.appPreferences.getFeatureFlags(), FeatureFlags.class);
-            } catch (Exception e2) {
-                return new FeatureFlags((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, 0, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, false, (String) null, 67108863, (DefaultConstructorMarker) null);
-            }
-        }
+        return mapFeatureFlags(this, this.appPreferences.getFeatureFlags());
     }
 
     @Override

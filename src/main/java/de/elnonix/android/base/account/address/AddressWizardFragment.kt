@@ -32,8 +32,10 @@ abstract class AddressWizardFragment : Fragment() {
     abstract fun bindSuggestions(editText: EditText, adapter: AddressListAdapter)
     abstract fun configureInput(editText: EditText, adapter: AddressListAdapter)
     abstract fun onAddressSelected(item: String)
-    abstract fun clearViewCache()
-    abstract fun getCachedView(id: Int): View?
+
+    /** A page without a view cache of its own (StreetFragment keeps one) has nothing to clear. */
+    open fun clearViewCache() {}
+    open fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_address_wizard, container, false)

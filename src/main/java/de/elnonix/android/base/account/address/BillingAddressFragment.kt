@@ -1,6 +1,5 @@
 package de.elnonix.android.base.account.address
 
-import android.view.View
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
 import de.elnonix.android.base.R
@@ -28,8 +27,4 @@ class BillingAddressFragment : AddressWizardFragment() {
         addressViewModel.addressForm.setStreet(item)
         addressViewModel.onNextStep()
     }
-
-    override fun clearViewCache() {}
-
-    override fun getCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -1,7 +1,6 @@
 package de.elnonix.android.base.account.address
 
 import android.text.InputType
-import android.view.View
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
 import de.elnonix.android.base.R
@@ -35,8 +34,4 @@ class PostcodeFragment : AddressWizardFragment() {
         addressViewModel.addressForm.setCity(item)
         addressViewModel.onNextStep()
     }
-
-    override fun clearViewCache() {}
-
-    override fun getCachedView(id: Int): View? = view?.findViewById(id)
 }
