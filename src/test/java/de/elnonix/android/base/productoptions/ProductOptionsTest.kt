@@ -66,8 +66,12 @@ class ProductOptionsTest {
     @Test
     fun anOptionIsBookedAndCancelled() {
         open()
+        // The list is published on registering here, with the selected option's cart, and once
+        // more when it is loaded again after the booking; only that last cart can be changed.
+        var published = 0
+        activity.appComponent.optionItems.observeForever { published++ }
         changeOption(3) // Daten-Upgrade 10 GB replaces the booked 5 GB upgrade
-        waitUntil { booked("O-303") && activity.findViewById<Button>(R.id.option_action) == null }
+        waitUntil { booked("O-303") && activity.findViewById<Button>(R.id.option_action) == null && published == 3 }
         assertEquals(false, booked("O-302"))
         waitUntil { "Gebucht seit" in shownTexts(card(3)) }
 
