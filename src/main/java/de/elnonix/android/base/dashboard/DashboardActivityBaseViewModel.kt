@@ -442,6 +442,13 @@ abstract class DashboardActivityBaseViewModel internal constructor(
                 checkForException(customerResource.exception, customerResource.errors)
             }
         }
+        updateTab(currentTab)
+        // The inbox count is refreshed on every tab change, independent of the tab type.
+        refreshInbox()
+    }
+
+    /** Loads again what the tab shows of the selected product, without fetching the customer. */
+    fun updateTab(currentTab: DashboardBaseActivity.TabType) {
         when (currentTab) {
             DashboardBaseActivity.TabType.START -> updateBookableProductOptions()
             DashboardBaseActivity.TabType.TARIFF -> {
@@ -456,8 +463,6 @@ abstract class DashboardActivityBaseViewModel internal constructor(
                 updateUserName()
             }
         }
-        // The inbox count is refreshed on every tab change, independent of the tab type.
-        refreshInbox()
     }
 
     fun restorePurchaseIfNeeded() {

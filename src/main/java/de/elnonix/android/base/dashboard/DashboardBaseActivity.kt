@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -33,6 +34,9 @@ abstract class DashboardBaseActivity : BaseActivity() {
 
     lateinit var binding: ContractsFragmentBinding
 
+    /** The product whose data the current tab was last loaded for. */
+    private var loadedProductId: String? = null
+
     abstract fun findViewCached(id: Int): View?
 
     abstract fun openDeepLink(str: String)
@@ -55,6 +59,14 @@ abstract class DashboardBaseActivity : BaseActivity() {
         appComponent.tabRequest.observe(this) { tab -> tab?.let { binding.tabLayout.getTabAt(it)?.select() } }
         val tab = binding.tabLayout.getTabAt(intent.getIntExtra(EXTRA_TAB, TabType.START.ordinal))!!
         if (tab.isSelected) onTabSelected(this, tab) else tab.select()
+        // The tab's data needs the selected product: loaded once it is known and for another product.
+        // A new customer with the same product (every reload) loads nothing more.
+        appComponent.selectedProduct.observe(this) { product ->
+            if (product?.id != null && product.id != loadedProductId) {
+                loadedProductId = product.id
+                appComponent.updateTab(currentTabType())
+            }
+        }
         if (savedInstanceState == null) {
             showNotificationDialog()
             appComponent.checkRatingDialog { showRatingDialog() }
@@ -71,6 +83,11 @@ abstract class DashboardBaseActivity : BaseActivity() {
         appComponent.onResume()
         // The unread count, also after documents were read in the inbox.
         appComponent.refreshInbox()
+    }
+
+    /** A screen started for a result changed the customer's data: the current tab shows it again. */
+    override fun onLauncherResult(activityResult: ActivityResult) {
+        if (activityResult.resultCode == RESULT_OK) appComponent.onTabChanged(currentTabType())
     }
 
     override fun onPause() {

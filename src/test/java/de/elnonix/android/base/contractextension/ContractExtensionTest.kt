@@ -10,6 +10,7 @@ import de.elnonix.android.base.R
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.dashboardTab
 import de.elnonix.android.base.StandInSession.Companion.shownTexts
+import de.elnonix.android.base.StandInSession.Companion.tap
 import de.elnonix.android.base.StandInSession.Companion.waitUntil
 import de.elnonix.android.base.StandInSession.Companion.withText
 import de.elnonix.android.base.dashboard.TariffFragment
@@ -50,11 +51,17 @@ class ContractExtensionTest {
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
+    /** The dashboard, its TARIFF tab and the intent it started the extension screen with. */
+    private lateinit var dashboard: Activity
+    private lateinit var tab: View
+    private lateinit var request: Intent
+
     /** The extension screen as the tariff tab starts it, with the first offer in the cart. */
     private fun firstOfferInCart(): ContractExtensionActivity {
-        val (dashboard, tab) = tariffTab()
+        tariffTab().let { dashboard = it.first; tab = it.second }
         withText(tab, "Vertrag verlängern")!!.performClick()
-        val activity = Robolectric.buildActivity(ContractExtensionActivity::class.java, started(dashboard)).setup().get()
+        request = started(dashboard)
+        val activity = Robolectric.buildActivity(ContractExtensionActivity::class.java, request).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
@@ -87,6 +94,12 @@ class ContractExtensionTest {
         waitUntil { activity.findViewById<ContractExtensionViewPager>(R.id.view_pager).currentItem == 2 }
         val product = (session.state.customer("C-1001")["products"] as List<Map<String, Any>>).first { it["id"] == "P-2001" }
         assertEquals("Allnet Flat 20 GB", product["name"])
+
+        // "Schließen" returns to the dashboard, whose tab then shows the new tariff.
+        tap(activity.window.decorView, "Schließen")
+        assertTrue(activity.isFinishing)
+        shadowOf(dashboard).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitUntil { "Allnet Flat 20 GB" in shownTexts(tab) }
     }
 
     @Test

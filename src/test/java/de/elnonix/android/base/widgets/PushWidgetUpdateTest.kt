@@ -49,6 +49,8 @@ class PushWidgetUpdateTest : LoggedInAsAnna() {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Ihre Rechnung für März liegt bereit", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        // The tab lists the invoices once the selected product is known.
+        waitUntil { "17.43 EUR" in shownTexts(dashboard.findViewById(R.id.bills_list_bills)) }
     }
 
     @Test
