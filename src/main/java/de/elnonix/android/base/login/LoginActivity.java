@@ -368,6 +368,12 @@ public final class LoginActivity extends BaseActivity {
 		// The return comes before setContentView, so nothing after this point may run on this
 		// path, since no login views exist.
 		if (getAppComponent().isLoggedIn()) {
+			// After an app update (AppUpdateReceiver) the user is logged out, once.
+			if (Boolean.TRUE.equals(getAccountStore().getForceLogout())) {
+				getAccountStore().setForceLogout(false);
+				forceLogout();
+				return;
+			}
 			openDashboardFromIntent();
 			return;
 		}

@@ -2,6 +2,8 @@ package de.elnonix.android.base.login
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.databinding.DataBindingUtil
@@ -25,12 +27,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The login screen against the stand-in backend, as the launcher opens it. */
@@ -119,6 +123,27 @@ class LoginTest {
         Robolectric.buildActivity(LoginActivity::class.java).setup()
 
         waitUntil { user["lastLogin"] != null }
+    }
+
+    @Test
+    fun anAppUpdateLogsTheUserOutOnce() {
+        session = StandInSession("anna.schmidt@example.de", "Sommer2024!")
+        context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
+        waitUntil { true }
+        fun start() = Robolectric.buildActivity(LoginActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+
+        // The next start ends on the login form with the forced-logout dialog.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(start()).nextStartedActivity).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(login.getString(R.string.forced_logout_message), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(login.findViewById<View>(ViewResIds.login_email).isShown)
+        assertFalse(StandInSession.repository().isLoggedIn())
+
+        dialog.dismiss()
+        shadowOf(login).nextStartedActivity // the consent screen
+        submit(login, "anna.schmidt@example.de", "Sommer2024!")
+        waitUntil { shadowOf(login).nextStartedActivity != null }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(start()).nextStartedActivity.component!!.className)
     }
 
     @Test

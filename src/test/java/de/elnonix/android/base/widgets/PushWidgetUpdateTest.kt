@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import android.content.Intent
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 16: push messages, the data-usage widget and the app-update receiver. */
+/** Issue 16: push messages and the data-usage widget (the app-update receiver: LoginTest). */
 @RunWith(RobolectricTestRunner::class)
 class PushWidgetUpdateTest : LoggedInAsAnna() {
     @Test
@@ -83,12 +82,5 @@ class PushWidgetUpdateTest : LoggedInAsAnna() {
     fun widgetAsksToLogInWhenLoggedOut() {
         StandInSession.repository().logout()
         assertTrue(widgetTexts().contains(context.getString(R.string.widget_not_logged_in_text)))
-    }
-
-    @Test
-    fun packageReplacedSetsTheForceLogoutFlag() {
-        context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
-        waitUntil { true }
-        assertEquals(true, AppPreferences(context).forceLogout)
     }
 }
