@@ -28,14 +28,14 @@ public final class InboxIconView extends View {
     }
 
     /**
-     * The icon is loaded and converted to a bitmap on every draw. It is centered on the canvas at
+     * The icon is loaded and converted to a bitmap on every draw. It is centered on the view at
      * its intrinsic size.
      */
     private final void drawIcon(final Canvas canvas) {
         final Drawable drawable = ContextCompat.getDrawable(this.getContext(), DrawableRes.ic_inbox);
         if (drawable != null) {
-            final float centerX = canvas.getWidth() / 2.0f;
-            final float centerY = canvas.getHeight() / 2.0f;
+            final float centerX = getWidth() / 2.0f;
+            final float centerY = getHeight() / 2.0f;
             final int intrinsicWidth = drawable.getIntrinsicWidth();
             final int intrinsicHeight = drawable.getIntrinsicHeight();
             final Bitmap bitmap = DrawableKt.toBitmap(drawable, intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
