@@ -24,6 +24,12 @@ class StandInSession(user: String, password: String) {
     val state get() = server.state()
 
     init {
+        // Material's SnackbarManager is one instance for all tests of this JVM: a snackbar that an
+        // earlier test's activity still holds as current would hold back the snackbars of this one.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").let { type ->
+            val manager = type.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+            listOf("currentSnackbar", "nextSnackbar").forEach { type.getDeclaredField(it).apply { isAccessible = true }.set(manager, null) }
+        }
         StandInServer.useAsProxy(server.port())
         // As on the login screen: the feature flags first, then the login.
         val features = KoinJavaComponent.get(FeatureRepository::class.java)
