@@ -12,7 +12,7 @@ import de.elnonix.android.base.dashboard.DashboardTest.Companion.started
 import de.elnonix.android.base.dashboard.DashboardTest.Companion.webPages
 import de.elnonix.android.base.StandInSession.Companion.withText
 import de.elnonix.android.base.web.WebViewActivity
-import de.elnonix.android.productselection.ProductSelectionActivity
+import de.elnonix.android.base.dashboard.DashboardTest.Companion.switchProduct
 import org.junit.Assert.assertFalse
 import de.elnonix.android.base.StandInSession
 import de.elnonix.android.base.StandInSession.Companion.shownTexts
@@ -66,10 +66,7 @@ class BillsTest {
     @Test
     fun theProductSwitchListsTheOtherProductsInvoices() {
         val activity = billsTab()
-        activity.findViewById<View>(R.id.toolbar_label_right).performClick()
-        val selection = Robolectric.buildActivity(ProductSelectionActivity::class.java, started(activity)).setup().get()
-        waitUntil { "Smart S 3 GB" in shownTexts(selection.window.decorView) }
-        click(selection.window.decorView, "Smart S 3 GB")
+        switchProduct(activity, "Smart S 3 GB")
         waitUntil { shownTexts(activity.findViewById(R.id.bills_list_bills)).containsAll(listOf("03.11.2026", "7.99 EUR")) }
     }
 

@@ -50,11 +50,7 @@ class DashboardTest {
 
         // The toolbar label offers the product switch to a customer with two products.
         waitUntil { dashboard.get().appComponent.multipleProducts.value == true }
-        screen.findViewById<View>(R.id.toolbar_label_right).performClick()
-        val selection = Robolectric.buildActivity(ProductSelectionActivity::class.java, started(dashboard.get())).setup()
-        waitUntil { "Smart S 3 GB" in shownTexts(selection.get().window.decorView) }
-        click(selection.get().window.decorView, "Smart S 3 GB")
-        assertTrue(selection.get().isFinishing)
+        assertTrue(switchProduct(dashboard.get(), "Smart S 3 GB").isFinishing)
 
         waitUntil { "Smart S 3 GB" in shownTexts(screen) }
         assertTrue(shownTexts(screen).containsAll(listOf("2.70 GB", "3.00 GB")))
@@ -153,6 +149,15 @@ class DashboardTest {
         }
 
         fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+        /** Taps the toolbar's product switch and, on the selection it opens, the product. */
+        fun switchProduct(dashboard: Activity, product: String): Activity {
+            dashboard.findViewById<View>(R.id.toolbar_label_right).performClick()
+            val selection = Robolectric.buildActivity(ProductSelectionActivity::class.java, started(dashboard)).setup().get()
+            waitUntil { product in shownTexts(selection.window.decorView) }
+            click(selection.window.decorView, product)
+            return selection
+        }
 
         /** The addresses of the pages a WebViewActivity intent opens. */
         fun webPages(intent: Intent): List<String> {
