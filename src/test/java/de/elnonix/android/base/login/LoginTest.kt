@@ -20,6 +20,7 @@ import de.elnonix.android.base.ViewResIds
 import de.elnonix.android.base.binding.LoginBinding
 import de.elnonix.android.base.dashboard.DashboardActivity
 import de.elnonix.android.base.util.DateFormatter
+import de.elnonix.android.base.web.WebViewActivity
 import de.elnonix.android.base.feature.FeatureRepository
 import de.elnonix.standin.StandInServer
 import org.junit.After
@@ -112,6 +113,19 @@ class LoginTest {
         val page = shadowOf(register).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(Uri.parse(KoinJavaComponent.get(FeatureRepository::class.java).config.registerAccountUrl), page.data)
+    }
+
+    @Test
+    fun thePrivacyPagesBackButtonClosesTheScreen() {
+        val login = loginScreen()
+        shadowOf(login).nextStartedActivity
+        StandInSession.tap(login.window.decorView, login.getString(R.string.login_privacy_imprint))
+        val pages = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+
+        val back = pages.findViewById<View>(R.id.tabbed_toolbar_btn_back)
+        assertTrue(back.isShown && back.width > 0 && back.isEnabled)
+        back.performClick()
+        assertTrue(pages.isFinishing)
     }
 
     @Test
