@@ -51,17 +51,10 @@ class ContractExtensionTest {
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
-    /** The dashboard, its TARIFF tab and the intent it started the extension screen with. */
-    private lateinit var dashboard: Activity
-    private lateinit var tab: View
-    private lateinit var request: Intent
-
     /** The extension screen as the tariff tab starts it, with the first offer in the cart. */
-    private fun firstOfferInCart(): ContractExtensionActivity {
-        tariffTab().let { dashboard = it.first; tab = it.second }
+    private fun firstOfferInCart(dashboard: Activity, tab: View): ContractExtensionActivity {
         withText(tab, "Vertrag verlängern")!!.performClick()
-        request = started(dashboard)
-        val activity = Robolectric.buildActivity(ContractExtensionActivity::class.java, request).setup().get()
+        val activity = Robolectric.buildActivity(ContractExtensionActivity::class.java, started(dashboard)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
@@ -82,7 +75,8 @@ class ContractExtensionTest {
 
     @Test
     fun anOfferIsOrderedOnlyOnceItsDocumentsAreAccepted() {
-        val activity = firstOfferInCart()
+        val (dashboard, tab) = tariffTab()
+        val activity = firstOfferInCart(dashboard, tab)
         activity.findViewById<View>(R.id.contractSummaryLink).performClick()
         assertTrue(String(openedPdf(activity)).startsWith("%PDF"))
 
@@ -98,13 +92,13 @@ class ContractExtensionTest {
         // "Schließen" returns to the dashboard, whose tab then shows the new tariff.
         tap(activity.window.decorView, "Schließen")
         assertTrue(activity.isFinishing)
-        shadowOf(dashboard).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        shadowOf(dashboard).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         waitUntil { "Allnet Flat 20 GB" in shownTexts(tab) }
     }
 
     @Test
     fun goingBackFromTheCartDeselectsTheOffer() {
-        val activity = firstOfferInCart()
+        val activity = tariffTab().let { (dashboard, tab) -> firstOfferInCart(dashboard, tab) }
         assertEquals(1, session.state.extensions().values.count { it["selected"] != null })
         activity.onBackPressed()
         waitUntil { activity.findViewById<ContractExtensionViewPager>(R.id.view_pager).currentItem == 0 }
