@@ -205,7 +205,9 @@ public class AndroidResources {
             String dir = f.getParent().getFileName().toString();
             if (!f.toString().endsWith(".xml")) { Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING); continue; }
             String x = Files.readString(f);
-            for (Map.Entry<String, String> e : macros.entrySet()) x = x.replace("@macro/" + e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : macros.entrySet().stream()
+                    .sorted((p, q) -> q.getKey().length() - p.getKey().length()).collect(Collectors.toList()))
+                x = x.replace("@macro/" + e.getKey(), e.getValue());
             if (dir.startsWith("values")) {
                 x = MACRO.matcher(x).replaceAll("");
                 x = x.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
@@ -266,7 +268,8 @@ public class AndroidResources {
                 if (m.find()) known.add(m.group(1) + "/" + m.group(2));
             }
         }
-        p.waitFor();
+        int rc = p.waitFor();
+        if (rc != 0 || known.isEmpty()) throw new IllegalStateException("failed (" + rc + "): aapt dump resources " + FRAMEWORK_RES);
         StringBuilder pub = new StringBuilder(), defs = new StringBuilder();
         int count = 0;
         try (URLClassLoader cl = new URLClassLoader(new URL[]{androidAll.toUri().toURL()}, null)) {
