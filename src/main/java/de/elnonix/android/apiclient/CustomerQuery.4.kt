@@ -23,7 +23,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
      * The field selection here must match the RESPONSE_FIELDS entries of Data, Customer, Contract
      * and Product, or reads look up fields the response never carries.
      */
-    val QUERY_DOCUMENT: String = "query customer(customernumber: String\u0021) {\n" +
+    val QUERY_DOCUMENT: String = "query customer(\$customernumber: String\u0021) {\n" +
         "  customer(customernumber: \$customernumber) {\n" +
         "    __typename\n" +
         "    id\n" +
@@ -133,13 +133,11 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
             val __typename = reader.readString(RESPONSE_FIELDS[0])
             val id = reader.readString(RESPONSE_FIELDS[1])
             val status = reader.readString(RESPONSE_FIELDS[2])
-            // Three nested lambdas read the field, then the list, then one object per element; the
+            // Two nested lambdas read the list, then one object per element; the
             // result keeps element positions and null entries.
-            val products = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
-              reader.a { reader ->
-                reader.readObject { reader ->
-                  Product(reader)
-                }
+            val products = reader.readList(RESPONSE_FIELDS[3]) { reader ->
+              reader.readObject { reader ->
+                Product(reader)
               }
             }
             return Contract(
@@ -168,13 +166,11 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
           val __typename = reader.readString(RESPONSE_FIELDS[0])
           val id = reader.readString(RESPONSE_FIELDS[1])
           val customernumber = reader.readString(RESPONSE_FIELDS[2])
-          val contracts = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
-            reader.a { reader ->
-              reader.readObject { reader ->
-                Contract(reader)
-              }
+          val contracts = reader.readList(RESPONSE_FIELDS[3]) { reader ->
+            reader.readObject { reader ->
+              Contract(reader)
             }
-          }
+          }?.map { it!! }
           return Customer(
             __typename = __typename,
             id = id,
@@ -191,7 +187,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
        * variable of the same name, so renaming either side must change both.
        */
       private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("customer", "customer", mapOf("customernumber" to mapOf(
+          l.forObject("customer", "customer", mapOf("customernumber" to mapOf(
           "kind" to "Variable",
           "variableName" to "customernumber"
               )), true, null))
