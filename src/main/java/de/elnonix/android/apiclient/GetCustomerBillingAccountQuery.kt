@@ -313,7 +313,7 @@ class GetCustomerBillingAccountQuery: Query<GetCustomerBillingAccountQuery.Data,
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@PaymentMethod.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@PaymentMethod.paymentType?.rawValue)
-            writer.writeObject(RESPONSE_FIELDS[2], this@PaymentMethod.inlineFragment?.marshaller())
+            this@PaymentMethod.inlineFragment?.marshaller()?.marshal(writer)
         }
 
         companion object {
