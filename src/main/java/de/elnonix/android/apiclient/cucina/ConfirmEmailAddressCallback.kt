@@ -21,8 +21,8 @@ internal class ConfirmEmailAddressCallback(private val cont: Continuation<Pair<B
             // Unlike the plain callbacks, the exception goes through ExceptionMapper before the
             // continuation is failed.
             Status.ERROR -> {
-                // An error without an exception leaves the continuation untouched
-                cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(response.exception ?: return))
+                // A plain Exception replaces a missing one, so ERROR always resumes.
+                cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(response.exception ?: Exception()))
             }
             else -> {}
         }
