@@ -15,8 +15,8 @@ internal class ConfirmUsernameCallback(private val cont: Continuation<Boolean>) 
         when (response.status) {
             // Only an explicit ok of true gives true. Missing data or a missing ok gives false.
             Status.SUCCESS -> cont.resume(response.data?.user?.confirmUsernameVerification?.ok == true)
-            // An error without an exception leaves the continuation untouched
-            Status.ERROR -> cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(response.exception ?: return))
+            // A plain Exception replaces a missing one, so ERROR always resumes.
+            Status.ERROR -> cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(response.exception ?: Exception()))
             else -> {}
         }
     }
