@@ -19,7 +19,7 @@ internal class CucinaCustomerRepositoryEmailAddressesCallback(
             Status.SUCCESS -> cont.resume(resource.data)
             // Errors pass through ExceptionMapper before reaching the caller, unlike callbacks
             // that rethrow the raw exception.
-            Status.ERROR -> cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(resource.exception ?: return))
+            Status.ERROR -> cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(resource.exception ?: Exception()))
             else -> Unit
         }
     }
