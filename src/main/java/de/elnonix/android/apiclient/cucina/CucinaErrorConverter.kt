@@ -39,7 +39,7 @@ class CucinaErrorConverter : ErrorConverter {
                     developerMessage = this["developerMessage"] as? String,
                     status = (this["status"] as? BigDecimal)?.intValueExact(),
                     message = error.message(),
-                    extensionCode = ((this["extensions"] as LinkedHashMap<*, *>)["code"]) as String,
+                    extensionCode = ((this["extensions"] as? LinkedHashMap<*, *>)?.get("code")) as? String,
                     alphaCode = this["alphaCode"] as? String
                 )
             }
