@@ -18,7 +18,7 @@ public final class LocalDateAdapter implements CustomTypeAdapter<Date> {
      */
     private final SimpleDateFormat createDateFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.GERMAN);
-        format.setTimeZone(TimeZone.getTimeZone("europe/berlin"));
+        format.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
         return format;
     }
 
