@@ -89,8 +89,8 @@ public final class ShopSearchViewModel extends ErrorViewModel {
     }
 
     /**
-     * Handles every state of the nearby request. SUCCESS only replaces the list and leaves the
-     * loading flag as it was.
+     * Handles every state of the nearby request. SUCCESS replaces the list and clears the
+     * loading flag.
      */
     private final class NearbyCallback extends Lambda implements Function1 {
         NearbyCallback() {
@@ -111,6 +111,7 @@ public final class ShopSearchViewModel extends ErrorViewModel {
             switch (it.getStatus()) {
                 case SUCCESS:
                     ShopSearchViewModel.this.nearbyResults.postValue(it.getData());
+                    ShopSearchViewModel.this.getLoading().postValue(false);
                     break;
                 case ERROR:
                     // Unlike the search callbacks, this passes the error list to the shared
@@ -157,6 +158,7 @@ public final class ShopSearchViewModel extends ErrorViewModel {
             switch (it.getStatus()) {
                 case SUCCESS:
                     ShopSearchViewModel.this.searchResults.postValue(it.getData());
+                    ShopSearchViewModel.this.getLoading().postValue(false);
                     break;
                 case ERROR: {
                     Exception exception = it.getException();
@@ -199,6 +201,7 @@ public final class ShopSearchViewModel extends ErrorViewModel {
             switch (it.getStatus()) {
                 case SUCCESS:
                     ShopSearchViewModel.this.searchResults.postValue(it.getData());
+                    ShopSearchViewModel.this.getLoading().postValue(false);
                     break;
                 case ERROR: {
                     Exception exception = it.getException();
