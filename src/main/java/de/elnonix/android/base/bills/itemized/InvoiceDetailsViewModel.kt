@@ -18,6 +18,7 @@ class InvoiceDetailsViewModel(private val localCustomerRepository: LocalCustomer
     private val detailText = MediatorLiveData<String>()
     private val _sortBy = MutableLiveData<InvoiceSortOption>()
     private val _items = MediatorLiveData<List<InvoiceItem>>()
+    private var productNameSource: LiveData<String?>? = null
 
     /**
      * Returns the phoneNumber of the product whose id matches. It is null when there is no data or
@@ -102,10 +103,12 @@ class InvoiceDetailsViewModel(private val localCustomerRepository: LocalCustomer
     private fun observeProductName(productId: String) {
         val allCustomers = localCustomerRepository.loadCustomer()
 
-        _productName.removeSource(allCustomers)
+        productNameSource?.let { _productName.removeSource(it) }
 
         // Maps the customer data to a product name, which is null when no product matches.
-        _productName.addSource(allCustomers.map { findProductName(productId, it) }) {
+        val source = allCustomers.map { findProductName(productId, it) }
+        productNameSource = source
+        _productName.addSource(source) {
             postProductName(it)
         }
     }
