@@ -46,6 +46,17 @@ public class BankAccountFormBinding extends BankAccountBinding {
     private final TextView holderText;
     private final TextView ibanText;
 
+    // The IBAN input gets one text watcher, which calls the listener of the current view model.
+    private Function1<String, Unit> mIbanTextChangedListener;
+    private boolean mIbanTextCallbackAdded;
+    private final Function1<String, Unit> mIbanTextCallback = new Function1<String, Unit>() {
+        @Override
+        public Unit invoke(String text) {
+            Function1<String, Unit> listener = mIbanTextChangedListener;
+            return listener != null ? listener.invoke(text) : Unit.INSTANCE;
+        }
+    };
+
     public BankAccountFormBinding(DataBindingComponent bindingComponent, View root) {
         // 10 views are mapped, and the indexes passed below pick each view from this array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -355,9 +366,13 @@ public class BankAccountFormBinding extends BankAccountBinding {
             BindingAdapters.setVisible(this.holderInput, isEnabled);
         }
         // This runs again whenever the view model is replaced. The checked listener replaces the
-        // old one, but each pass adds one more IBAN text watcher.
+        // old one, and the single IBAN text watcher calls the current view model's listener.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.addTextChangeCallback(this.ibanInput, ibanTextChangedListener);
+            mIbanTextChangedListener = ibanTextChangedListener;
+            if (!mIbanTextCallbackAdded) {
+                mIbanTextCallbackAdded = true;
+                BindingAdapters.addTextChangeCallback(this.ibanInput, mIbanTextCallback);
+            }
             BindingAdapters.setCheckedChangeListener(this.enabledSwitch, termsListener);
         }
         // Initial bind only. The switch gets rounded top corners, the IBAN input rounded bottom
