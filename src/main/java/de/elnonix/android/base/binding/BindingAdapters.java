@@ -175,14 +175,15 @@ public final class BindingAdapters {
     }
 
     /**
-     * A zero resource hides the view, but a non-zero one never makes it visible again. A view
-     * hidden by an earlier bind stays GONE.
+     * A zero resource hides the view, and a non-zero one sets the image and makes it visible
+     * again.
      */
     public static void setImageOrHide(ImageView imageView, int resource) {
         if (resource == 0) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setImageResource(resource);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
