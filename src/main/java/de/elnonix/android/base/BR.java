@@ -3,7 +3,7 @@ package de.elnonix.android.base;
 /**
  * Generated: the binding variable ids of the app (BR). _all is 0. clickListener and viewModel keep
  * the ids the lockscreen module inlined (42, 73); the other names are numbered alphabetically around
- * them.
+ * them, and onShareClickListener takes the next free id (65).
  */
 public class BR {
   public static final int _all = 0;
@@ -85,6 +85,8 @@ public class BR {
   public static final int onSaveListener = 37;
 
   public static final int onSettingsClick = 38;
+
+  public static final int onShareClickListener = 65;
 
   public static final int order = 39;
 

@@ -87,6 +87,8 @@ public final class BindingIds {
 
   public static final int onSettingsClick = BR.onSettingsClick;
 
+  public static final int onShareClickListener = BR.onShareClickListener;
+
   public static final int order = BR.order;
 
   public static final int position = BR.position;

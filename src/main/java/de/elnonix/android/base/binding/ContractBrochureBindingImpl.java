@@ -80,6 +80,9 @@ public class ContractBrochureBindingImpl extends ContractBrochureBinding {
     if (BindingIds.viewModel == variableId) {
       setViewModel((ContractExtensionViewModel) variable);
     }
+    else if (BindingIds.onShareClickListener == variableId) {
+      setOnShareClickListener((View.OnClickListener) variable);
+    }
     else {
       variableSet = false;
     }
