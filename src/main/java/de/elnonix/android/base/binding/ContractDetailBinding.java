@@ -496,7 +496,7 @@ public class ContractDetailBinding extends ContractDetailBindingBase implements 
                 // For a later price of 9,99 this gives "9,99 EUR".
                 laterPrice = laterPriceValue + " EUR";
                 totalPrice = priceValue + " EUR";
-                tariffPrice = priceValue + "EUR";
+                tariffPrice = priceValue + " EUR";
                 int laterPriceLength = laterPriceValue != null ? laterPriceValue.length() : 0;
                 int noteLength = tariffNote != null ? tariffNote.length() : 0;
                 String attachmentTitle = attachment != null ? attachment.getTitle() : null;
