@@ -755,7 +755,7 @@ public class DashboardBinding extends de.elnonix.android.base.binding.DashboardC
             TextViewBindingAdapter.setText(this.statusView, contractEndDate);
             TextViewBindingAdapter.setText(this.noticeView, noticePeriod);
             this.maintenanceBox.setContract(item);
-            BindingAdapters.setVisible(this.contentLayout, hasItem);
+            BindingAdapters.setVisible(this.contentLayout, itemShown);
             BindingAdapters.setVisible(this.buttonLayout, hasProviderName);
             TextViewBindingAdapter.setText(this.errorView, deposit);
             TextViewBindingAdapter.setText(this.emptyView, contractEndDate);
