@@ -108,6 +108,9 @@ public class SettingsItemBindingImpl extends SettingsItemBinding3 {
         if (BindingIds.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
+        else if (BindingIds.settings == variableId) {
+            setSettingsItem((PushSettingsViewModel) variable);
+        }
         else {
             variableSet = false;
         }
