@@ -372,9 +372,9 @@ public class TerminateContractBinding extends TerminationDialogBinding implement
         if (contract != null) {
             LiveData<Boolean> isPhoneDialog = contract.getTerminated();
             if (isPhoneDialog != null) {
-                // An unset isPhoneDialog value leads to loading the product id. Any set value,
-                // true or false, dials the company number from the feature flags.
-                if (isPhoneDialog.getValue() == null) {
+                // An unset or false isPhoneDialog value (the online variant) leads to loading the
+                // product id. A true value dials the company number from the feature flags.
+                if (!ViewDataBinding.safeUnbox(isPhoneDialog.getValue())) {
 
                     if (activity != null)
                         activity.loadProductId();
