@@ -26,7 +26,7 @@ internal class ContractDocumentsFragment : Fragment() {
         binding.contract = viewModel
         binding.setOnCancelListener(::onRetryClick)
         binding.setOnSaveListener(createClickListener())
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
