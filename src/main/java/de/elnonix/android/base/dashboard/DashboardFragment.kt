@@ -114,9 +114,9 @@ class DashboardFragment: Fragment() {
             // Placeholder until customer info arrives. A null info or a null name leaves the
             // current title.
             setTitle("---")
-            setLifecycleOwner(this@DashboardFragment)
+            setLifecycleOwner(viewLifecycleOwner)
         }
-        viewModel.customerInfo.observe(this) { it?.let { it.name?.let { binding.setTitle(it) } } }
+        viewModel.customerInfo.observe(viewLifecycleOwner) { it?.let { it.name?.let { binding.setTitle(it) } } }
         return binding.root
     }
 
@@ -127,7 +127,7 @@ class DashboardFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Using the when as the receiver of exhaustive makes it an expression, so every
         // ContactInfo subtype must be handled.
-        viewModel.contactInfo.observe(this) {contactInfo ->
+        viewModel.contactInfo.observe(viewLifecycleOwner) {contactInfo ->
             when(contactInfo) {
                 is ContactInfo.CallHotline -> {
                     try {
@@ -144,7 +144,11 @@ class DashboardFragment: Fragment() {
                                 // not place the call itself.
                                 val intent = Intent(Intent.ACTION_DIAL)
                                 intent.data = Uri.parse(contactInfo.number)
-                                view.context.startActivity(intent)
+                                try {
+                                    view.context.startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    viewModel.mutableMessageEvent.postValue(getString(R.string.activity_not_found))
+                                }
                             }
                         }
                     } catch (e: ActivityNotFoundException) {
@@ -154,7 +158,7 @@ class DashboardFragment: Fragment() {
             }.exhaustive
         }
         // Each open event hands the url to an external viewer.
-        viewModel.urlEvent.observe(this){urlEvent ->
+        viewModel.urlEvent.observe(viewLifecycleOwner){urlEvent ->
             when(urlEvent) {
                 is UrlEvent.Open -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlEvent.url)))
             }.exhaustive
