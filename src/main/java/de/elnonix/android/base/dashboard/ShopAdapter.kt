@@ -57,6 +57,9 @@ class ShopAdapter(private val clickListener: ShopFinderActivity.OnShopSearchList
         holder.binding.setValue(openingTimes)
         // Only the last row counts as expanded. toggleDetails reads this at click time.
         holder.setExpanded(position == shops.lastIndex)
+        // The detail panel starts closed on every bind, so a recycled holder shows no earlier row's state.
+        holder.binding.bottomLayout.visibility = View.GONE
+        holder.binding.icon.setImageResource(R.drawable.ic_expand_more)
     }
 
     fun setShops(value: List<Shop>) {
