@@ -90,6 +90,11 @@ public final class GoogleMap {
         infoWindow = null;
     }
 
+    /** Called by Marker: takes the marker's view out of the map's frame. */
+    public void removeMarker(Marker marker) {
+        view.removeView(view.findViewWithTag(marker));
+    }
+
     public void animateCamera(CameraUpdate update) {
         camera = update;
         if (cameraMoveListener != null) cameraMoveListener.onCameraMove();

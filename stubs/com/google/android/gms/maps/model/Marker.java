@@ -31,4 +31,8 @@ public final class Marker {
     public void hideInfoWindow() {
         map.hideInfoWindow();
     }
+
+    public void remove() {
+        map.removeMarker(this);
+    }
 }

@@ -69,6 +69,8 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
      * These are the markers waiting to be framed by the next zoom, not every marker on the map.
      */
     private val shopMarkers = mutableListOf<Marker>()
+    private val displayedShopMarkers = mutableListOf<Marker>()
+    private var userMarker: Marker? = null
     override val appComponent: ShopSearchViewModel by viewModel()
     private val tracker: AnalyticsTracker by inject()
 
@@ -156,6 +158,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
      * Asks for the location permission and shows the user's location
      */
     fun onGpsClick(v: View) {
+        if (!::fusedLocationClient.isInitialized) return
         requestLocation()
     }
 
@@ -225,12 +228,15 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
             // later one. showShopDetails looks a shop up by the clicked marker's exact position,
             // and each call replaces the adapter's map, so only the latest result set resolves.
             val locationShopMap = mutableMapOf<LatLng, Shop?>()
+            displayedShopMarkers.forEach { it.remove() }
+            displayedShopMarkers.clear()
             shops.forEach { shop ->
                 val latLng = LatLng(shop.latitude.toDouble(), shop.longitude.toDouble())
                 val marker = googleMap.addMarker(
                     MarkerOptions().position(latLng).title(shop.name).snippet(shop.street)
                 )
                 shopMarkers.add(marker)
+                displayedShopMarkers.add(marker)
                 locationShopMap[latLng] = shop
             }
             infoWindowAdapter.markerPrices = locationShopMap
@@ -243,6 +249,10 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
     private fun moveToLocation(lastLocation: Location) {
         val latLng = with(lastLocation) { LatLng(latitude, longitude) }
         currentLatLng = latLng
+        userMarker?.let {
+            it.remove()
+            shopMarkers.remove(it)
+        }
         val marker = googleMap.addMarker(
             MarkerOptions()
                 .position(latLng)
@@ -251,6 +261,7 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
         // The user's marker is queued with the shop markers so the zoom after the nearby results
         // frames the user and the shops together.
         shopMarkers.add(marker)
+        userMarker = marker
         appComponent.loadNearbyShops(
             lastLocation.latitude.toString(),
             lastLocation.longitude.toString()
@@ -300,6 +311,11 @@ class ShopFinderActivity : BaseActivity(), OnMapReadyCallback {
                         weekString += "\n"
                         priceLine += "\n"
                     }
+                }
+
+                if (element.details.isEmpty() && i != shop.openingHours.lastIndex) {
+                    weekString += "\n"
+                    priceLine += "\n"
                 }
 
                 val day = element.dayOfTheWeek.germanWeekdayName()
