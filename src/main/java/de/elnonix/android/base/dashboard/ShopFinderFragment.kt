@@ -35,6 +35,7 @@ class ShopFinderFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
         super.onDestroyView()
     }
 
