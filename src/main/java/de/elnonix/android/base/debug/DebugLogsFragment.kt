@@ -21,6 +21,7 @@ class DebugLogsFragment(private val logs: List<LogEntry>?) : Fragment() {
     private lateinit var binding : DebugLogsBinding
 
     fun refresh() {
+        adapter.setItems(logs?.sortedWith(LogComparator()) ?: emptyList())
         adapter.refresh()
     }
 
