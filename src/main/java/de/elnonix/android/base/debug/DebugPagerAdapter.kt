@@ -15,12 +15,13 @@ class DebugPagerAdapter(
     private val fragments: ArrayList<Fragment> = ArrayList()
 
     override fun createFragment(position: Int): Fragment {
-        fragments.add(if (position == 0)
+        val fragment = if (position == 0)
             DebugAction()
         else
-            DebugLogsFragment(client.logs))
-        // Indexing by position assumes one fragment is created per position, in order.
-        return fragments[position]
+            DebugLogsFragment(client.logs)
+        fragments.add(fragment)
+        // Return the instance just created for this position.
+        return fragment
     }
 
     override fun getItemCount(): Int {
@@ -29,7 +30,7 @@ class DebugPagerAdapter(
 
     fun refreshLogs() {
         // This throws if the logs page has not been created yet.
-        val fragment = fragments.firstOrNull { it is DebugLogsFragment }
+        val fragment = fragments.lastOrNull { it is DebugLogsFragment }
         (fragment as DebugLogsFragment).refresh()
     }
 }
