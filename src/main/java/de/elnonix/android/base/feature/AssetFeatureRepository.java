@@ -31,7 +31,14 @@ public final class AssetFeatureRepository implements Reloadable {
             InputStream inputStream = this.context.getAssets().open("features.json");
             q.d(inputStream, "context.assets.open(Buil…onfig.LOCAL_FEATURE_JSON)");
             byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            int offset = 0;
+            while (offset < bytes.length) {
+                int count = inputStream.read(bytes, offset, bytes.length - offset);
+                if (count < 0) {
+                    throw new IOException("Unexpected end of features.json");
+                }
+                offset += count;
+            }
             inputStream.close();
             String json = new String(bytes, f.h0.d_2.b);
             Log.d("features.json", "Loaded Feature flags from file. Saving in preferences.");
