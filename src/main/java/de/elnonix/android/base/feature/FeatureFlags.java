@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Value holder for the remotely configured settings. It is built by FeatureFlagsBuilder, by the
  * default-filling constructor, or by Gson from stored JSON. equals, hashCode and toString each
- * list all 26 fields. A new field has to be added to all three, to both long constructors, to the
+ * list all 26 constructor fields; equals and hashCode also cover the four builder-only fields.
+ * A new field has to be added to all three, to both long constructors, to the
  * builder and to the mask defaults.
  */
 public final class FeatureFlags {
@@ -179,7 +180,8 @@ public final class FeatureFlags {
     @Override
     public int hashCode() {
         // Each field is folded in with the usual multiply-by-31 step, in the same order as equals.
-        // Every reference field is dereferenced here, so this relies on none of them being null.
+        // Every constructor reference field is dereferenced here, so this relies on none of them
+        // being null.
         int result = this.homepageUrl.hashCode();
         result = result * 31 + this.passwordForgottenUrl.hashCode();
         result = result * 31 + this.registerAccountUrl.hashCode();
@@ -209,7 +211,11 @@ public final class FeatureFlags {
         result = result * 31 + (this.contractExtensionActive ? 1 : 0);
         result = result * 31 + this.contractExtensionWebUrl.hashCode();
         result = result * 31 + (this.contractExtensionEECCActive ? 1 : 0);
-        return result * 31 + this.contractExtensionEECCDownloadInfo.hashCode();
+        result = result * 31 + this.contractExtensionEECCDownloadInfo.hashCode();
+        result = result * 31 + (this.termsUrl == null ? 0 : this.termsUrl.hashCode());
+        result = result * 31 + (this.helpUrl == null ? 0 : this.helpUrl.hashCode());
+        result = result * 31 + (this.faqUrl == null ? 0 : this.faqUrl.hashCode());
+        return result * 31 + (this.termsCheckRequired ? 1 : 0);
     }
 
     @Override
@@ -397,7 +403,19 @@ public final class FeatureFlags {
         if (this.contractExtensionEECCActive != featureFlags.contractExtensionEECCActive) {
             return false;
         }
-        return q.a(this.contractExtensionEECCDownloadInfo, featureFlags.contractExtensionEECCDownloadInfo);
+        if (!q.a(this.contractExtensionEECCDownloadInfo, featureFlags.contractExtensionEECCDownloadInfo)) {
+            return false;
+        }
+        if (!q.a(this.termsUrl, featureFlags.termsUrl)) {
+            return false;
+        }
+        if (!q.a(this.helpUrl, featureFlags.helpUrl)) {
+            return false;
+        }
+        if (!q.a(this.faqUrl, featureFlags.faqUrl)) {
+            return false;
+        }
+        return this.termsCheckRequired == featureFlags.termsCheckRequired;
     }
 
     /**
