@@ -121,6 +121,7 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
                 this.appPreferences.setFeatureFlagTimestampNow();
             }
         }
+        response.close();
     }
 
     @Override
