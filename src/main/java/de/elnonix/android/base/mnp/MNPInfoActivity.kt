@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import de.elnonix.android.base.BaseActivity
 import de.elnonix.android.base.R
 import de.elnonix.android.base.binding.MnpInfoBinding
@@ -17,6 +18,8 @@ class MNPInfoActivity : BaseActivity() {
     val viewModel by viewModel<MnpInfoViewModel>()
 
     override val appComponent get() = viewModel
+
+    private var contractObserver: Observer<Any?>? = null
 
     override fun onLauncherResult(result: ActivityResult) {
         super.onLauncherResult(result)
@@ -51,9 +54,10 @@ class MNPInfoActivity : BaseActivity() {
 
     // Reloads the MNP info each time the observed data emits
     private fun observeData(updateData: Boolean) {
-        viewModel.contract.observe(this) {
+        contractObserver?.let { viewModel.contract.removeObserver(it) }
+        contractObserver = Observer<Any?> {
             viewModel.loadMnpInfo(updateData)
-        }
+        }.also { viewModel.contract.observe(this, it) }
     }
 
     fun startMNPOptScreen(view: View) {
