@@ -142,7 +142,11 @@ public final class Address {
     }
 
     public int hashCode() {
-        return super.hashCode();
+        int result = this.postalCode != null ? this.postalCode.hashCode() : 0;
+        result = 31 * result + (this.city != null ? this.city.hashCode() : 0);
+        result = 31 * result + (this.street != null ? this.street.hashCode() : 0);
+        result = 31 * result + (this.houseNumber != null ? this.houseNumber.hashCode() : 0);
+        return 31 * result + (this.additionalInfo != null ? this.additionalInfo.hashCode() : "".hashCode());
     }
 
     /** The default check, with the country code mandatory. */
