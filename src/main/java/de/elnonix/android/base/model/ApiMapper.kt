@@ -376,7 +376,7 @@ class ApiMapper(
     private fun unitLabels(units: TimeUnit?): List<String> {
         return when (units) {
             TimeUnit.MONTHS -> listOf("Monat", "Monate", "Monaten")
-            TimeUnit.HOURS -> listOf("Stunde", "Stunde", "Stunden")
+            TimeUnit.HOURS -> listOf("Stunde", "Stunden", "Stunden")
             TimeUnit.DAYS -> listOf("Tag", "Tage", "Tagen")
             else -> listOf("", "", "")
         }
