@@ -85,8 +85,7 @@ public final class PostalInformation {
         if (!(other instanceof PostalInformation)) {
             return false;
         }
-        // Salutations are compared by reference. The address check needs the other object's
-        // address to be non-null before equals is called on it.
+        // Salutations are compared by reference. Two missing addresses compare as equal.
         PostalInformation info = (PostalInformation) other;
         // Missing name parts compare as empty text
         if (info.salutation != this.salutation
@@ -94,7 +93,7 @@ public final class PostalInformation {
                 || !Intrinsics.areEqual(info.lastName == null ? "" : info.lastName, this.lastName == null ? "" : this.lastName)
                 || !Intrinsics.areEqual(info.organizationName == null ? "" : info.organizationName, this.organizationName == null ? "" : this.organizationName)
                 || !Intrinsics.areEqual(info.organizationAppendix == null ? "" : info.organizationAppendix, this.organizationAppendix == null ? "" : this.organizationAppendix)
-                || info.address == null || !info.address.equals(this.address)) {
+                || !Intrinsics.areEqual(info.address, this.address)) {
             return false;
         }
         return true;
@@ -102,7 +101,11 @@ public final class PostalInformation {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = this.salutation == null ? 0 : this.salutation.hashCode();
+        result = 31 * result + (this.firstName == null ? "" : this.firstName).hashCode();
+        result = 31 * result + (this.lastName == null ? "" : this.lastName).hashCode();
+        result = 31 * result + (this.organizationName == null ? "" : this.organizationName).hashCode();
+        return 31 * result + (this.organizationAppendix == null ? "" : this.organizationAppendix).hashCode();
     }
 
     @Override
