@@ -50,9 +50,9 @@ class ProductOptionsViewModel(
 
     fun orderProduct() {
         viewModelScope.launch {
-            loading.postValue(true)
             val orderId = orderId ?: return@launch
             val optionId = _selectedOption.value?.id ?: return@launch
+            loading.postValue(true)
             try {
                 val cart = repository.selectProductOption(orderId, optionId)
                 publishOptions(cart)
@@ -144,7 +144,7 @@ class ProductOptionsViewModel(
         viewModelScope.launch {
             val tabIndex = appPreferences.selectedProduct
             val product = repository.loadCustomer().value?.data?.products
-                ?.get(tabIndex) ?: return@launch
+                ?.getOrNull(tabIndex) ?: return@launch
             try {
                 val productOptions =
                     repository.bookableProductOptions(product.id)
