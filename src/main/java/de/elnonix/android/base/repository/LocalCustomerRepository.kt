@@ -514,10 +514,10 @@ class LocalCustomerRepository(private val remoteRepository: CucinaService, priva
                         file.delete()
                     }
 
-                    val os = FileOutputStream(file)
-                    os.write(bytes)
-                    os.flush()
-                    os.close()
+                    FileOutputStream(file).use { os ->
+                        os.write(bytes)
+                        os.flush()
+                    }
 
                     // Resume happens inside the block, so the caller gets the file only after the
                     // bytes are written and the stream is closed; any IO error reaches the caller
