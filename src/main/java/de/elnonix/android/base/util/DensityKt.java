@@ -7,10 +7,10 @@ import f.b0.d.q;
 
 public final class DensityKt {
     /**
-     * Scales by xdpi over 160: with xdpi 320, 10 dp gives 20 px, rounded to the nearest integer.
+     * Scales by densityDpi over 160: with densityDpi 320, 10 dp gives 20 px, rounded to the nearest integer.
      */
     public static final int dpToPx(Context context, float dp) {
         q.e(context, "<this>");
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 }
