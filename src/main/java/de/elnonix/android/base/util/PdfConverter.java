@@ -15,8 +15,8 @@ public final class PdfConverter {
      * afterwards. The result is the PDF as Base64 bytes without line breaks, not the raw PDF.
      */
     public static byte[] toByteArray(PdfDocument document, String filesDir) {
+        File pdfFile = new File(filesDir);
         try {
-            File pdfFile = new File(filesDir);
             if (pdfFile.exists()) {
                 pdfFile.delete();
             }
@@ -24,13 +24,13 @@ public final class PdfConverter {
             try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
                 document.writeTo(fos);
             }
-            // The document is closed only after it has been written.
-            document.close();
-            byte[] bytes = Base64.encode(FilesKt.readBytes(pdfFile), Base64.NO_WRAP);
-            pdfFile.delete();
-            return bytes;
+            return Base64.encode(FilesKt.readBytes(pdfFile), Base64.NO_WRAP);
         } catch (IOException e) {
             throw sneakyThrow(e);
+        } finally {
+            // The document is closed only after writing has finished or failed.
+            document.close();
+            pdfFile.delete();
         }
     }
 
