@@ -53,8 +53,8 @@ public final class TabbedToolbar extends FrameLayout implements TabLayout.OnTabS
     private void readAttributes(AttributeSet attrs, int defStyleInt) {
         inflate(getContext(), R.layout.tabbed_toolbar_layout, this);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TabbedToolbar, defStyleInt, 0);
-        // getString returns null for an unset attribute, so any label may become null. Each setter
-        // rebuilds the tabs, so construction rebuilds them three times.
+        // getString returns null for an unset attribute, so any label may become null. The first
+        // setter builds the tabs and the others update their labels.
         setTab1Label(a.getString(R.styleable.TabbedToolbar_tab1Label));
         setTab2Label(a.getString(R.styleable.TabbedToolbar_tab2Label));
         setTab3Label(a.getString(R.styleable.TabbedToolbar_tab3Label));
@@ -68,11 +68,17 @@ public final class TabbedToolbar extends FrameLayout implements TabLayout.OnTabS
     }
 
     /**
-     * Rebuilds all three tabs from the current labels. Every label setter calls this, including
-     * during construction.
+     * Updates all three tabs from the current labels, building them when they do not exist yet.
+     * Every label setter calls this, including during construction.
      */
     private void refreshTabs() {
         TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabbed_toolbar_tabs);
+        if (tabLayout.getTabCount() == 3) {
+            tabLayout.getTabAt(0).setText(tab1Label);
+            tabLayout.getTabAt(1).setText(tab2Label);
+            tabLayout.getTabAt(2).setText(tab3Label);
+            return;
+        }
         tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText(tab1Label));
         tabLayout.addTab(tabLayout.newTab().setText(tab2Label));
