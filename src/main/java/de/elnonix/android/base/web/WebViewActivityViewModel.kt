@@ -127,7 +127,7 @@ class WebViewActivityViewModel(private val repository: LocalCustomerRepository) 
                 pdfFile = file
                 sharedPdfPathState.setValue(SingleEvent(file.absolutePath))
             } catch (e: Exception) {
-                // do nothing
+                errorEvent.setValue(e)
             } finally {
                 loading.setValue(false)
             }
