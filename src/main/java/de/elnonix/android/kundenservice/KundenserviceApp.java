@@ -64,7 +64,7 @@ public final class KundenserviceApp extends LockScreenApplication implements de.
         for (java.util.Map.Entry<String, String> entry : data.entrySet()) {
             intent.putExtra(entry.getKey(), entry.getValue());
         }
-        return android.app.PendingIntent.getActivity(this, 0, intent, de.elnonix.android.base.util.PendingIntentFlagsKt.withImmutableFlag(
+        return android.app.PendingIntent.getActivity(this, data.hashCode(), intent, de.elnonix.android.base.util.PendingIntentFlagsKt.withImmutableFlag(
                 de.elnonix.android.base.util.CompanionHolder.Companion, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }
