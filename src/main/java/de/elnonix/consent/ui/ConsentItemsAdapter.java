@@ -191,6 +191,7 @@ public final class ConsentItemsAdapter extends RecyclerView.Adapter<RecyclerView
         public final void bind(ConsentItemSetting state) {
             title.setText(state.getName());
             body.setText(state.getDescription());
+            consentSwitch.setOnCheckedChangeListener(null);
             consentSwitch.setChecked(state.getEnabled());
             int vis;
             // 8 is View.GONE and 0 is View.VISIBLE. The container stays clickable even without
