@@ -56,6 +56,7 @@ class PinLockActivity : AppCompatActivity() {
         // No tries left: clear the stored pin and lock type before anything else.
         if (prefs.getTries() <= 0) {
             finishWithResult(false)
+            return
         }
 
         val pin = prefs.getLockCode()
