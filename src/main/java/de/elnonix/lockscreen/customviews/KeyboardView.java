@@ -76,7 +76,7 @@ public final class KeyboardView extends LinearLayout {
                                                                     : (index == 6 ? createLabel("6", "MNO")
                                                                             : (index == 7 ? createLabel("7", "PQRS")
                                                                                     : (index == 8 ? createLabel("8", "TUV")
-                                                                                            : (index == 9 ? createLabel("9", "XYZ") : ""))))))))))
+                                                                                            : (index == 9 ? createLabel("9", "WXYZ") : ""))))))))))
             );
 
             index++;
