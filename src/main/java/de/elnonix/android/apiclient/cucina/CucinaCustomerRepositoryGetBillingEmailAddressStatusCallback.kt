@@ -18,7 +18,7 @@ internal class CucinaCustomerRepositoryGetBillingEmailAddressStatusCallback(
         return when (resource.status) {
             Status.SUCCESS -> cont.resume(resource.data)
             // The exception is passed through ExceptionMapper before it reaches the caller.
-            Status.ERROR -> cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(resource.exception ?: return))
+            Status.ERROR -> cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(resource.exception ?: Exception()))
             else -> Unit
         }
     }

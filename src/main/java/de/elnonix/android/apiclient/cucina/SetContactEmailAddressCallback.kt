@@ -16,9 +16,9 @@ class SetContactEmailAddressCallback(private val cont: Continuation<Boolean>) : 
                 cont.resume(response.data?.customer?.setContactEmail?.ok == true);
             }
             Status.ERROR -> {
-                // The exception goes through ExceptionMapper first; an ERROR with no exception
-                // resumes nothing.
-                response.exception?.let { cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(it)) };
+                // The exception goes through ExceptionMapper first; a plain Exception replaces a
+                // missing one, so ERROR always resumes.
+                cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(response.exception ?: Exception()))
             }
             else -> {}
         }

@@ -16,9 +16,9 @@ class SetLoginEmailAddressCallback(private val cont: Continuation<Boolean>) : (R
                 cont.resume(true);
             }
             Status.ERROR -> {
-                // The exception is passed through ExceptionMapper; with a null exception the
-                // continuation is not resumed.
-                response.exception?.let { cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(it)) };
+                // The exception is passed through ExceptionMapper; a plain Exception replaces a
+                // missing one, so ERROR always resumes.
+                cont.resumeWithException(ExceptionMapper.mapExceptionOrSame(response.exception ?: Exception()))
             }
             else -> {}
         }
