@@ -76,6 +76,13 @@ class GraphQLClientTest {
 
         assertEquals(Status.ERROR, result.status)
         assertTrue(result.exception is MaintenanceException)
+
+        backend.graphQLAnswers.put(200 to """{"data":null,"errors":[{"message":"kaputt"}]}""")
+
+        val withoutCode = customer()
+
+        assertEquals(Status.ERROR, withoutCode.status)
+        assertEquals("kaputt", withoutCode.exception!!.message)
     }
 
     private companion object {

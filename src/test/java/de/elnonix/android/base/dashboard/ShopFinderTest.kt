@@ -35,8 +35,9 @@ class ShopFinderTest : LoggedInAsAnna() {
     }
 
     private fun search(finder: ShopFinderActivity, text: String) {
+        val before = finder.appComponent.searchResults.value
         finder.findViewById<SearchView>(ViewResIds.shopFinderSearch).setQuery(text, true)
-        waitUntil { finder.appComponent.searchResults.value != null }
+        waitUntil { finder.appComponent.searchResults.value.let { it != null && it !== before } }
     }
 
     /** Switches to the list as the user does and expands each row. */
@@ -62,7 +63,8 @@ class ShopFinderTest : LoggedInAsAnna() {
 
     @Test
     fun postalCodeListsTheShopsAroundItNearestFirst() {
-        val finder = open().also { search(it, "20357") }
+        val finder = open().also { search(it, "Hamburg") }
+        search(finder, "20357")
         assertEquals(listOf("Shop Hamburg Schanze", "Shop Hamburg Mönckebergstraße"), markers(finder))
     }
 
