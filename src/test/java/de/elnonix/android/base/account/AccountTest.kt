@@ -32,7 +32,7 @@ import de.elnonix.android.base.account.termination.AccountDeactivationActivity
 import de.elnonix.android.base.binding.TerminationFormBinding
 import de.elnonix.android.base.login.LoginActivity
 
-/** Issue 11: e-mail addresses, password and deactivation, against the stand-in backend as anna. */
+/** E-mail addresses, password and deactivation, against the stand-in backend as anna. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : LoggedInAsAnna() {
     private val customer get() = session.state.customerOf("anna.schmidt@example.de")

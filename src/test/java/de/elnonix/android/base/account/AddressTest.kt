@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 9: residential and billing address from the ACCOUNT tab, against the stand-in backend as anna. */
+/** Residential and billing address from the ACCOUNT tab, against the stand-in backend as anna. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     private val session = StandInSession("anna.schmidt@example.de", "Sommer2024!")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10: the bank account of the billing account and its SEPA mandate, from the ACCOUNT tab against the stand-in. */
+/** The bank account of the billing account and its SEPA mandate, from the ACCOUNT tab against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BankDetailsTest {
     private var session: StandInSession? = null

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.app.AlertDialog as FrameworkAlertDialog
 
-/** Issue 12: reserving a termination and calling the termination hotline, against the stand-in backend. */
+/** Reserving a termination and calling the termination hotline, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class TerminationTest {
     private var session: StandInSession? = null

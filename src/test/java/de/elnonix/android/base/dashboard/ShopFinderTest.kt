@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: the shop finder, opened as Android starts it, searching the stand-in's shops. */
+/** The shop finder, opened as Android starts it, searching the stand-in's shops. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFinderTest : LoggedInAsAnna() {
     private fun open(): ShopFinderActivity =

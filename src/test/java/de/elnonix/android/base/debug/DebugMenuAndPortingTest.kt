@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19: the debug menu with the request log, and the number-porting screens. */
+/** The debug menu with the request log, and the number-porting screens. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuAndPortingTest : LoggedInAsAnna() {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12: the orders list on its two pages and an order's details, against the stand-in backend. */
+/** The orders list on its two pages and an order's details, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class OrdersTest : LoggedInAsAnna() {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
-/** Issue 15: the settings screen with the PIN lock, unlocking on return, and the push switch. */
+/** The settings screen with the PIN lock, unlocking on return, and the push switch. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLockTest : LoggedInAsAnna() {
     private val prefs = LockScreenPrefs(context)

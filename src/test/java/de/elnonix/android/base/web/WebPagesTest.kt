@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 18: in-app web pages, PDF view and share, against the stand-in. */
+/** In-app web pages, PDF view and share, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest : LoggedInAsAnna() {
     private fun headers() = KoinJavaComponent.get(AuthHeaderProvider::class.java).authHeaders +

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 16: push messages and the data-usage widget (the app-update receiver: LoginTest). */
+/** Push messages and the data-usage widget (the app-update receiver: LoginTest). */
 @RunWith(RobolectricTestRunner::class)
 class PushWidgetUpdateTest : LoggedInAsAnna() {
     @Test
