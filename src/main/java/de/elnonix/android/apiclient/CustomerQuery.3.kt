@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 import de.elnonix.android.apiclient.type.CustomType
 import java.util.Date
 
-class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables> {
+class CustomerQuery : Query<CustomerQuery.Data, CustomerQuery.Data, Operation.Variables> {
 
     companion object {
         /**
@@ -24,7 +24,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
         /**
          * Must stay identical to the operation name Customer in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: i_2 = object : i_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "Customer"
             }

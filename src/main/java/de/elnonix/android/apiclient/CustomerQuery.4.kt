@@ -1,11 +1,11 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 import de.elnonix.android.apiclient.type.CustomType
 import java.util.Date
 
@@ -14,7 +14,7 @@ import java.util.Date
  * suppresses the shadowing warnings that reuse produces.
  */
 @Suppress("NAME_SHADOWING")
-class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables> {
+class CustomerQuery : Query<CustomerQuery.Data, CustomerQuery.Data, Operation.Variables> {
 
   companion object {
     const val OPERATION_ID: String = "0f0cc9d246094c6558dfd2cb734b265d07972017814e2b62e82522af817e2460"
@@ -40,7 +40,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
         "  }\n" +
         "}"
 
-    val OPERATION_NAME: i_2 = object : i_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Matches the operation name declared at the start of QUERY_DOCUMENT.
       override fun name(): String = "customer"
     }
@@ -48,14 +48,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
 
   data class Data(
     val customer: Customer?
-  ) : j_2.b_2 {
+  ) : Operation.Data {
     data class Customer(
       val __typename: String,
       val id: String,
       val customernumber: String,
       val contracts: List<Contract>?
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], customernumber)
@@ -76,7 +76,7 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
         val status: String?,
         val products: List<Product?>?
       ) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], id)
           writer.writeString(RESPONSE_FIELDS[2], status)
@@ -99,18 +99,18 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
           val __typename: String,
           val group: String?
         ) {
-          fun marshaller(): n = n { writer ->
+          fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], group)
           }
 
           companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forString("group", "group", null, true, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("group", "group", null, true, null)
             )
 
-            operator fun invoke(reader: o): Product {
+            operator fun invoke(reader: ResponseReader): Product {
               val __typename = reader.readString(RESPONSE_FIELDS[0])
               val group = reader.readString(RESPONSE_FIELDS[1])
               return Product(
@@ -122,14 +122,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
         }
 
         companion object {
-          private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false, null),
-              l.forString("id", "id", null, true, null),
-              l.forString("status", "status", null, true, null),
-              l.forList("products", "products", null, true, null)
+          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("id", "id", null, true, null),
+              ResponseField.forString("status", "status", null, true, null),
+              ResponseField.forList("products", "products", null, true, null)
           )
 
-          operator fun invoke(reader: o): Contract {
+          operator fun invoke(reader: ResponseReader): Contract {
             val __typename = reader.readString(RESPONSE_FIELDS[0])
             val id = reader.readString(RESPONSE_FIELDS[1])
             val status = reader.readString(RESPONSE_FIELDS[2])
@@ -155,14 +155,14 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
          * id and customernumber are flagged false to match their non-null String properties, while
          * contracts is true to match List<Contract>?.
          */
-        private val RESPONSE_FIELDS: Array<l> = arrayOf(
-            l.forString("__typename", "__typename", null, false, null),
-            l.forString("id", "id", null, false, null),
-            l.forString("customernumber", "customernumber", null, false, null),
-            l.forList("contracts", "contracts", null, true, null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("id", "id", null, false, null),
+            ResponseField.forString("customernumber", "customernumber", null, false, null),
+            ResponseField.forList("contracts", "contracts", null, true, null)
         )
 
-        operator fun invoke(reader: o): Customer {
+        operator fun invoke(reader: ResponseReader): Customer {
           val __typename = reader.readString(RESPONSE_FIELDS[0])
           val id = reader.readString(RESPONSE_FIELDS[1])
           val customernumber = reader.readString(RESPONSE_FIELDS[2])
@@ -186,13 +186,13 @@ class CustomerQuery : j_2<CustomerQuery.Data, CustomerQuery.Data, h_2.Variables>
        * The argument map binds the customer field's customernumber argument to the operation
        * variable of the same name, so renaming either side must change both.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forObject("customer", "customer", mapOf("customernumber" to mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("customer", "customer", mapOf("customernumber" to mapOf(
           "kind" to "Variable",
           "variableName" to "customernumber"
               )), true, null))
 
-      operator fun invoke(reader: o): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val customer = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Customer(reader)
         }

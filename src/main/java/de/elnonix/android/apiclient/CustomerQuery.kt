@@ -9,11 +9,6 @@ import com.apollographql.apollo.api.ResponseFieldMapper
 import com.apollographql.apollo.api.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseReader
 import com.apollographql.apollo.api.ResponseWriter
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
-import com.apollographql.apollo.api.ResponseWriter as p
 import de.elnonix.android.apiclient.fragments.CustomerUsageQuota
 import de.elnonix.android.apiclient.fragments.CustomerUsageTotals
 import de.elnonix.android.apiclient.type.CommunicationPreferenceType
@@ -193,7 +188,7 @@ data class CustomerQuery(
     val value: String?,
     val validFor: ValidFor1?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
       writer.writeString(RESPONSE_FIELDS[2], value)
@@ -206,14 +201,14 @@ data class CustomerQuery(
        * swaps fields in both directions. The fourth argument is true exactly for the nullable
        * properties, value and validFor.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forString("name", "name", null, false, null),
-          l.forString("value", "value", null, true, null),
-          l.forObject("validFor", "validFor", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("value", "value", null, true, null),
+          ResponseField.forObject("validFor", "validFor", null, true, null)
       )
 
-      operator fun invoke(reader: o): Characteristic {
+      operator fun invoke(reader: ResponseReader): Characteristic {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val name = reader.readString(RESPONSE_FIELDS[1])
         val value = reader.readString(RESPONSE_FIELDS[2])
@@ -229,30 +224,30 @@ data class CustomerQuery(
     val startDateTime: Date,
     val endDateTime: Date?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDateTime)
-      writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, endDateTime)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDateTime)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDateTime)
     }
 
     companion object {
       /**
-       * Both dates are declared through l.e with CustomType.DATETIME. That is why entries 1 and 2
-       * are cast to l.CustomTypeField when writing and reading; declaring them another way makes those casts
+       * Both dates are declared through ResponseField.forCustomType with CustomType.DATETIME. That is why entries 1 and 2
+       * are cast to ResponseField.CustomTypeField when writing and reading; declaring them another way makes those casts
        * throw.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("startDateTime", "startDateTime", null, false, CustomType.DATETIME, null),
-          l.forCustomType("endDateTime", "endDateTime", null, true, CustomType.DATETIME, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("startDateTime", "startDateTime", null, false, CustomType.DATETIME, null),
+          ResponseField.forCustomType("endDateTime", "endDateTime", null, true, CustomType.DATETIME, null)
       )
 
-      operator fun invoke(reader: o): ValidFor2 {
+      operator fun invoke(reader: ResponseReader): ValidFor2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         // startDateTime is declared non-null in the field table, while endDateTime is declared
         // nullable to match the Date? property.
-        val startDateTime = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as l.CustomTypeField)
-        val endDateTime = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as l.CustomTypeField)
+        val startDateTime = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val endDateTime = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         return ValidFor2(__typename, startDateTime, endDateTime)
       }
     }
@@ -264,7 +259,7 @@ data class CustomerQuery(
     val url: String,
     val validFor: ValidFor2?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], type)
       writer.writeString(RESPONSE_FIELDS[2], url)
@@ -276,14 +271,14 @@ data class CustomerQuery(
        * Field positions here must line up with the indices used in marshaller and invoke. Only
        * validFor is declared nullable.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forString("type", "type", null, false, null),
-          l.forString("url", "url", null, false, null),
-          l.forObject("validFor", "validFor", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("type", "type", null, false, null),
+          ResponseField.forString("url", "url", null, false, null),
+          ResponseField.forObject("validFor", "validFor", null, true, null)
       )
 
-      operator fun invoke(reader: o): Attachment {
+      operator fun invoke(reader: ResponseReader): Attachment {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val type = reader.readString(RESPONSE_FIELDS[1])
         val url = reader.readString(RESPONSE_FIELDS[2])
@@ -298,7 +293,7 @@ data class CustomerQuery(
     val __typename: String,
     val attachments: List<Attachment>?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Missing list items are written as null objects.
       writer.writeList(RESPONSE_FIELDS[1], attachments) { value, listItemWriter ->
@@ -307,12 +302,12 @@ data class CustomerQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forList("attachments", "attachments", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("attachments", "attachments", null, true, null)
       )
 
-      operator fun invoke(reader: o): ProductOffering {
+      operator fun invoke(reader: ResponseReader): ProductOffering {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         // Both the list and each element may be null, mirroring List<Attachment?>?.
         val attachments = reader.readList(RESPONSE_FIELDS[1]) { reader ->
@@ -329,11 +324,11 @@ data class CustomerQuery(
     val id: String,
     val label: String?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // id is declared with CustomType.ID, so it goes through the same l.CustomTypeField cast as the Date
+      // id is declared with CustomType.ID, so it goes through the same ResponseField.CustomTypeField cast as the Date
       // fields.
-      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], label)
     }
 
@@ -341,15 +336,15 @@ data class CustomerQuery(
       /**
        * Only label is declared nullable, matching the String? property.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("id", "id", null, false, CustomType.ID, null),
-          l.forString("label", "label", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forString("label", "label", null, true, null)
       )
 
-      operator fun invoke(reader: o): Option {
+      operator fun invoke(reader: ResponseReader): Option {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val label = reader.readString(RESPONSE_FIELDS[2])
         return Option(__typename, id, label)
       }
@@ -361,8 +356,8 @@ data class CustomerQuery(
         val options: List<Option>?
     ) {
 
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val ls = RESPONSE_FIELDS
                 writer.writeString(
                     ls[0],
@@ -393,14 +388,14 @@ data class CustomerQuery(
              * that reads or writes it.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.forList(
+                ResponseField.forList(
                     "options",
                     "options",
                     null,
@@ -409,7 +404,7 @@ data class CustomerQuery(
                 )
             )
 
-            fun invoke(reader: o): Group {
+            fun invoke(reader: ResponseReader): Group {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val options = reader.readList<Option>(RESPONSE_FIELDS[1]) { listItemReader ->
                     listItemReader.readObject<Option> { reader ->
@@ -427,16 +422,16 @@ data class CustomerQuery(
         val groups: List<Group>
     ) {
 
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val ls = RESPONSE_FIELDS
                 writer.writeString(
                     ls[0],
                     __typename
                 )
-                // Only entries built with l.e carry a CustomType, and only those are cast to
-                // l.CustomTypeField. optionsChangeId maps to CustomType.ID but is held here as a String.
-                writer.writeCustom(ls[1] as l.CustomTypeField, optionsChangeId)
+                // Only entries built with ResponseField.forCustomType carry a CustomType, and only those are cast to
+                // ResponseField.CustomTypeField. optionsChangeId maps to CustomType.ID but is held here as a String.
+                writer.writeCustom(ls[1] as ResponseField.CustomTypeField, optionsChangeId)
                 writer.writeList(
                     ls[2],
                     groups
@@ -453,14 +448,14 @@ data class CustomerQuery(
         companion object {
 
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.forCustomType(
+                ResponseField.forCustomType(
                     "optionsChangeId",
                     "optionsChangeId",
                     null,
@@ -468,7 +463,7 @@ data class CustomerQuery(
                     CustomType.ID,
                     null
                 ),
-                l.forList(
+                ResponseField.forList(
                     "groups",
                     "groups",
                     null,
@@ -477,11 +472,11 @@ data class CustomerQuery(
                 )
             )
 
-            operator fun invoke(reader: o): AvailableOptionGroup {
+            operator fun invoke(reader: ResponseReader): AvailableOptionGroup {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                // Index 1 must stay the entry built with l.e, otherwise this cast to l.CustomTypeField fails
+                // Index 1 must stay the entry built with ResponseField.forCustomType, otherwise this cast to ResponseField.CustomTypeField fails
                 // at runtime with a ClassCastException.
-                val optionsChangeId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+                val optionsChangeId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
                 // groups is a non-null List in the constructor, unlike Group.options, while its
                 // elements may still be null.
                 val groups = reader.readList<Group>(RESPONSE_FIELDS[2]) { listItemReader ->
@@ -504,8 +499,8 @@ data class CustomerQuery(
         val latestAnnouncementDate: Date?
     ) {
 
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val ls = RESPONSE_FIELDS
                 writer.writeString(
                     ls[0],
@@ -518,14 +513,14 @@ data class CustomerQuery(
                 // The Date fields go through the cast entries because they map to
                 // CustomType.DATETIME. The String fields at 1 and 5 use the same call as
                 // __typename.
-                writer.writeCustom(ls[2] as l.CustomTypeField, runtimeStartDate)
-                writer.writeCustom(ls[3] as l.CustomTypeField, customerProductStartDate)
-                writer.writeCustom(ls[4] as l.CustomTypeField, runtimeEndDate)
+                writer.writeCustom(ls[2] as ResponseField.CustomTypeField, runtimeStartDate)
+                writer.writeCustom(ls[3] as ResponseField.CustomTypeField, customerProductStartDate)
+                writer.writeCustom(ls[4] as ResponseField.CustomTypeField, runtimeEndDate)
                 writer.writeString(
                     ls[5],
                     noticePeriodInfo
                 )
-                writer.writeCustom(ls[6] as l.CustomTypeField, latestAnnouncementDate)
+                writer.writeCustom(ls[6] as ResponseField.CustomTypeField, latestAnnouncementDate)
             }
         }
 
@@ -533,24 +528,24 @@ data class CustomerQuery(
 
             /**
              * Seven entries in the order of the constructor parameters. Indexes 2, 3, 4 and 6 are
-             * the DATETIME entries and the only ones cast to l.CustomTypeField in marshaller and invoke.
+             * the DATETIME entries and the only ones cast to ResponseField.CustomTypeField in marshaller and invoke.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.forString(
+                ResponseField.forString(
                     "runtimeInfo",
                     "runtimeInfo",
                     null,
                     true,
                     null
                 ),
-                l.forCustomType(
+                ResponseField.forCustomType(
                     "runtimeStartDate",
                     "runtimeStartDate",
                     null,
@@ -558,7 +553,7 @@ data class CustomerQuery(
                     CustomType.DATETIME,
                     null
                 ),
-                l.forCustomType(
+                ResponseField.forCustomType(
                     "customerProductStartDate",
                     "customerProductStartDate",
                     null,
@@ -566,7 +561,7 @@ data class CustomerQuery(
                     CustomType.DATETIME,
                     null
                 ),
-                l.forCustomType(
+                ResponseField.forCustomType(
                     "runtimeEndDate",
                     "runtimeEndDate",
                     null,
@@ -574,14 +569,14 @@ data class CustomerQuery(
                     CustomType.DATETIME,
                     null
                 ),
-                l.forString(
+                ResponseField.forString(
                     "noticePeriodInfo",
                     "noticePeriodInfo",
                     null,
                     true,
                     null
                 ),
-                l.forCustomType(
+                ResponseField.forCustomType(
                     "latestAnnouncementDate",
                     "latestAnnouncementDate",
                     null,
@@ -596,14 +591,14 @@ data class CustomerQuery(
              * would still compile and would silently exchange the dates, for example the start and
              * end of the runtime.
              */
-            operator fun invoke(reader: o): RuntimeTerm {
+            operator fun invoke(reader: ResponseReader): RuntimeTerm {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val runtimeInfo = reader.readString(RESPONSE_FIELDS[1])
-                val runtimeStartDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as l.CustomTypeField)
-                val customerProductStartDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as l.CustomTypeField)
-                val runtimeEndDate = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as l.CustomTypeField)
+                val runtimeStartDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                val customerProductStartDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+                val runtimeEndDate = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)
                 val noticePeriodInfo = reader.readString(RESPONSE_FIELDS[5])
-                val latestAnnouncementDate = reader.readCustomType<Date>(RESPONSE_FIELDS[6] as l.CustomTypeField)
+                val latestAnnouncementDate = reader.readCustomType<Date>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
                 return RuntimeTerm(
                     __typename,
                     runtimeInfo,
@@ -623,8 +618,8 @@ data class CustomerQuery(
         val url: String?
     ) {
 
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 val ls = RESPONSE_FIELDS
                 writer.writeString(
                     ls[0],
@@ -644,21 +639,21 @@ data class CustomerQuery(
         companion object {
 
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.forString(
+                ResponseField.forString(
                     "type",
                     "type",
                     null,
                     true,
                     null
                 ),
-                l.forString(
+                ResponseField.forString(
                     "url",
                     "url",
                     null,
@@ -671,7 +666,7 @@ data class CustomerQuery(
              * type and url are both nullable Strings, so swapping their entries or the indexes
              * here still compiles and silently exchanges the two values.
              */
-            operator fun invoke(reader: o): ProviderOptionsBookingUrl {
+            operator fun invoke(reader: ResponseReader): ProviderOptionsBookingUrl {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val type = reader.readString(RESPONSE_FIELDS[1])
                 val url = reader.readString(RESPONSE_FIELDS[2])
@@ -689,7 +684,7 @@ data class CustomerQuery(
      * Each write uses the same RESPONSE_FIELDS index as the matching read in invoke, so reordering
      * the array must keep both sides in step.
      */
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], taxIncludedPrice)
       writer.writeString(RESPONSE_FIELDS[2], taxExcludedPrice)
@@ -700,13 +695,13 @@ data class CustomerQuery(
        * The boolean argument follows the property's nullability: false only for the non-null
        * __typename, true for the nullable prices.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null),
-          l.forString("taxExcludedPrice", "taxExcludedPrice", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null),
+          ResponseField.forString("taxExcludedPrice", "taxExcludedPrice", null, true, null)
       )
 
-      operator fun invoke(reader: o): Total {
+      operator fun invoke(reader: ResponseReader): Total {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val taxIncludedPrice = reader.readString(RESPONSE_FIELDS[1])
         val taxExcludedPrice = reader.readString(RESPONSE_FIELDS[2])
@@ -724,27 +719,27 @@ data class CustomerQuery(
     val startDate: Date?,
     val endDate: Date?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // The cast holds only because entries 1 and 2 are built with l.e and CustomType.DATETIME;
+      // The cast holds only because entries 1 and 2 are built with ResponseField.forCustomType and CustomType.DATETIME;
       // building them another way makes this cast throw ClassCastException.
-      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
-      writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, endDate)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
-          l.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+          ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)
       )
 
-      operator fun invoke(reader: o): Period {
+      operator fun invoke(reader: ResponseReader): Period {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         // A nullable cast lets an absent date through as null, but any non-Date value throws
         // ClassCastException.
-        val startDate = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as Date?
-        val endDate = reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?
+        val startDate = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+        val endDate = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
         return Period(
           __typename = __typename,
           startDate = startDate,
@@ -761,7 +756,7 @@ data class CustomerQuery(
     val currencyCode: String?,
     val period: Period?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], description)
       writer.writeString(RESPONSE_FIELDS[2], taxIncludedPrice)
@@ -771,15 +766,15 @@ data class CustomerQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forString("description", "description", null, true, null),
-          l.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null),
-          l.forString("currencyCode", "currencyCode", null, true, null),
-          l.forObject("period", "period", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("description", "description", null, true, null),
+          ResponseField.forString("taxIncludedPrice", "taxIncludedPrice", null, true, null),
+          ResponseField.forString("currencyCode", "currencyCode", null, true, null),
+          ResponseField.forObject("period", "period", null, true, null)
       )
 
-      operator fun invoke(reader: o): BillItem {
+      operator fun invoke(reader: ResponseReader): BillItem {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val description = reader.readString(RESPONSE_FIELDS[1])
         val taxIncludedPrice = reader.readString(RESPONSE_FIELDS[2])
@@ -803,24 +798,24 @@ data class CustomerQuery(
     val startDate: Date?,
     val endDate: Date?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // Same DATETIME cast rule as in Period: these entries must stay built with l.e.
-      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
-      writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, endDate)
+      // Same DATETIME cast rule as in Period: these entries must stay built with ResponseField.forCustomType.
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
-          l.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+          ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)
       )
 
-      operator fun invoke(reader: o): UsagesPeriod {
+      operator fun invoke(reader: ResponseReader): UsagesPeriod {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val startDate = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as Date?
-        val endDate = reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?
+        val startDate = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+        val endDate = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
         return UsagesPeriod(
           __typename = __typename,
           startDate = startDate,
@@ -836,16 +831,16 @@ data class CustomerQuery(
              * Both entries are built with the same arguments. invoke and marshaller write
              * __typename through index 0 only, and index 1 is used only to read the fragment.
              */
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forString("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(reader: o): UsageTotal {
+            operator fun invoke(reader: ResponseReader): UsageTotal {
                 // The fragment is read through the second response field.
                 return UsageTotal(reader.readString(RESPONSE_FIELDS[0]), reader.readConditional(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerUsageTotals.map(reader)) })
             }
         }
 
-        fun marshaller(): n {
-            return n { p: p ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { p: ResponseWriter ->
                 p.writeString(RESPONSE_FIELDS[0], __typename)
                 // __typename is written before the fragment's fields, in the same order invoke
                 // reads them.
@@ -854,32 +849,32 @@ data class CustomerQuery(
         }
 
         data class Fragments(val customerUsageTotals: CustomerUsageTotals) {
-            fun marshaller(): n {
-                return n { p: p -> customerUsageTotals.marshaller().marshal(p) }
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { p: ResponseWriter -> customerUsageTotals.marshaller().marshal(p) }
             }
         }
     }
 
     data class UsageQuota(val __typename: String, val fragments: Fragments) {
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forString("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(reader: o): UsageQuota {
+            operator fun invoke(reader: ResponseReader): UsageQuota {
                 // The fragment is read through the second response field.
                 return UsageQuota(reader.readString(RESPONSE_FIELDS[0]), reader.readConditional(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerUsageQuota.map(reader)) })
             }
         }
 
-        fun marshaller(): n {
-            return n { p: p ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { p: ResponseWriter ->
                 p.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(p)
             }
         }
 
         data class Fragments(val customerUsageQuotas: CustomerUsageQuota) {
-            fun marshaller(): n {
-                return n { p: p -> customerUsageQuotas.marshaller().marshal(p) }
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { p: ResponseWriter -> customerUsageQuotas.marshaller().marshal(p) }
             }
         }
     }
@@ -892,26 +887,26 @@ data class CustomerQuery(
         companion object {
             /**
              * Index order is fixed: 0 is __typename, 1 is startDate, 2 is endDate. invoke and
-             * marshaller address the fields by these indices, and the l.CustomTypeField casts depend on 1 and
-             * 2 being the entries built with l.e and CustomType.DATETIME.
+             * marshaller address the fields by these indices, and the ResponseField.CustomTypeField casts depend on 1 and
+             * 2 being the entries built with ResponseField.forCustomType and CustomType.DATETIME.
              */
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                    l.forString("__typename", "__typename", null, false, null),
-                    l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), l.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null))
 
-            operator fun invoke(reader: o): BillingPeriod {
+            operator fun invoke(reader: ResponseReader): BillingPeriod {
                 return BillingPeriod(
                         reader.readString(RESPONSE_FIELDS[0]),
-                        reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as Date?,
-                        reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?)
+                        reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?,
+                        reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?)
             }
         }
 
-        fun marshaller(): n {
-            return n { p: p ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { p: ResponseWriter ->
                 p.writeString(RESPONSE_FIELDS[0], __typename)
-                p.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
-                p.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, endDate)
+                p.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+                p.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
             }
         }
     }
@@ -935,7 +930,7 @@ data class CustomerQuery(
              * Reads fields in RESPONSE_FIELDS order, index 0 to 7. Each index must stay in step
              * with the array and with marshaller().
              */
-            operator fun invoke(reader: o): CustomerQuery.CostUsageBalance {
+            operator fun invoke(reader: ResponseReader): CustomerQuery.CostUsageBalance {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val totals = reader.readObject<Total>(RESPONSE_FIELDS[1]) { reader ->
                     Total.invoke(reader)
@@ -947,7 +942,7 @@ data class CustomerQuery(
                 }
                 // The cast holds only because entry 3 is the one built with CustomType.DATETIME.
                 // Reordering the array makes it fail at runtime.
-                val usagesSinceDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as l.CustomTypeField)
+                val usagesSinceDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
                 val usagesPeriod = reader.readObject<UsagesPeriod>(RESPONSE_FIELDS[4]) { reader ->
                     UsagesPeriod.invoke(reader)
                 }
@@ -973,17 +968,17 @@ data class CustomerQuery(
              * property. usageTotals alone carries an argument, usageTypeAggregation, whose value
              * is the string "true", not a Boolean.
              */
-            private val RESPONSE_FIELDS = arrayOf<l>(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forObject("totals", "totals", null, true, null),
-                l.forList("billItems", "billItems", null, true, null),
-                l.forCustomType("usagesSinceDate", "usagesSinceDate", null, true, CustomType.DATETIME, null),
-                l.forObject("usagesPeriod", "usagesPeriod", null, true, null),
-                l.forList("usageTotals", "usageTotals", mapOf<String, Any>(
+            private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("totals", "totals", null, true, null),
+                ResponseField.forList("billItems", "billItems", null, true, null),
+                ResponseField.forCustomType("usagesSinceDate", "usagesSinceDate", null, true, CustomType.DATETIME, null),
+                ResponseField.forObject("usagesPeriod", "usagesPeriod", null, true, null),
+                ResponseField.forList("usageTotals", "usageTotals", mapOf<String, Any>(
                         "usageTypeAggregation" to "true"
                 ), true, null),
-                l.forList("usageQuotas", "usageQuotas", null, true, null),
-                l.forObject("billingPeriod", "billingPeriod", null, true, null)
+                ResponseField.forList("usageQuotas", "usageQuotas", null, true, null),
+                ResponseField.forObject("billingPeriod", "billingPeriod", null, true, null)
             )
         }
 
@@ -991,7 +986,7 @@ data class CustomerQuery(
          * Writes the same indices in the same order as invoke(), so a read-then-write round trip
          * keeps every field in place.
          */
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeObject(RESPONSE_FIELDS[1], totals?.marshaller())
             // A null list skips the loop. A null element is still written, so list length and
@@ -1001,7 +996,7 @@ data class CustomerQuery(
                     listItemWriter.writeObject(value?.marshaller())
                 }
             })
-            writer.writeCustom(RESPONSE_FIELDS[3] as l.CustomTypeField, usagesSinceDate)
+            writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, usagesSinceDate)
             writer.writeObject(RESPONSE_FIELDS[4], usagesPeriod?.marshaller())
             writer.writeList(RESPONSE_FIELDS[5], usageTotals, { value, listItemWriter ->
                 value?.forEach { value ->
@@ -1025,23 +1020,23 @@ data class CustomerQuery(
         val startDate: Date?
     ) {
         companion object {
-            fun invoke(reader: o): CustomerQuery.ValidFor3 {
+            fun invoke(reader: ResponseReader): CustomerQuery.ValidFor3 {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 // Same rule as usagesSinceDate: entry 1 must stay the DATETIME-typed entry for
                 // this cast to hold.
-                val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+                val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
                 return CustomerQuery.ValidFor3(__typename, startDate)
             }
 
-            private val RESPONSE_FIELDS = arrayOf<l>(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null)
+            private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null)
             )
         }
 
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
-            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, startDate)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
         }
     }
 
@@ -1055,7 +1050,7 @@ data class CustomerQuery(
         val validFor: CustomerQuery.ValidFor3?
     ) {
         companion object {
-            operator fun invoke(reader: o): CustomerQuery.ExtensionInfo {
+            operator fun invoke(reader: ResponseReader): CustomerQuery.ExtensionInfo {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val extensionAllowed = reader.readBoolean(RESPONSE_FIELDS[1])
                 val extensionDateReached = reader.readBoolean(RESPONSE_FIELDS[2])
@@ -1066,15 +1061,15 @@ data class CustomerQuery(
                         validFor)
             }
 
-            private val RESPONSE_FIELDS = arrayOf<l>(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forBoolean("extensionAllowed", "extensionAllowed", null, true, null),
-                l.forBoolean("extensionDateReached", "extensionDateReached", null, true, null),
-                l.forObject("validFor", "validFor", null, true, null)
+            private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("extensionAllowed", "extensionAllowed", null, true, null),
+                ResponseField.forBoolean("extensionDateReached", "extensionDateReached", null, true, null),
+                ResponseField.forObject("validFor", "validFor", null, true, null)
             )
         }
 
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], extensionAllowed)
             writer.writeBoolean(RESPONSE_FIELDS[2], extensionDateReached)
@@ -1247,12 +1242,12 @@ data class CustomerQuery(
              * inserting an entry shifts every read and write.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forCustomType("id", "id", null, false, CustomType.ID, null),
-                l.forString("displayName", "displayName", null, true, null),
-                l.forEnum("customerType", "customerType", null, false, null),
-                l.forString("contactEmail", "contactEmail", null, true, null),
-                l.forList("customerProducts", "customerProducts", mapOf<String, Any?>(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forString("displayName", "displayName", null, true, null),
+                ResponseField.forEnum("customerType", "customerType", null, false, null),
+                ResponseField.forString("contactEmail", "contactEmail", null, true, null),
+                ResponseField.forList("customerProducts", "customerProducts", mapOf<String, Any?>(
                     "sortBy" to "START_DATE",
                     "sortOrder" to "DESCENDING",
                     "includeTerminated" to "true",
@@ -1262,14 +1257,14 @@ data class CustomerQuery(
                     ),
                     "categories" to "[MOBILE_CREDIT_SERVICES]"
                 ), true, null),
-                l.forInlineFragment("__typename", "__typename", listOf("Individual"))
+                ResponseField.forInlineFragment("__typename", "__typename", listOf("Individual"))
             )
 
-            operator fun invoke(reader: o): Me {
+            operator fun invoke(reader: ResponseReader): Me {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 // Index 1 is the only entry built with CustomType.ID, which is why only it is cast
-                // to l.CustomTypeField here and in marshaller.
-                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+                // to ResponseField.CustomTypeField here and in marshaller.
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
                 val displayName = reader.readString(RESPONSE_FIELDS[2])
                 val customerType = CustomerType.safeValueOf(reader.readString(RESPONSE_FIELDS[3]))
                 val contactEmail = reader.readString(RESPONSE_FIELDS[4])
@@ -1298,9 +1293,9 @@ data class CustomerQuery(
             }
         }
 
-        fun marshaller() = n { writer ->
+        fun marshaller() = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
-            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             writer.writeString(RESPONSE_FIELDS[2], displayName)
             writer.writeString(RESPONSE_FIELDS[3], customerType.rawValue)
             writer.writeString(RESPONSE_FIELDS[4], contactEmail)
@@ -1312,9 +1307,9 @@ data class CustomerQuery(
         }
     }
 
-    data class Data(val me: Me?) : h_2.Data {
+    data class Data(val me: Me?) : Operation.Data {
 
-        override fun marshaller() = n { writer ->
+        override fun marshaller() = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], me.let { it?.marshaller() })
         }
 
@@ -1324,7 +1319,7 @@ data class CustomerQuery(
              * so callers must supply that name, not the argument name.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forObject("me", "me", mapOf<String, Any?>(
+                ResponseField.forObject("me", "me", mapOf<String, Any?>(
                     "acceptedCustomerFilter" to mapOf<String, Any?>(
                         "kind" to "Variable",
                         "variableName" to "customerFilter"
@@ -1332,7 +1327,7 @@ data class CustomerQuery(
                 ), true, null)
             )
 
-            operator fun invoke(reader: o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // Me is built only through this nested reader; a missing me gives Data(null).
                 val me = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Me(reader)

@@ -1,34 +1,34 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 
-data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQuery.Data, EmailAddressesQuery.Data, h_2.Variables> {
+data class EmailAddressesQuery(val customerFilter: String) : Query<EmailAddressesQuery.Data, EmailAddressesQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun wrapData(data: Data): Data? = data
 
-    override fun responseFieldMapper(): m<Data> = m { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-    override fun variables(): h_2.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     @Suppress("LocalVariableName")
     data class Me(val __typename: String, val contactEmail: String?, val billingAccounts: List<BillingAccount>?) {
 
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], contactEmail)
             writer.writeList(RESPONSE_FIELDS[2], billingAccounts) { value, listItemWriter ->
@@ -42,11 +42,11 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
              * mirrored in both. The boolean follows each property's nullability.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                    l.forString("__typename", "__typename", null, false, null),
-                    l.forString("contactEmail", "contactEmail", null, true, null),
-                    l.forList("billingAccounts", "billingAccounts", null, true, null))
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("contactEmail", "contactEmail", null, true, null),
+                    ResponseField.forList("billingAccounts", "billingAccounts", null, true, null))
 
-            operator fun invoke(reader: o): Me {
+            operator fun invoke(reader: ResponseReader): Me {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val contactEmail = reader.readString(RESPONSE_FIELDS[1])
                 val billingAccounts = reader.readList(RESPONSE_FIELDS[2]) { value ->
@@ -63,17 +63,17 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
     @Suppress("LocalVariableName")
     data class User(val __typename: String, val userName: String?) {
 
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], userName)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    l.forString("__typename", "__typename", null, false, null),
-                    l.forString("userName", "userName", null, true, null))
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("userName", "userName", null, true, null))
 
-            operator fun invoke(reader: o): User {
+            operator fun invoke(reader: ResponseReader): User {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val userName = reader.readString(RESPONSE_FIELDS[1])
                 return User(__typename, userName)
@@ -84,46 +84,46 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
     @Suppress("LocalVariableName")
     data class BillingAccount(val __typename: String, val id: String, val email: String?) {
 
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The cast holds only while RESPONSE_FIELDS[1] stays the CustomType.ID entry built
-            // with l.e. invoke casts it the same way.
-            writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+            // with ResponseField.forCustomType. invoke casts it the same way.
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             writer.writeString(RESPONSE_FIELDS[2], email)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    l.forString("__typename", "__typename", null, false, null),
-                    l.forCustomType("id", "id", null, false, CustomType.ID, null),
-                    l.forString("email", "email", null, true, null))
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                    ResponseField.forString("email", "email", null, true, null))
 
-            operator fun invoke(reader: o): BillingAccount {
+            operator fun invoke(reader: ResponseReader): BillingAccount {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
                 val email = reader.readString(RESPONSE_FIELDS[2])
                 return BillingAccount(__typename, id, email)
             }
         }
     }
 
-    data class Data(val user: User, val me: Me?) : h_2.Data {
+    data class Data(val user: User, val me: Me?) : Operation.Data {
 
-        override fun marshaller(): n = n { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
             writer.writeObject(RESPONSE_FIELDS[1], me?.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    l.forObject("user", "user", null, false, null),
-                    l.forObject("me", "me", mapOf(
+                    ResponseField.forObject("user", "user", null, false, null),
+                    ResponseField.forObject("me", "me", mapOf(
                             "acceptedCustomerFilter" to mapOf(
                                     "kind" to "Variable",
                                     "variableName" to "customerFilter")),
                             true, null))
 
-            operator fun invoke(reader: o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 val user = reader.readObject(RESPONSE_FIELDS[0]) { User(it) }
                 val me = reader.readObject(RESPONSE_FIELDS[1]) { Me(it) }
                 return Data(user, me)
@@ -136,7 +136,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
      * instance, which reads the new customerFilter.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             // A new map is built on each call, so nothing a caller changes in it reaches this
             // query.
@@ -145,7 +145,7 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
             return result
         }
 
-        override fun marshaller(): d_2 = d_2 {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             it.writeString("customerFilter", customerFilter)
         }
     }
@@ -170,6 +170,6 @@ data class EmailAddressesQuery(val customerFilter: String) : j_2<EmailAddressesQ
                 "}\n    " +
                 "}\n  }\n}"
 
-        val OPERATION_NAME = i_2 { "EmailAddresses" }
+        val OPERATION_NAME = OperationName { "EmailAddresses" }
     }
 }

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,7 +17,7 @@ import java.util.Date
  * id is the only input. Because this is a data class, two queries with the same id are equal.
  */
 data class GetBankAccountQuery(val id: String) :
-    j_2<GetBankAccountQuery.Data, GetBankAccountQuery.Data, h_2.Variables> {
+    Query<GetBankAccountQuery.Data, GetBankAccountQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -26,18 +26,18 @@ data class GetBankAccountQuery(val id: String) :
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): h_2.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): i_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun responseFieldMapper(): m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         // Builds the root Data from the response reader. Each nested type is then built by its own
         // invoke in turn.
-        return m {
+        return ResponseFieldMapper {
             Data.invoke(
                 it
             )
@@ -51,9 +51,9 @@ data class GetBankAccountQuery(val id: String) :
         return data
     }
 
-    data class Data(val me: Me?) : h_2.Data {
-        override fun marshaller(): n {
-            return n { writer ->
+    data class Data(val me: Me?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(
                     RESPONSE_FIELDS[0],
                     me?.marshaller()
@@ -66,9 +66,9 @@ data class GetBankAccountQuery(val id: String) :
              * me is the only entry. Its flag is true, matching the nullable property.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.forObject("me", "me", null, true, null))
+                arrayOf(ResponseField.forObject("me", "me", null, true, null))
 
-            operator fun invoke(reader: o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 val me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
                     Me.invoke(reader)
                 }
@@ -82,10 +82,10 @@ data class GetBankAccountQuery(val id: String) :
         val id: String,
         val customerProducts: List<CustomerProduct?>?
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 writer.writeList(
                     RESPONSE_FIELDS[2],
                     customerProducts
@@ -100,19 +100,19 @@ data class GetBankAccountQuery(val id: String) :
         companion object {
             /**
              * Order matters: marshaller and invoke address these entries by index, so index 1 must
-             * stay the ID-typed entry that both cast to l.CustomTypeField, or the cast throws at runtime. The
+             * stay the ID-typed entry that both cast to ResponseField.CustomTypeField, or the cast throws at runtime. The
              * customerProducts arguments bind its id to the query variable named id, matching
              * customerProducts(id: $id) in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.forString(
+                arrayOf(ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "id",
                         "id",
                         null,
@@ -120,7 +120,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.forList(
+                    ResponseField.forList(
                         "customerProducts",
                         "customerProducts",
                         mapOf(
@@ -134,11 +134,11 @@ data class GetBankAccountQuery(val id: String) :
                     )
                 )
 
-            operator fun invoke(reader: o): Me {
+            operator fun invoke(reader: ResponseReader): Me {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 // The non-null cast throws if the response carries no id. A missing id therefore
                 // fails the whole Me rather than giving null.
-                val id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                val id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String
                 val customerProducts = reader.readList<CustomerProduct>(
                     RESPONSE_FIELDS[2]
                 ) { reader_ ->
@@ -158,10 +158,10 @@ data class GetBankAccountQuery(val id: String) :
         val id: String,
         val billingAccount: BillingAccount?
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 writer.writeObject(
                     RESPONSE_FIELDS[2],
                     billingAccount?.marshaller()
@@ -171,14 +171,14 @@ data class GetBankAccountQuery(val id: String) :
 
         companion object {
             private val RESPONSE_FIELDS =
-                arrayOf(l.forString(
+                arrayOf(ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "id",
                         "id",
                         null,
@@ -186,7 +186,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.forObject(
+                    ResponseField.forObject(
                         "billingAccount",
                         "billingAccount",
                         null,
@@ -195,9 +195,9 @@ data class GetBankAccountQuery(val id: String) :
                     )
                 )
 
-            operator fun invoke(reader: o): CustomerProduct {
+            operator fun invoke(reader: ResponseReader): CustomerProduct {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                val id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String
                 val billingAccount = reader.readObject<BillingAccount>(
                     RESPONSE_FIELDS[2]
                 ) { reader ->
@@ -216,10 +216,10 @@ data class GetBankAccountQuery(val id: String) :
         val bankAccount: BankAccount?,
         val paymentAccounts: List<PaymentAccount?>?
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 writer.writeObject(
                     RESPONSE_FIELDS[2],
                     bankAccount?.marshaller()
@@ -237,19 +237,19 @@ data class GetBankAccountQuery(val id: String) :
 
         companion object {
             /**
-             * The four entries follow the property order. Index 1 is cast to l.CustomTypeField in both
+             * The four entries follow the property order. Index 1 is cast to ResponseField.CustomTypeField in both
              * marshaller and invoke. bankAccount and paymentAccounts are nullable, so a billing
              * account without bank details still parses.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.forString(
+                arrayOf(ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "id",
                         "id",
                         null,
@@ -257,14 +257,14 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.forObject(
+                    ResponseField.forObject(
                         "bankAccount",
                         "bankAccount",
                         null,
                         true,
                         null
                     ),
-                    l.forList(
+                    ResponseField.forList(
                         "paymentAccounts",
                         "paymentAccounts",
                         null,
@@ -273,9 +273,9 @@ data class GetBankAccountQuery(val id: String) :
                     )
                 )
 
-            operator fun invoke(reader: o): BillingAccount {
+            operator fun invoke(reader: ResponseReader): BillingAccount {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+                val id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String
                 val bankAccount = reader.readObject<BankAccount>(
                     RESPONSE_FIELDS[2]
                 ) { reader ->
@@ -305,14 +305,14 @@ data class GetBankAccountQuery(val id: String) :
         val holder: String?,
         val paymentAccountId: String?
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], iban)
                 writer.writeString(RESPONSE_FIELDS[2], bic)
                 writer.writeString(RESPONSE_FIELDS[3], bankName)
                 writer.writeString(RESPONSE_FIELDS[4], holder)
-                writer.writeCustom(RESPONSE_FIELDS[5] as l.CustomTypeField, paymentAccountId)
+                writer.writeCustom(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField, paymentAccountId)
             }
         }
 
@@ -320,45 +320,45 @@ data class GetBankAccountQuery(val id: String) :
             /**
              * The flag after the null argument is false only for __typename, the one non-nullable
              * property. Index 5 is the only entry built with CustomType.ID, and the only one cast
-             * to l.CustomTypeField in marshaller and invoke.
+             * to ResponseField.CustomTypeField in marshaller and invoke.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.forString(
+                arrayOf(ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.forString(
+                    ResponseField.forString(
                         "iban",
                         "iban",
                         null,
                         true,
                         null
                     ),
-                    l.forString(
+                    ResponseField.forString(
                         "bic",
                         "bic",
                         null,
                         true,
                         null
                     ),
-                    l.forString(
+                    ResponseField.forString(
                         "bankName",
                         "bankName",
                         null,
                         true,
                         null
                     ),
-                    l.forString(
+                    ResponseField.forString(
                         "holder",
                         "holder",
                         null,
                         true,
                         null
                     ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "paymentAccountId",
                         "paymentAccountId",
                         null,
@@ -368,7 +368,7 @@ data class GetBankAccountQuery(val id: String) :
                     )
                 )
 
-            operator fun invoke(reader: o): BankAccount {
+            operator fun invoke(reader: ResponseReader): BankAccount {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val iban = reader.readString(RESPONSE_FIELDS[1])
                 val bic = reader.readString(RESPONSE_FIELDS[2])
@@ -376,7 +376,7 @@ data class GetBankAccountQuery(val id: String) :
                 val holder = reader.readString(RESPONSE_FIELDS[4])
                 // The cast to String? lets a missing paymentAccountId through as null, but any
                 // value of another type throws.
-                val paymentAccountId = reader.readCustomType(RESPONSE_FIELDS[5] as l.CustomTypeField) as String?
+                val paymentAccountId = reader.readCustomType(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField) as String?
                 return BankAccount(__typename, iban, bic, bankName, holder, paymentAccountId)
             }
         }
@@ -388,30 +388,30 @@ data class GetBankAccountQuery(val id: String) :
         val startDate: Date?,
         val id: String?
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, paymentAccountId)
-                writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, startDate)
-                writer.writeCustom(RESPONSE_FIELDS[3] as l.CustomTypeField, id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, paymentAccountId)
+                writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
+                writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
             }
         }
 
         companion object {
             /**
              * Entries 1 to 3 are built with a custom type (ID, DATE, ID) and each is cast to
-             * l.CustomTypeField. invoke then casts the values to String?, Date? and String?, so changing a
+             * ResponseField.CustomTypeField. invoke then casts the values to String?, Date? and String?, so changing a
              * CustomType here means changing the matching cast too.
              */
             private val RESPONSE_FIELDS =
-                arrayOf(l.forString(
+                arrayOf(ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "paymentAccountId",
                         "paymentAccountId",
                         null,
@@ -419,7 +419,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.ID,
                         null
                     ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "startDate",
                         "startDate",
                         null,
@@ -427,7 +427,7 @@ data class GetBankAccountQuery(val id: String) :
                         CustomType.DATE,
                         null
                     ),
-                    l.forCustomType(
+                    ResponseField.forCustomType(
                         "id",
                         "id",
                         null,
@@ -437,12 +437,12 @@ data class GetBankAccountQuery(val id: String) :
                     )
                 )
 
-            operator fun invoke(reader: o): PaymentAccount {
+            operator fun invoke(reader: ResponseReader): PaymentAccount {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val paymentAccountId =
-                    reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String?
-                val startDate = reader.readCustomType(RESPONSE_FIELDS[2] as l.CustomTypeField) as Date?
-                val id = reader.readCustomType(RESPONSE_FIELDS[3] as l.CustomTypeField) as String?
+                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String?
+                val startDate = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+                val id = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as String?
                 return PaymentAccount(__typename, paymentAccountId, startDate, id)
             }
         }
@@ -453,9 +453,9 @@ data class GetBankAccountQuery(val id: String) :
      * derives only from id.
      */
     @Transient
-    private val variables: h_2.Variables =
+    private val variables: Operation.Variables =
         object :
-            h_2.Variables() {
+            Operation.Variables() {
             override fun valueMap(): Map<String, Any> {
                 val result: MutableMap<String, Any> = mutableMapOf()
                 // The key must match the $id variable in QUERY_DOCUMENT. Each call builds a fresh
@@ -464,8 +464,8 @@ data class GetBankAccountQuery(val id: String) :
                 return result
             }
 
-            override fun marshaller(): d_2 {
-                return d_2 { writer ->
+            override fun marshaller(): InputFieldMarshaller {
+                return InputFieldMarshaller { writer ->
                     writer.writeCustom(
                         "id",
                         CustomType.ID,
@@ -516,7 +516,7 @@ data class GetBankAccountQuery(val id: String) :
         /**
          * Matches the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: i_2 = i_2 {
+        val OPERATION_NAME: OperationName = OperationName {
             "getBankAccount"
         }
     }

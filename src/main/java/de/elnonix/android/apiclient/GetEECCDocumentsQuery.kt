@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
-import com.apollographql.apollo.api.ResponseWriter as p
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 
 import de.elnonix.android.apiclient.type.ChangeNoticeStatus
 import de.elnonix.android.apiclient.type.CustomType
@@ -19,10 +19,10 @@ import de.elnonix.android.apiclient.type.CustomType
 data class GetEECCDocumentsQuery(
   val extensionProductId: String,
   val customerProductId: String
-) : j_2<GetEECCDocumentsQuery.Data, GetEECCDocumentsQuery.Data, h_2.Variables> {
+) : Query<GetEECCDocumentsQuery.Data, GetEECCDocumentsQuery.Data, Operation.Variables> {
 
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): com.apollographql.apollo.api.InputFieldMarshaller {
       // These variable names must match the $extensionProductId and $customerProductId
       // declarations in QUERY_DOCUMENT.
@@ -51,17 +51,17 @@ data class GetEECCDocumentsQuery(
     return QUERY_DOCUMENT
   }
 
-  override fun name(): i_2 {
+  override fun name(): OperationName {
     return GetEECCDocumentsQuery.Companion.OPERATION_NAME
   }
 
-  override fun responseFieldMapper(): m<Data> {
-    return m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { reader ->
       GetEECCDocumentsQuery.Data.invoke(reader)
     }
   }
 
-  override fun variables(): h_2.Variables = this.variables
+  override fun variables(): Operation.Variables = this.variables
 
   /**
    * The response data is returned unchanged, including null.
@@ -74,8 +74,8 @@ data class GetEECCDocumentsQuery(
     val url: String,
     val type: String?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0], this@Document.__typename)
         writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1], this@Document.name)
         writer.writeString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[2], this@Document.url)
@@ -89,18 +89,18 @@ data class GetEECCDocumentsQuery(
        * change at every index. The boolean is the nullability flag: false for __typename and url,
        * matching their non-null Kotlin types.
        */
-      private val RESPONSE_FIELDS: Array<l>
+      private val RESPONSE_FIELDS: Array<ResponseField>
 
       init {
         RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forString("name", "name", null, true, null),
-          l.forString("url", "url", null, false, null),
-          l.forString("type", "type", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, true, null),
+          ResponseField.forString("url", "url", null, false, null),
+          ResponseField.forString("type", "type", null, true, null)
         )
       }
 
-      operator fun invoke(reader: o): GetEECCDocumentsQuery.Document {
+      operator fun invoke(reader: ResponseReader): GetEECCDocumentsQuery.Document {
         return GetEECCDocumentsQuery.Document(
           reader.readString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[0]), 
           reader.readString(GetEECCDocumentsQuery.Document.Companion.RESPONSE_FIELDS[1]), 
@@ -117,11 +117,11 @@ data class GetEECCDocumentsQuery(
     val documents: List<Document?>?,
     val status: ChangeNoticeStatus?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0], this@ChangeNotice.__typename)
-        // The id entry is declared with CustomType.ID, so it is cast to l.CustomTypeField here and when read.
-        writer.writeCustom(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ChangeNotice.id)
+        // The id entry is declared with CustomType.ID, so it is cast to ResponseField.CustomTypeField here and when read.
+        writer.writeCustom(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@ChangeNotice.id)
         // Both the list and its items may be null. A null document is written as a null item.
         writer.writeList(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2], this@ChangeNotice.documents) { items, listItemWriter ->
           items?.forEach { document ->
@@ -135,22 +135,22 @@ data class GetEECCDocumentsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l>
+      private val RESPONSE_FIELDS: Array<ResponseField>
 
       init {
         RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("id", "id", null, false, CustomType.ID, null),
-          l.forList("documents", "documents", null, true, null),
-          l.forEnum("status", "status", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forList("documents", "documents", null, true, null),
+          ResponseField.forEnum("status", "status", null, true, null)
         )
       }
 
-      operator fun invoke(reader: o): GetEECCDocumentsQuery.ChangeNotice {
+      operator fun invoke(reader: ResponseReader): GetEECCDocumentsQuery.ChangeNotice {
         val __typename = reader.readString(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[0])
         // The "as String" cast throws ClassCastException if the ID value is read back as any other
         // type.
-        val id = reader.readCustomType(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+        val id = reader.readCustomType(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String
         val documents = reader.readList(GetEECCDocumentsQuery.ChangeNotice.Companion.RESPONSE_FIELDS[2]) { reader ->
           reader.readObject { reader ->
             GetEECCDocumentsQuery.Document.invoke(reader)
@@ -169,10 +169,10 @@ data class GetEECCDocumentsQuery(
     val id: String,
     val changeNotice: ChangeNotice?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0], this@ExtensionProduct.__typename)
-        writer.writeCustom(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField, this@ExtensionProduct.id)
+        writer.writeCustom(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@ExtensionProduct.id)
         val changeNotice = this@ExtensionProduct.changeNotice
         // A null changeNotice writes a null object.
         writer.writeObject(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2], changeNotice?.marshaller())
@@ -180,20 +180,20 @@ data class GetEECCDocumentsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l>
+      private val RESPONSE_FIELDS: Array<ResponseField>
 
       init {
         RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("id", "id", null, false, CustomType.ID, null),
-          l.forObject("changeNotice", "changeNotice", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forObject("changeNotice", "changeNotice", null, true, null)
         )
       }
 
-      operator fun invoke(reader: o): GetEECCDocumentsQuery.ExtensionProduct {
+      operator fun invoke(reader: ResponseReader): GetEECCDocumentsQuery.ExtensionProduct {
         return GetEECCDocumentsQuery.ExtensionProduct(
           reader.readString(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[0]), 
-          reader.readCustomType(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as l.CustomTypeField) as String, 
+          reader.readCustomType(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String, 
           reader.readObject(GetEECCDocumentsQuery.ExtensionProduct.Companion.RESPONSE_FIELDS[2]) { reader ->
             GetEECCDocumentsQuery.ChangeNotice.invoke(reader)
           }
@@ -206,8 +206,8 @@ data class GetEECCDocumentsQuery(
     val __typename: String,
     val extensionProduct: ExtensionProduct?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
         val extensionProduct = this@CustomerProduct.extensionProduct
         writer.writeObject(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1], extensionProduct?.marshaller())
@@ -215,7 +215,7 @@ data class GetEECCDocumentsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l>
+      private val RESPONSE_FIELDS: Array<ResponseField>
 
       init {
         // Field arguments bound to the query variables
@@ -224,8 +224,8 @@ data class GetEECCDocumentsQuery(
           "customerProductId" to mapOf("kind" to "Variable", "variableName" to "customerProductId")
         )
         RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null), 
-          l.forObject(
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forObject(
             "extensionProduct", 
             "extensionProduct", 
             arguments, 
@@ -235,7 +235,7 @@ data class GetEECCDocumentsQuery(
         )
       }
 
-      operator fun invoke(reader: o): GetEECCDocumentsQuery.CustomerProduct {
+      operator fun invoke(reader: ResponseReader): GetEECCDocumentsQuery.CustomerProduct {
         return GetEECCDocumentsQuery.CustomerProduct(
           reader.readString(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[0]), 
           reader.readObject(GetEECCDocumentsQuery.CustomerProduct.Companion.RESPONSE_FIELDS[1]) { reader ->
@@ -248,21 +248,21 @@ data class GetEECCDocumentsQuery(
 
   data class Data(
     val customerProduct: CustomerProduct
-  ) : h_2.Data {
-    override fun marshaller(): n {
-      return n { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l>
+      private val RESPONSE_FIELDS: Array<ResponseField>
 
       init {
         // customerProduct is the only non-nullable object in the response (flag false), matching
         // the non-null Data property.
         RESPONSE_FIELDS = arrayOf(
-          l.forObject(
+          ResponseField.forObject(
             "customerProduct", 
             "customerProduct", 
             null, 
@@ -272,7 +272,7 @@ data class GetEECCDocumentsQuery(
         )
       }
 
-      operator fun invoke(reader: o): GetEECCDocumentsQuery.Data {
+      operator fun invoke(reader: ResponseReader): GetEECCDocumentsQuery.Data {
         return GetEECCDocumentsQuery.Data(
           reader.readObject(GetEECCDocumentsQuery.Data.Companion.RESPONSE_FIELDS[0]) { reader ->
             GetEECCDocumentsQuery.CustomerProduct.invoke(reader)
@@ -291,7 +291,7 @@ data class GetEECCDocumentsQuery(
      */
     val QUERY_DOCUMENT: String = "query getEECCDocuments(\$extensionProductId: ID!, \$customerProductId: ID!) {\n  customerProduct {\n    __typename\n    extensionProduct(extensionProductId: \$extensionProductId, customerProductId: \$customerProductId) {\n      __typename\n      id\n      changeNotice {\n        __typename\n        id\n        documents {\n          __typename\n          name\n          url\n          type\n        }\n        status\n      }\n    }\n  }\n}"
 
-    val OPERATION_NAME: i_2 = object : i_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "getEECCDocuments"
       }

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,15 +17,15 @@ import java.util.Date
  * The two constructor values feed the query variables $customerFilter (String!) and $productId
  * (ID!) declared in QUERY_DOCUMENT, so both are non-null here.
  */
-data class InvoicesQuery(val customerFilter: String, val productId: String) : j_2<InvoicesQuery.Data, InvoicesQuery.Data, h_2.Variables> {
+data class InvoicesQuery(val customerFilter: String, val productId: String) : Query<InvoicesQuery.Data, InvoicesQuery.Data, Operation.Variables> {
   /**
    * Marked transient so the JVM skips this field on serialization. The object reads customerFilter
    * and productId from the enclosing instance.
    */
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
-    override fun marshaller(): d_2 {
-      return d_2 { writer ->
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeString("customerFilter", customerFilter)
         // productId goes through CustomType.ID to match its ID! declaration, while customerFilter
         // is declared as a plain String!.
@@ -47,12 +47,12 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): h_2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> {
-    return m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { reader ->
       Data.invoke(reader)
     }
   }
@@ -62,9 +62,9 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
    */
   override fun wrapData(data: Data): Data = data
 
-  data class Data(val me: Me?) : h_2.Data {
-    override fun marshaller(): n {
-      return n { writer ->
+  data class Data(val me: Me?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], me?.marshaller())
       }
     }
@@ -75,7 +75,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * follows whatever this query instance was built with.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          l.forObject("me", "me", mapOf(
+          ResponseField.forObject("me", "me", mapOf(
               "acceptedCustomerFilter" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "customerFilter"
@@ -87,7 +87,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * Each RESPONSE_FIELDS index must line up with the field it is read into. The same order is
        * used in marshaller().
        */
-      operator fun invoke(reader: o): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
             me = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               Me.invoke(reader)
@@ -102,8 +102,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
    * is nullable here.
    */
   data class Me(val __typename: String, val customerProducts: List<CustomerProduct>?) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // A null list passes straight through, and each item is written through its own
         // marshaller.
@@ -121,8 +121,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * START_DATE descending, terminated products included, and a single category.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forList("customerProducts", "customerProducts", mapOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("customerProducts", "customerProducts", mapOf(
               "id" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "productId"
@@ -134,7 +134,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
           ), true, null)
       )
 
-      operator fun invoke(reader: o): Me {
+      operator fun invoke(reader: ResponseReader): Me {
         return Me(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
             customerProducts = reader.readList(RESPONSE_FIELDS[1]) { reader ->
@@ -148,8 +148,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   }
 
   data class CustomerProduct(val __typename: String, val billingAccount: BillingAccount?) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], billingAccount?.marshaller())
       }
@@ -157,11 +157,11 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forObject("billingAccount", "billingAccount", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("billingAccount", "billingAccount", null, true, null)
       )
 
-      operator fun invoke(reader: o): CustomerProduct {
+      operator fun invoke(reader: ResponseReader): CustomerProduct {
         return CustomerProduct(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
             billingAccount = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
@@ -176,12 +176,12 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
    * invoices is non-null even though billingAccount itself may be null on a CustomerProduct.
    */
   data class BillingAccount(val __typename: String, val id: String, val invoices: Invoice) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast assumes index 1 is the CustomType.ID entry. Reordering RESPONSE_FIELDS turns it
         // into a runtime ClassCastException.
-        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeObject(RESPONSE_FIELDS[2], invoices.marshaller())
       }
     }
@@ -192,9 +192,9 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
        * invoices lie beyond this page, and pageInfo.hasNextPage is the field that signals it.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("id", "id", null, false, CustomType.ID, null),
-          l.forObject("invoices", "invoices", mapOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forObject("invoices", "invoices", mapOf(
               "offset" to "0",
               "limit" to "24"
           ), false, null)
@@ -203,10 +203,10 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
       /**
        * Custom-typed values come back untyped, hence the "as String" cast on id.
        */
-      operator fun invoke(reader: o): BillingAccount {
+      operator fun invoke(reader: ResponseReader): BillingAccount {
         return BillingAccount(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
-            id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+            id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
             invoices = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
               Invoice.invoke(reader)
             }
@@ -216,8 +216,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   }
 
   data class Invoice(val __typename: String, val nodes: List<Node>, val pageInfo: PageInfo) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
           value?.forEach { value ->
@@ -230,12 +230,12 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forList("nodes", "nodes", null, false, null),
-          l.forObject("pageInfo", "pageInfo", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("nodes", "nodes", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
       )
 
-      operator fun invoke(reader: o): Invoice {
+      operator fun invoke(reader: ResponseReader): Invoice {
         return Invoice(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
             nodes = reader.readList(RESPONSE_FIELDS[1]) { reader ->
@@ -256,14 +256,14 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
    * String with no numeric parsing.
    */
   data class Node(val __typename: String, val id: String, val taxIncludedTotal: String, val invoiceDate: Date, val documentReferences: List<DocumentReference>?) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeString(RESPONSE_FIELDS[2], taxIncludedTotal)
         // Index 3 must remain the DATETIME entry for this cast and the "as Date" cast in invoke()
         // to hold.
-        writer.writeCustom(RESPONSE_FIELDS[3] as l.CustomTypeField, invoiceDate)
+        writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, invoiceDate)
         writer.writeList(RESPONSE_FIELDS[4], documentReferences) { value, listItemWriter ->
           value?.forEach { value ->
             listItemWriter.writeObject(value?.marshaller())
@@ -274,19 +274,19 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("id", "id", null, false, CustomType.ID, null),
-          l.forString("taxIncludedTotal", "taxIncludedTotal", null, false, null),
-          l.forCustomType("invoiceDate", "invoiceDate", null, false, CustomType.DATETIME, null),
-          l.forList("documentReferences", "documentReferences", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forString("taxIncludedTotal", "taxIncludedTotal", null, false, null),
+          ResponseField.forCustomType("invoiceDate", "invoiceDate", null, false, CustomType.DATETIME, null),
+          ResponseField.forList("documentReferences", "documentReferences", null, true, null)
       )
 
-      operator fun invoke(reader: o): Node {
+      operator fun invoke(reader: ResponseReader): Node {
         return Node(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
-            id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+            id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
             taxIncludedTotal = reader.readString(RESPONSE_FIELDS[2]),
-            invoiceDate = reader.readCustomType(RESPONSE_FIELDS[3] as l.CustomTypeField) as Date,
+            invoiceDate = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date,
             documentReferences = reader.readList(RESPONSE_FIELDS[4]) { reader ->
               reader.readObject { reader ->
                 DocumentReference.invoke(reader)
@@ -298,8 +298,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
   }
 
   data class DocumentReference(val __typename: String, val type: String, val contentType: String, val url: String) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], type)
         writer.writeString(RESPONSE_FIELDS[2], contentType)
@@ -309,13 +309,13 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forString("type", "type", null, false, null),
-          l.forString("contentType", "contentType", null, false, null),
-          l.forString("url", "url", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("type", "type", null, false, null),
+          ResponseField.forString("contentType", "contentType", null, false, null),
+          ResponseField.forString("url", "url", null, false, null)
       )
 
-      operator fun invoke(reader: o): DocumentReference {
+      operator fun invoke(reader: ResponseReader): DocumentReference {
         return DocumentReference(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
             type = reader.readString(RESPONSE_FIELDS[1]),
@@ -330,8 +330,8 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
    * Only hasNextPage is required. offset, limit and totalCount may each be null.
    */
   data class PageInfo(val __typename: String, val offset: Int?, val hasNextPage: Boolean, val limit: Int?, val totalCount: Int?) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], offset)
         writer.writeBoolean(RESPONSE_FIELDS[2], hasNextPage)
@@ -342,14 +342,14 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forInt("offset", "offset", null, true, null),
-          l.forBoolean("hasNextPage", "hasNextPage", null, false, null),
-          l.forInt("limit", "limit", null, true, null),
-          l.forInt("totalCount", "totalCount", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("offset", "offset", null, true, null),
+          ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+          ResponseField.forInt("limit", "limit", null, true, null),
+          ResponseField.forInt("totalCount", "totalCount", null, true, null)
       )
 
-      operator fun invoke(reader: o): PageInfo {
+      operator fun invoke(reader: ResponseReader): PageInfo {
         return PageInfo(
             __typename = reader.readString(RESPONSE_FIELDS[0]),
             offset = reader.readInt(RESPONSE_FIELDS[1]),
@@ -411,7 +411,7 @@ data class InvoicesQuery(val customerFilter: String, val productId: String) : j_
     /**
      * This name must match the operation name "InvoicesQuery" in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: i_2 = object : i_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "InvoicesQuery"
     }
   }

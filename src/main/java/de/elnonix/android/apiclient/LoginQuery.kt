@@ -1,41 +1,41 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import java.util.LinkedHashMap
 
 data class LoginQuery(
     val username: String,
     val pwd: String
-) : j_2<LoginQuery.Data, LoginQuery.Data, h_2.Variables> {
+) : Query<LoginQuery.Data, LoginQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun wrapData(data: Data): Data = data
 
-    override fun responseFieldMapper(): m<Data> = m {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
         Data.invoke(it)
     }
 
-    override fun variables(): h_2.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Transient keeps this object out of Java serialization. Being declared in the body, it is
      * also outside data class equality and copy.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables() {
-        override fun marshaller(): d_2 = d_2{ e_ ->
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller{ e_ ->
             e_.writeString("username", this@LoginQuery.username)
             e_.writeString("pwd", this@LoginQuery.pwd)
         }
@@ -53,8 +53,8 @@ data class LoginQuery(
 
     data class Data(
         val login: String?
-    ) : h_2.Data {
-        override fun marshaller(): n = n {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], this@Data.login)
         }
 
@@ -63,8 +63,8 @@ data class LoginQuery(
              * The variableName values must match the variables declared in QUERY_DOCUMENT and the
              * keys written by marshaller.
              */
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("login",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("login",
                     "login",
                     mapOf<String, Any>(
                         "username" to mapOf<String, Any>("kind" to
@@ -79,7 +79,7 @@ data class LoginQuery(
              * login is read without !!, so a null login in the response gives Data(login = null)
              * rather than an exception.
              */
-            operator fun invoke(reader: o): Data = Data(login = reader.readString(RESPONSE_FIELDS[0]))
+            operator fun invoke(reader: ResponseReader): Data = Data(login = reader.readString(RESPONSE_FIELDS[0]))
         }
     }
 
@@ -96,7 +96,7 @@ data class LoginQuery(
             |  login(username: ${'$'}username, pwd: ${'$'}pwd)
             |}""".trimMargin()
 
-        val OPERATION_NAME: i_2 = object : i_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "Login"
         }
     }

@@ -1,37 +1,37 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 
 import java.util.Date
 
-class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
+class OrdersQuery : Query<OrdersQuery.Data, OrdersQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * The query takes no arguments.
      */
-    override fun variables(): h_2.Variables = h_2.EMPTY_VARIABLES
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
     override fun wrapData(data: Data?): Data? = data
 
     data class Data(val me: Me?) :
-        h_2.Data {
-        override fun marshaller(): n {
-            return n { writer ->
+        Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], me?.marshaller())
             }
         }
@@ -42,10 +42,10 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
              * object.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forObject("me", "me", null, true, null)
+                ResponseField.forObject("me", "me", null, true, null)
             )
 
-            operator fun invoke(reader: o): Data =
+            operator fun invoke(reader: ResponseReader): Data =
                 Data(
                     me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
                         Me.invoke(reader)
@@ -55,8 +55,8 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
     }
 
     data class Me(val __typename: String, val orders: List<Order>?) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // As with history, a null Order element is kept in place, not dropped.
                 writer.writeList(RESPONSE_FIELDS[1], orders) { item, listItemWriter ->
@@ -69,15 +69,15 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forList("orders", "orders", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("orders", "orders", null, true, null)
             )
 
             /**
              * __typename is required, but orders may be absent, giving a null list rather than an
              * empty one.
              */
-            operator fun invoke(reader: o): Me =
+            operator fun invoke(reader: ResponseReader): Me =
                 Me(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     orders = reader.readList<Order>(RESPONSE_FIELDS[1]) { reader ->
@@ -98,13 +98,13 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
         val contacttype: String?,
         val history: List<History>?
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 writer.writeString(RESPONSE_FIELDS[2], name)
                 writer.writeString(RESPONSE_FIELDS[3], status)
-                writer.writeCustom(RESPONSE_FIELDS[4] as l.CustomTypeField, created)
+                writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, created)
                 writer.writeString(RESPONSE_FIELDS[5], contacttype)
                 // Null elements in history are passed on as null rather than skipped, so list
                 // length and positions survive a write.
@@ -120,29 +120,29 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
             /**
              * Entries are read by index in both invoke and marshaller, so inserting or reordering
              * one shifts every index below it. Entries 1 and 4 are built with a custom type, which
-             * is why only those two are cast to l.CustomTypeField.
+             * is why only those two are cast to ResponseField.CustomTypeField.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forCustomType("id", "id", null, false, CustomType.ID, null),
-                l.forString("name", "name", null, true, null),
-                l.forString("status", "status", null, false, null),
-                l.forCustomType("created", "created", null, false, CustomType.DATETIME, null),
-                l.forString("contacttype", "contacttype", null, true, null),
-                l.forList("history", "history", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("status", "status", null, false, null),
+                ResponseField.forCustomType("created", "created", null, false, CustomType.DATETIME, null),
+                ResponseField.forString("contacttype", "contacttype", null, true, null),
+                ResponseField.forList("history", "history", null, true, null)
             )
 
             /**
              * A missing __typename, id, status or created makes the !! throw NullPointerException,
              * so no partial Order is built; only name, contacttype and history may be null.
              */
-            operator fun invoke(reader: o): Order =
+            operator fun invoke(reader: ResponseReader): Order =
                 Order(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)!!,
+                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
                     name = reader.readString(RESPONSE_FIELDS[2]),
                     status = reader.readString(RESPONSE_FIELDS[3])!!,
-                    created = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as l.CustomTypeField)!!,
+                    created = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
                     contacttype = reader.readString(RESPONSE_FIELDS[5]),
                     history = reader.readList<History>(RESPONSE_FIELDS[6]) { reader ->
                         reader.readObject<History> { reader ->
@@ -154,28 +154,28 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
     }
 
     data class History(val __typename: String, val status: String, val timestamp: Date) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], status)
-            writer.writeCustom(RESPONSE_FIELDS[2] as l.CustomTypeField, timestamp)
+            writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, timestamp)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forString("status", "status", null, false, null),
-                l.forCustomType("timestamp", "timestamp", null, false, CustomType.DATETIME, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("status", "status", null, false, null),
+                ResponseField.forCustomType("timestamp", "timestamp", null, false, CustomType.DATETIME, null)
             )
 
             /**
              * All three History fields are required; any one missing throws instead of returning a
              * History.
              */
-            operator fun invoke(reader: o): History =
+            operator fun invoke(reader: ResponseReader): History =
                 History(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     status = reader.readString(RESPONSE_FIELDS[1])!!,
-                    timestamp = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as l.CustomTypeField)!!
+                    timestamp = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
                 )
         }
     }
@@ -208,6 +208,6 @@ class OrdersQuery : j_2<OrdersQuery.Data, OrdersQuery.Data, h_2.Variables> {
         }
         """.trimIndent()
 
-        val OPERATION_NAME: i_2 = i_2 { "orders" }
+        val OPERATION_NAME: OperationName = OperationName { "orders" }
     }
 }

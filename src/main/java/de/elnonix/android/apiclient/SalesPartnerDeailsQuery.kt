@@ -1,12 +1,12 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.DayOfWeek
@@ -16,7 +16,7 @@ import de.elnonix.android.apiclient.type.SalesPartnerType
  * The result tree is Data → SalesPartner → SalesPartner1 (pageInfo plus nodes) → Node, with Type,
  * Address, Contact, Features and OpeningHours (with Details) under each node.
  */
-class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDeailsQuery.Data, h_2.Variables> {
+class SalesPartnerDeailsQuery : Query<SalesPartnerDeailsQuery.Data, SalesPartnerDeailsQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -25,14 +25,14 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     return QUERY_DOCUMENT
   }
 
-  override fun name(): i_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun variables(): h_2.Variables {
+  override fun variables(): Operation.Variables {
     // The operation has no variables. Every argument, including the city, is baked into
     // QUERY_DOCUMENT.
-    return h_2.EMPTY_VARIABLES
+    return Operation.EMPTY_VARIABLES
   }
 
   /**
@@ -42,18 +42,18 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     return data
   }
 
-  override fun responseFieldMapper(): m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     // Parsing starts at Data.invoke, which reads nested objects top-down through each class's
     // invoke.
-    return m { reader -> Data.invoke(reader) }
+    return ResponseFieldMapper { reader -> Data.invoke(reader) }
   }
 
   data class Data(
     val salesPartner: de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner
-  ) : h_2.Data {
-    override fun marshaller(): n {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
       // Index 0 must stay the "salesPartner" entry, because the reader below uses the same index.
-      return n { writer -> writer.writeObject(RESPONSE_FIELDS[0], salesPartner.marshaller()) }
+      return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], salesPartner.marshaller()) }
     }
 
     companion object {
@@ -62,15 +62,15 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
        * entries silently pairs values with the wrong fields. The fourth argument is true exactly
        * where the Kotlin property is nullable.
        */
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forObject("salesPartner",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forObject("salesPartner",
               "salesPartner",
               null,
               false,
               null)
       )
 
-      operator fun invoke(reader: o): de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Data =
+      operator fun invoke(reader: ResponseReader): de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Data =
           reader.run {
         // A null salesPartner throws NullPointerException here and fails the whole parse, since
         // Data cannot be built without it.
@@ -89,8 +89,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val __typename: String,
     val salesPartners: de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner1?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // `?.` keeps a null salesPartners as a null field rather than failing.
         writer.writeObject(RESPONSE_FIELDS[1], salesPartners?.marshaller())
@@ -103,20 +103,20 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
        * The city is fixed here and in the document, not passed as a variable, so changing it means
        * editing both places together.
        */
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forObject("salesPartners",
+          ResponseField.forObject("salesPartners",
               "salesPartners",
               mapOf("input" to mapOf("city" to "Hamburg")),
               true,
               null)
       )
 
-      operator fun invoke(reader: o): de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner
+      operator fun invoke(reader: ResponseReader): de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner
           = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -142,8 +142,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val pageInfo: de.elnonix.android.apiclient.SalesPartnerDeailsQuery.PageInfo,
     val nodes: List<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node>
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
         // Writes each node through its own marshaller, in list order.
@@ -156,25 +156,25 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forObject("pageInfo",
+          ResponseField.forObject("pageInfo",
               "pageInfo",
               null,
               false,
               null),
-          l.forList("nodes",
+          ResponseField.forList("nodes",
               "nodes",
               null,
               false,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.SalesPartner1 = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -211,8 +211,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val limit: Int?,
     val totalCount: Int?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Nullable Ints are written as given, so a null offset, limit or totalCount stays null on
         // output.
@@ -224,35 +224,35 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forInt("offset",
+          ResponseField.forInt("offset",
               "offset",
               null,
               true,
               null),
-          l.forBoolean("hasNextPage",
+          ResponseField.forBoolean("hasNextPage",
               "hasNextPage",
               null,
               false,
               null),
-          l.forInt("limit",
+          ResponseField.forInt("limit",
               "limit",
               null,
               true,
               null),
-          l.forInt("totalCount",
+          ResponseField.forInt("totalCount",
               "totalCount",
               null,
               true,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.PageInfo = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -290,13 +290,13 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val features: List<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature>,
     val openingHours: List<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour>
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Entry 1 is the only field built with a CustomType argument (CustomType.ID), so both
-        // writing and reading cast it to l.CustomTypeField. Rebuilding that entry with another factory makes
+        // writing and reading cast it to ResponseField.CustomTypeField. Rebuilding that entry with another factory makes
         // this cast throw ClassCastException.
-        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeString(RESPONSE_FIELDS[2], name)
         writer.writeObject(RESPONSE_FIELDS[3], type.marshaller())
         writer.writeObject(RESPONSE_FIELDS[4], address.marshaller())
@@ -315,56 +315,56 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forCustomType("id",
+          ResponseField.forCustomType("id",
               "id",
               null,
               false,
               CustomType.ID,
               null),
-          l.forString("name",
+          ResponseField.forString("name",
               "name",
               null,
               false,
               null),
-          l.forObject("type",
+          ResponseField.forObject("type",
               "type",
               null,
               false,
               null),
-          l.forObject("address",
+          ResponseField.forObject("address",
               "address",
               null,
               false,
               null),
-          l.forObject("contact",
+          ResponseField.forObject("contact",
               "contact",
               null,
               false,
               null),
-          l.forList("features",
+          ResponseField.forList("features",
               "features",
               null,
               false,
               null),
-          l.forList("openingHours",
+          ResponseField.forList("openingHours",
               "openingHours",
               null,
               false,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Node = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
         // id is required. A null throws, and the cast matches the one in the marshaller.
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
 
         // name, type, address, contact, features and openingHours are all required for a node. Any
         // null among them throws and drops the whole response.
@@ -413,8 +413,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val name: SalesPartnerType,
     val description: String
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Writes the enum's raw string, not its Kotlin name.
         writer.writeString(RESPONSE_FIELDS[1], name.rawValue)
@@ -423,25 +423,25 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forEnum("name",
+          ResponseField.forEnum("name",
               "name",
               null,
               false,
               null),
-          l.forString("description",
+          ResponseField.forString("description",
               "description",
               null,
               false,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Type = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -475,8 +475,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val streetNumber: String,
     val city: String
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], latitude)
         writer.writeString(RESPONSE_FIELDS[2], longitude)
@@ -488,45 +488,45 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forString("latitude",
+          ResponseField.forString("latitude",
               "latitude",
               null,
               false,
               null),
-          l.forString("longitude",
+          ResponseField.forString("longitude",
               "longitude",
               null,
               false,
               null),
-          l.forString("postalCode",
+          ResponseField.forString("postalCode",
               "postalCode",
               null,
               false,
               null),
-          l.forString("street",
+          ResponseField.forString("street",
               "street",
               null,
               false,
               null),
-          l.forString("streetNumber",
+          ResponseField.forString("streetNumber",
               "streetNumber",
               null,
               false,
               null),
-          l.forString("city",
+          ResponseField.forString("city",
               "city",
               null,
               false,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Address = reader.run {
         // Every Address field except __typename is asserted non-null below. One missing value
         // throws.
@@ -569,8 +569,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val homepage: String?,
     val email: String?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], phone)
         writer.writeString(RESPONSE_FIELDS[2], fax)
@@ -580,35 +580,35 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forString("phone",
+          ResponseField.forString("phone",
               "phone",
               null,
               true,
               null),
-          l.forString("fax",
+          ResponseField.forString("fax",
               "fax",
               null,
               true,
               null),
-          l.forString("homepage",
+          ResponseField.forString("homepage",
               "homepage",
               null,
               true,
               null),
-          l.forString("email",
+          ResponseField.forString("email",
               "email",
               null,
               true,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Contact = reader.run {
         // All contact fields are optional, so a partner with no phone, fax, homepage or email
         // still parses, with each property null.
@@ -638,8 +638,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val name: String,
     val description: String?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeString(RESPONSE_FIELDS[2], description)
@@ -647,25 +647,25 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forString("name",
+          ResponseField.forString("name",
               "name",
               null,
               false,
               null),
-          l.forString("description",
+          ResponseField.forString("description",
               "description",
               null,
               true,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Feature = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -691,8 +691,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val dayOfWeek: DayOfWeek,
     val details: List<de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail>
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], dayOfWeek.rawValue)
         writer.writeList(RESPONSE_FIELDS[2], details) { it, listItemWriter ->
@@ -704,25 +704,25 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forEnum("dayOfWeek",
+          ResponseField.forEnum("dayOfWeek",
               "dayOfWeek",
               null,
               false,
               null),
-          l.forList("details",
+          ResponseField.forList("details",
               "details",
               null,
               false,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.OpeningHour = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -758,8 +758,8 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     val until: String,
     val notes: String?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], from)
         writer.writeString(RESPONSE_FIELDS[2], until)
@@ -768,30 +768,30 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<l>(
-          l.forString("__typename",
+      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+          ResponseField.forString("__typename",
               "__typename",
               null,
               false,
               null),
-          l.forString("from",
+          ResponseField.forString("from",
               "from",
               null,
               false,
               null),
-          l.forString("until",
+          ResponseField.forString("until",
               "until",
               null,
               false,
               null),
-          l.forString("notes",
+          ResponseField.forString("notes",
               "notes",
               null,
               true,
               null)
       )
 
-      operator fun invoke(reader: o):
+      operator fun invoke(reader: ResponseReader):
           de.elnonix.android.apiclient.SalesPartnerDeailsQuery.Detail = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
 
@@ -886,7 +886,7 @@ class SalesPartnerDeailsQuery : j_2<SalesPartnerDeailsQuery.Data, SalesPartnerDe
         |}
         """.trimMargin()
 
-    val OPERATION_NAME: i_2 = object : i_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Must equal the operation name declared in QUERY_DOCUMENT ("query SalesPartnerDeails").
       override fun name(): String = "SalesPartnerDeails"
     }

@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.Input as c_2
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.InputFieldWriter as e_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.Query as j_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 import de.elnonix.android.apiclient.type.DayOfWeek
@@ -22,17 +22,17 @@ import de.elnonix.android.apiclient.type.SalesPartnerType
  */
 data class SalesPartnersByCityQuery(
   val city: String,
-  val type: c_2<List<SalesPartnerType>>,
+  val type: Input<List<SalesPartnerType>>,
   val offset: Int,
   val limit: Int
-) : j_2<SalesPartnersByCityQuery.Data, SalesPartnersByCityQuery.Data,
-    h_2.Variables> {
+) : Query<SalesPartnersByCityQuery.Data, SalesPartnersByCityQuery.Data,
+    Operation.Variables> {
   /**
    * This object is built once per instance and reads the constructor vals, so it always reflects
    * them. It is not a constructor property, so equals and hashCode ignore it.
    */
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // LinkedHashMap keeps insertion order, so variables come out as city, type, offset, limit,
       // the same order the query declares them.
@@ -47,19 +47,19 @@ data class SalesPartnersByCityQuery(
       return map
     }
 
-    override fun marshaller(): d_2 {
-      return d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeString("city", city)
         // This uses the same type.defined check as valueMap, so the map and the marshaller agree on
         // whether "type" is present.
         if (type.defined) {
           val _type = type.value
-          var listWriter: e_2.ListWriter? = null
+          var listWriter: InputFieldWriter.ListWriter? = null
           // When type.b is set but type.a is null, listWriter stays null and "type" is still
           // written. An explicitly null filter therefore appears as a null entry, while an
           // undefined one is left out entirely.
           if (_type != null) {
-            listWriter = e_2.ListWriter { listItemWriter ->
+            listWriter = InputFieldWriter.ListWriter { listItemWriter ->
               _type.forEach {
                 // Each filter value is sent as its rawValue string, the same form Type.marshaller
                 // writes for a partner's type.
@@ -76,15 +76,15 @@ data class SalesPartnersByCityQuery(
     }
   }
 
-  override fun variables(): h_2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): m<Data> = m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
       Data.invoke(reader)
   }
 
@@ -95,8 +95,8 @@ data class SalesPartnersByCityQuery(
 
   data class Data(
     val salesPartner: SalesPartner
-  ) : h_2.Data {
-    override fun marshaller(): n = n { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], salesPartner.marshaller())
     }
 
@@ -105,12 +105,12 @@ data class SalesPartnersByCityQuery(
        * Each RESPONSE_FIELDS array is read by index in marshaller and invoke. Entries must keep
        * the same order in all three places.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forObject("salesPartner", "salesPartner", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forObject("salesPartner", "salesPartner", null, false,
               null)
       )
 
-      operator fun invoke(reader: o): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         val salesPartner = readObject(RESPONSE_FIELDS[0]) { reader ->
             SalesPartner.invoke(reader)
         }
@@ -125,7 +125,7 @@ data class SalesPartnersByCityQuery(
     val __typename: String,
     val salesPartners: SalesPartner1?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // A null salesPartners is written as null through the safe call.
         writer.writeObject(RESPONSE_FIELDS[1], salesPartners?.marshaller())
@@ -136,10 +136,10 @@ data class SalesPartnersByCityQuery(
        * Each variableName must match a key that valueMap puts in the map ("limit", "offset",
        * "city", "type"). The "type" entry points at a variable that may be absent from that map.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forObject("salesPartners", "salesPartners", mapOf<String,
+              ResponseField.forObject("salesPartners", "salesPartners", mapOf<String,
               Any>("input" to mapOf<String, Any>(
               "limit" to mapOf<String, Any>(
                 "kind" to "Variable",
@@ -156,7 +156,7 @@ data class SalesPartnersByCityQuery(
               null)
       )
 
-      operator fun invoke(reader: o): SalesPartner = reader.run {
+      operator fun invoke(reader: ResponseReader): SalesPartner = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         // salesPartners is nullable (true), so a missing page passes through as null rather than
         // failing.
@@ -176,7 +176,7 @@ data class SalesPartnersByCityQuery(
     val pageInfo: PageInfo,
     val nodes: List<Node>
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
         // Node items may be null and are written as null entries. The list itself is declared
@@ -187,16 +187,16 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forObject("pageInfo", "pageInfo", null, false,
+              ResponseField.forObject("pageInfo", "pageInfo", null, false,
               null),
-              l.forList("nodes", "nodes", null, false,
+              ResponseField.forList("nodes", "nodes", null, false,
               null)
       )
 
-      operator fun invoke(reader: o): SalesPartner1 = reader.run {
+      operator fun invoke(reader: ResponseReader): SalesPartner1 = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         val pageInfo = readObject(RESPONSE_FIELDS[1]) { reader ->
             PageInfo.invoke(reader)
@@ -224,11 +224,11 @@ data class SalesPartnersByCityQuery(
     val features: List<Feature?>,
     val address: Address
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // This cast relies on index 1 being the entry built with CustomType.ID. Reordering
         // RESPONSE_FIELDS would make the cast fail at runtime, here and in invoke.
-        writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeString(RESPONSE_FIELDS[2], name)
         writer.writeObject(RESPONSE_FIELDS[3], type.marshaller())
         writer.writeObject(RESPONSE_FIELDS[4], contact.marshaller())
@@ -242,30 +242,30 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forCustomType("id", "id", null, false, CustomType.ID,
+              ResponseField.forCustomType("id", "id", null, false, CustomType.ID,
               null),
-              l.forString("name", "name", null, false,
+              ResponseField.forString("name", "name", null, false,
               null),
-              l.forObject("type", "type", null, false,
+              ResponseField.forObject("type", "type", null, false,
               null),
-              l.forObject("contact", "contact", null, false,
+              ResponseField.forObject("contact", "contact", null, false,
               null),
-              l.forList("openingHours", "openingHours", null, false,
+              ResponseField.forList("openingHours", "openingHours", null, false,
               null),
-              l.forList("features", "features", null, false,
+              ResponseField.forList("features", "features", null, false,
               null),
-              l.forObject("address", "address", null, false,
+              ResponseField.forObject("address", "address", null, false,
               null)
       )
 
-      operator fun invoke(reader: o): Node = reader.run {
+      operator fun invoke(reader: ResponseReader): Node = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         // The value read for the ID field is cast to String and throws ClassCastException if it is
         // anything else.
-        val id = readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+        val id = readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String
         val name = readString(RESPONSE_FIELDS[2])
         val type = readObject(RESPONSE_FIELDS[3]) { reader ->
             Type.invoke(reader)
@@ -297,22 +297,22 @@ data class SalesPartnersByCityQuery(
     val name: SalesPartnerType,
     val description: String
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name.rawValue)
         writer.writeString(RESPONSE_FIELDS[2], description)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forEnum("name", "name", null, false, null),
-              l.forString("description", "description", null, false,
+              ResponseField.forEnum("name", "name", null, false, null),
+              ResponseField.forString("description", "description", null, false,
               null)
       )
 
-      operator fun invoke(reader: o): Type = reader.run {
+      operator fun invoke(reader: ResponseReader): Type = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         // Enum fields arrive as strings and go through safeValueOf. The marshaller writes rawValue
         // back, so a read followed by a write keeps the same string.
@@ -342,7 +342,7 @@ data class SalesPartnersByCityQuery(
      */
     val email: String?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], phone)
         writer.writeString(RESPONSE_FIELDS[2], homepage)
@@ -351,17 +351,17 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forString("phone", "phone", null, true, null),
-              l.forString("homepage", "homepage", null, true,
+              ResponseField.forString("phone", "phone", null, true, null),
+              ResponseField.forString("homepage", "homepage", null, true,
               null),
-              l.forString("fax", "fax", null, true, null),
-              l.forString("email", "email", null, true, null)
+              ResponseField.forString("fax", "fax", null, true, null),
+              ResponseField.forString("email", "email", null, true, null)
       )
 
-      operator fun invoke(reader: o): Contact = reader.run {
+      operator fun invoke(reader: ResponseReader): Contact = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         // Every Contact field except __typename is nullable (true), so each value is passed on as
         // read.
@@ -385,7 +385,7 @@ data class SalesPartnersByCityQuery(
      */
     val details: List<Detail>
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], dayOfWeek.rawValue)
         writer.writeList(RESPONSE_FIELDS[2], details) {
@@ -394,16 +394,16 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forEnum("dayOfWeek", "dayOfWeek", null, false,
+              ResponseField.forEnum("dayOfWeek", "dayOfWeek", null, false,
               null),
-              l.forList("details", "details", null, false,
+              ResponseField.forList("details", "details", null, false,
               null)
       )
 
-      operator fun invoke(reader: o): OpeningHour = reader.run {
+      operator fun invoke(reader: ResponseReader): OpeningHour = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         // dayOfWeek is required and mapped through DayOfWeek.safeValueOf. details items are
         // declared non-nullable.
@@ -424,7 +424,7 @@ data class SalesPartnersByCityQuery(
     val name: String,
     val description: String?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], type.rawValue)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -432,16 +432,16 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forEnum("type", "type", null, false, null),
-              l.forString("name", "name", null, false, null),
-              l.forString("description", "description", null, true,
+              ResponseField.forEnum("type", "type", null, false, null),
+              ResponseField.forString("name", "name", null, false, null),
+              ResponseField.forString("description", "description", null, true,
               null)
       )
 
-      operator fun invoke(reader: o): Feature = reader.run {
+      operator fun invoke(reader: ResponseReader): Feature = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         // Feature type follows the same enum path as Type.name. description may be null.
         val type = SalesPartnerFeatureType.safeValueOf(readString(RESPONSE_FIELDS[1]))
@@ -461,7 +461,7 @@ data class SalesPartnersByCityQuery(
     val latitude: String,
     val longitude: String
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], street)
         writer.writeString(RESPONSE_FIELDS[2], streetNumber)
@@ -472,23 +472,23 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forString("street", "street", null, false,
+              ResponseField.forString("street", "street", null, false,
               null),
-              l.forString("streetNumber", "streetNumber", null,
+              ResponseField.forString("streetNumber", "streetNumber", null,
               false, null),
-              l.forString("postalCode", "postalCode", null, false,
+              ResponseField.forString("postalCode", "postalCode", null, false,
               null),
-              l.forString("city", "city", null, false, null),
-              l.forString("latitude", "latitude", null, false,
+              ResponseField.forString("city", "city", null, false, null),
+              ResponseField.forString("latitude", "latitude", null, false,
               null),
-              l.forString("longitude", "longitude", null, false,
+              ResponseField.forString("longitude", "longitude", null, false,
               null)
       )
 
-      operator fun invoke(reader: o): Address = reader.run {
+      operator fun invoke(reader: ResponseReader): Address = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         val street = readString(RESPONSE_FIELDS[1])
         val streetNumber = readString(RESPONSE_FIELDS[2])
@@ -525,7 +525,7 @@ data class SalesPartnersByCityQuery(
      */
     val limit: Int?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], totalCount)
         writer.writeBoolean(RESPONSE_FIELDS[2], hasNextPage)
@@ -534,19 +534,19 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forInt("totalCount", "totalCount", null, true,
+              ResponseField.forInt("totalCount", "totalCount", null, true,
               null),
-              l.forBoolean("hasNextPage", "hasNextPage", null, false,
+              ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false,
               null),
-              l.forInt("offset", "offset", null, true,
+              ResponseField.forInt("offset", "offset", null, true,
               null),
-              l.forInt("limit", "limit", null, true, null)
+              ResponseField.forInt("limit", "limit", null, true, null)
       )
 
-      operator fun invoke(reader: o): PageInfo = reader.run {
+      operator fun invoke(reader: ResponseReader): PageInfo = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         val totalCount = readInt(RESPONSE_FIELDS[1])
         val hasNextPage = readBoolean(RESPONSE_FIELDS[2])
@@ -578,7 +578,7 @@ data class SalesPartnersByCityQuery(
      */
     val notes: String?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], from)
         writer.writeString(RESPONSE_FIELDS[2], until)
@@ -586,15 +586,15 @@ data class SalesPartnersByCityQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-              l.forString("__typename", "__typename", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false,
               null),
-              l.forString("from", "from", null, false, null),
-              l.forString("until", "until", null, false, null),
-              l.forString("notes", "notes", null, true, null)
+              ResponseField.forString("from", "from", null, false, null),
+              ResponseField.forString("until", "until", null, false, null),
+              ResponseField.forString("notes", "notes", null, true, null)
       )
 
-      operator fun invoke(reader: o): Detail = reader.run {
+      operator fun invoke(reader: ResponseReader): Detail = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         val from = readString(RESPONSE_FIELDS[1])
         val until = readString(RESPONSE_FIELDS[2])
@@ -678,6 +678,6 @@ data class SalesPartnersByCityQuery(
     /**
      * Must equal the operation name after "query" in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: i_2 = i_2 { "SalesPartnersByCity" }
+    val OPERATION_NAME: OperationName = OperationName { "SalesPartnersByCity" }
   }
 }
