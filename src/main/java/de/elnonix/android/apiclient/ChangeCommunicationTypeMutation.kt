@@ -1,29 +1,29 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CommunicationPreferenceType
 
 data class ChangeCommunicationTypeMutation(
   val communicationType: CommunicationPreferenceType
-) : g_2<ChangeCommunicationTypeMutation.Data, ChangeCommunicationTypeMutation.Data, h_2.Variables> {
+) : Mutation<ChangeCommunicationTypeMutation.Data, ChangeCommunicationTypeMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // This key must match the $communicationType variable in QUERY_DOCUMENT and the variableName
@@ -33,29 +33,29 @@ data class ChangeCommunicationTypeMutation(
     }
 
     // The enum is written as its rawValue, while valueMap holds the enum object itself.
-    override fun marshaller(): d_2 = d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("communicationType", communicationType.rawValue)
     }
   }
 
-  override fun variables(): h_2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> =
-      m { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper { Data.invoke(it) }
 
   data class Data(
     val customer: Customer
-  ) : h_2.Data {
-    override fun marshaller(): n = n {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], customer.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-        l.forObject("customer", "customer", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("customer", "customer", null, false, null)
       )
 
-      operator fun invoke(reader: o): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val customer = reader.readObject<Customer>(RESPONSE_FIELDS[0]) {
           Customer.invoke(it)
         }
@@ -68,7 +68,7 @@ data class ChangeCommunicationTypeMutation(
     val __typename: String,
     val changeCommunicationPreference: ChangeCommunicationPreference?
   ) {
-    fun marshaller(): n = n {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       // Passes null when the preference result is absent.
       it.writeObject(RESPONSE_FIELDS[1], changeCommunicationPreference?.marshaller())
@@ -80,9 +80,9 @@ data class ChangeCommunicationTypeMutation(
        * argument map names the query variable rather than a literal value, mirroring input in
        * QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-        l.forString("__typename", "__typename", null, false, null),
-        l.forObject("changeCommunicationPreference", "changeCommunicationPreference", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("changeCommunicationPreference", "changeCommunicationPreference", mapOf<String, Any>(
           "input" to mapOf<String, Any>(
           "communicationType" to mapOf<String, Any>(
               "kind" to "Variable",
@@ -92,7 +92,7 @@ data class ChangeCommunicationTypeMutation(
         ), true, null)
       )
 
-      operator fun invoke(reader: o): Customer {
+      operator fun invoke(reader: ResponseReader): Customer {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val changeCommunicationPreference = reader.readObject<ChangeCommunicationPreference>(RESPONSE_FIELDS[1]) {
           ChangeCommunicationPreference.invoke(it)
@@ -106,18 +106,18 @@ data class ChangeCommunicationTypeMutation(
     val __typename: String,
     val ok: Boolean
   ) {
-    fun marshaller(): n = n {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeBoolean(RESPONSE_FIELDS[1], ok)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-        l.forString("__typename", "__typename", null, false, null),
-        l.forBoolean("ok", "ok", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("ok", "ok", null, false, null)
       )
 
-      operator fun invoke(reader: o): ChangeCommunicationPreference {
+      operator fun invoke(reader: ResponseReader): ChangeCommunicationPreference {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val ok = reader.readBoolean(RESPONSE_FIELDS[1])
         return ChangeCommunicationPreference(__typename, ok)
@@ -145,6 +145,6 @@ data class ChangeCommunicationTypeMutation(
         |}
         """.trimMargin()
 
-    val OPERATION_NAME: i_2 = i_2 { "ChangeCommunicationTypeMutation" }
+    val OPERATION_NAME: OperationName = OperationName { "ChangeCommunicationTypeMutation" }
   }
 }

@@ -1,24 +1,24 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 data class ConfirmUsernameMutation(
     val verificationToken: String,
     val verificationCode: String
-) : g_2<ConfirmUsernameMutation.Data, ConfirmUsernameMutation.Data, h_2.Variables> {
+) : Mutation<ConfirmUsernameMutation.Data, ConfirmUsernameMutation.Data, Operation.Variables> {
     
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // These keys must match the variable names declared in QUERY_DOCUMENT and the keys in
         // valueMap below.
-        override fun marshaller() = d_2 { writer ->
+        override fun marshaller() = InputFieldMarshaller { writer ->
             writer.writeString("verificationToken", verificationToken)
             writer.writeString("verificationCode", verificationCode)
         }
@@ -41,11 +41,11 @@ data class ConfirmUsernameMutation(
         return QUERY_DOCUMENT
     }
     
-    override fun name(): i_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
     
-    override fun responseFieldMapper(): m<Data> = m { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data(reader)
     }
     
@@ -74,15 +74,15 @@ data class ConfirmUsernameMutation(
         /**
          * Must equal the operation name written in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: i_2 = i_2 { "confirmUsername" }
+        val OPERATION_NAME: OperationName = OperationName { "confirmUsername" }
     }
     
     data class Data(
         val user: User
-    ) : h_2.Data {
+    ) : Operation.Data {
         
-        override fun marshaller(): n {
-            return n { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
             }
         }
@@ -93,7 +93,7 @@ data class ConfirmUsernameMutation(
              * which field each index refers to.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forObject(
+                ResponseField.forObject(
                     "user",
                     "user",
                     null,
@@ -102,7 +102,7 @@ data class ConfirmUsernameMutation(
                 )
             )
             
-            operator fun invoke(reader: o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 val user = reader.readObject(RESPONSE_FIELDS[0]) { r -> User(r) }
                 return Data(user)
             }
@@ -114,7 +114,7 @@ data class ConfirmUsernameMutation(
         val confirmUsernameVerification: ConfirmUsernameVerification?
     ) {
         
-        fun marshaller() = n { writer ->
+        fun marshaller() = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The field can be null, so the safe call passes null instead of a nested marshaller.
             writer.writeObject(RESPONSE_FIELDS[1], confirmUsernameVerification?.marshaller())
@@ -127,14 +127,14 @@ data class ConfirmUsernameMutation(
              * true, matching the only nullable property.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.forObject(
+                ResponseField.forObject(
                     "confirmUsernameVerification",
                     "confirmUsernameVerification",
                     mapOf(
@@ -152,7 +152,7 @@ data class ConfirmUsernameMutation(
                 )
             )
             
-            operator fun invoke(reader: o): User {
+            operator fun invoke(reader: ResponseReader): User {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val confirmUsernameVerification = reader.readObject(RESPONSE_FIELDS[1]) { r ->
                     ConfirmUsernameVerification(r)
@@ -171,21 +171,21 @@ data class ConfirmUsernameMutation(
         val ok: Boolean
     ) {
         
-        fun marshaller() = n { writer ->
+        fun marshaller() = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], ok)
         }
         
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                l.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l.forBoolean(
+                ResponseField.forBoolean(
                     "ok",
                     "ok",
                     null,
@@ -194,7 +194,7 @@ data class ConfirmUsernameMutation(
                 )
             )
             
-            operator fun invoke(reader: o): ConfirmUsernameVerification {
+            operator fun invoke(reader: ResponseReader): ConfirmUsernameVerification {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val ok = reader.readBoolean(RESPONSE_FIELDS[1])
                 

@@ -1,26 +1,26 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 import de.elnonix.android.apiclient.type.CustomType
 
 data class DeselectProductOptionMutation(
     val cartId: String,
     val optionId: String
-) : g_2<DeselectProductOptionMutation.Data, DeselectProductOptionMutation.Data, h_2.Variables> {
+) : Mutation<DeselectProductOptionMutation.Data, DeselectProductOptionMutation.Data, Operation.Variables> {
     /**
      * Left out of Java serialization; marshaller and valueMap read cartId and optionId from the
      * enclosing mutation each time they are called.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables() {
-        override fun marshaller(): d_2 = d_2 { writer ->
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeCustom("cartId", CustomType.ID, this@DeselectProductOptionMutation.cartId)
             writer.writeCustom("optionId", CustomType.ID, this@DeselectProductOptionMutation.optionId)
         }
@@ -38,32 +38,32 @@ data class DeselectProductOptionMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): h_2.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Data serves as both the raw and the wrapped result, so it is returned unchanged.
      */
     override fun wrapData(data: Data): Data = data
 
-    override fun responseFieldMapper(): m<Data> = m { reader ->
-        return@m Data(reader)
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+        return@ResponseFieldMapper Data(reader)
     }
 
     data class Data(
         val customerProduct: CustomerProduct
-    ) : h_2.Data {
-        override fun marshaller(): n = n { writer ->
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller())
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forObject("customerProduct", "customerProduct", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("customerProduct", "customerProduct", null, false, null)
             )
 
-            operator fun invoke(reader: o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 val customerProduct = reader.readObject<CustomerProduct>(RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) }
 
                 return Data(customerProduct)
@@ -75,7 +75,7 @@ data class DeselectProductOptionMutation(
         val __typename: String,
         val setOptionInChangeCart: SetOptionInChangeCart?
     ) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
 
             // Null stays null here when the mutation returned no result.
@@ -87,9 +87,9 @@ data class DeselectProductOptionMutation(
              * Field order matters: marshaller and invoke address these entries by index, so
              * reordering here silently swaps fields.
              */
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forObject("setOptionInChangeCart", "setOptionInChangeCart", mapOf(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("setOptionInChangeCart", "setOptionInChangeCart", mapOf(
                     "input" to mapOf(
                         "cartId" to mapOf(
                             "kind" to "Variable",
@@ -107,7 +107,7 @@ data class DeselectProductOptionMutation(
              * The argument map above binds cartId and optionId to the operation variables, while
              * selectionState is fixed to DESELECT, matching the query document.
              */
-            operator fun invoke(reader: o): CustomerProduct {
+            operator fun invoke(reader: ResponseReader): CustomerProduct {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val setOptionInChangeCart = reader.readObject<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) }
 
@@ -123,7 +123,7 @@ data class DeselectProductOptionMutation(
         val __typename: String,
         val messages: List<String>?
     ) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
 
             // A null messages list writes no items.
@@ -135,12 +135,12 @@ data class DeselectProductOptionMutation(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forList("messages", "messages", null, true, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("messages", "messages", null, true, null)
             )
 
-            operator fun invoke(reader: o): SetOptionInChangeCart {
+            operator fun invoke(reader: ResponseReader): SetOptionInChangeCart {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val messages = reader.readList(RESPONSE_FIELDS[1]) { itemReader -> itemReader.readString() }
 
@@ -171,6 +171,6 @@ data class DeselectProductOptionMutation(
         |}
         """.trimMargin()
 
-        val OPERATION_NAME: i_2 = i_2 { "DeselectProductOption" }
+        val OPERATION_NAME: OperationName = OperationName { "DeselectProductOption" }
     }
 }

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.LogLevel
 
@@ -21,27 +21,27 @@ data class LogToAPIMutation(
     val message: String,
     val stack: String,
     val logLevel: LogLevel
-) : g_2<LogToAPIMutation.Data, LogToAPIMutation.Data, h_2.Variables> {
+) : Mutation<LogToAPIMutation.Data, LogToAPIMutation.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun wrapData(data: Data): Data = data
 
-    override fun responseFieldMapper(): m<Data> = m {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
         Data.invoke(it)
     }
 
-    override fun variables(): h_2.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Transient keeps this anonymous object out of Java serialization of the mutation.
      */
     @Transient
-    private val variables: h_2.Variables = object : h_2.Variables() {
-        override fun marshaller(): d_2 = d_2{ e_ ->
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller{ e_ ->
             e_.writeString("message", this@LogToAPIMutation.message)
             e_.writeString("stack", this@LogToAPIMutation.stack)
             // The enum is written as its rawValue, while valueMap below stores the LogLevel
@@ -63,14 +63,14 @@ data class LogToAPIMutation(
 
     data class Data(
         val client: Client
-    ) : h_2.Data {
-        override fun marshaller(): n = n {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeObject(RESPONSE_FIELDS[0], client.marshaller())
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forObject("client",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("client",
                     "client",
                     null,
                     false,
@@ -81,7 +81,7 @@ data class LogToAPIMutation(
              * The !! throws if the response has no client object; a Data without a client is never
              * built.
              */
-            operator fun invoke(reader: o): Data = Data(
+            operator fun invoke(reader: ResponseReader): Data = Data(
                 client = reader.readObject<Client>(RESPONSE_FIELDS[0]) { reader ->
                     Client.invoke(
                         reader
@@ -95,7 +95,7 @@ data class LogToAPIMutation(
         val __typename: String,
         val log: Boolean?
     ) {
-        fun marshaller(): n = n { it ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { it ->
             it.writeString(RESPONSE_FIELDS[0], this@Client.__typename)
             it.writeBoolean(RESPONSE_FIELDS[1], this@Client.log)
         }
@@ -105,13 +105,13 @@ data class LogToAPIMutation(
              * The field argument "level" is bound to the variable "logLevel". These variable names
              * must match the keys written by marshaller and the names declared in QUERY_DOCUMENT.
              */
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename",
                     "__typename",
                     null,
                     false,
                     null),
-                l.forBoolean("log", "log",
+                ResponseField.forBoolean("log", "log",
                     mapOf<String, Any>(
                         "level" to mapOf<String, Any>("kind" to "Variable",
                             "variableName" to "logLevel"),
@@ -126,7 +126,7 @@ data class LogToAPIMutation(
              * Indices 0 and 1 follow the order of RESPONSE_FIELDS, so reordering the array changes
              * which field each read takes. __typename is forced non-null, while log may stay null.
              */
-            operator fun invoke(reader: o): Client = Client(
+            operator fun invoke(reader: ResponseReader): Client = Client(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 log = reader.readBoolean(RESPONSE_FIELDS[1])
             )
@@ -149,7 +149,7 @@ data class LogToAPIMutation(
             |  }
             |}""".trimMargin()
 
-        val OPERATION_NAME: i_2 = object : i_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "LogToAPI"
         }
     }

@@ -1,61 +1,61 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
-import com.apollographql.apollo.api.ResponseWriter as p
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 
 import de.elnonix.android.apiclient.type.CustomType
 
-data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExtensionMutation.Data, OrderExtensionMutation.Data, h_2.Variables> {
+data class OrderExtensionMutation(val extensionProductId: String) : Mutation<OrderExtensionMutation.Data, OrderExtensionMutation.Data, Operation.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // This key must equal the variable name declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = mapOf("extensionProductId" to extensionProductId)
 
-    override fun marshaller(): d_2 = d_2 { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("extensionProductId", CustomType.ID, extensionProductId)
     }
   }
 
-  override fun variables(): h_2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   data class Order(
     val __typename: String,
     val id: String
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
     }
 
     companion object {
       /**
        * Both marshaller() and invoke() look fields up by index, so __typename must stay at 0 and
-       * id at 1; reordering breaks the casts to l.CustomTypeField.
+       * id at 1; reordering breaks the casts to ResponseField.CustomTypeField.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.forString("__typename", "__typename", null, false, null),
-      l.forCustomType("id", "id", null, false, CustomType.ID, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
-      operator fun invoke(reader: o): Order = reader.run {
+      operator fun invoke(reader: ResponseReader): Order = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0]) as String
         // id is declared non-nullable, so an absent id throws here instead of building an Order.
-        val id = (readCustomType<Any>(RESPONSE_FIELDS[1] as l.CustomTypeField)!! as String)
+        val id = (readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String)
         Order(__typename, id)
       }
     }
@@ -65,19 +65,19 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     val __typename: String,
     val order: Order?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // order is declared nullable, so a null order is written as null.
       writer.writeObject(RESPONSE_FIELDS[1], order?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.forString("__typename", "__typename", null, false, null),
-      l.forObject("order", "order", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("order", "order", null, true, null)
       )
 
-      operator fun invoke(reader: o): OrderExtension = reader.run {
+      operator fun invoke(reader: ResponseReader): OrderExtension = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0]) as String
         val order = readObject<Order>(RESPONSE_FIELDS[1]) { reader ->
           Order(reader)
@@ -91,7 +91,7 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     val __typename: String,
     val orderExtension: OrderExtension?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], orderExtension?.marshaller())
     }
@@ -101,9 +101,9 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
        * The argument map binds orderExtension's extensionProductId to the variable of that name.
        * It must match the key in valueMap() and $extensionProductId in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.forString("__typename", "__typename", null, false, null),
-      l.forObject("orderExtension", "orderExtension",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("orderExtension", "orderExtension",
       mapOf(
         "extensionProductId" to
         mapOf(
@@ -113,7 +113,7 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
       , true, null)
       )
 
-      operator fun invoke(reader: o): CustomerProduct = reader.run {
+      operator fun invoke(reader: ResponseReader): CustomerProduct = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0]) as String
         val orderExtension = readObject<OrderExtension>(RESPONSE_FIELDS[1]) { reader ->
           OrderExtension(reader)
@@ -123,17 +123,17 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
     }
   }
 
-  data class Data(val customerProduct: CustomerProduct) : h_2.Data {
-    override fun marshaller(): n = n { writer ->
+  data class Data(val customerProduct: CustomerProduct) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-      l.forObject("customerProduct", "customerProduct", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forObject("customerProduct", "customerProduct", null, false, null)
       )
 
-      operator fun invoke(reader: o): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         val customerProduct = readObject<CustomerProduct>(RESPONSE_FIELDS[0]) { reader ->
           CustomerProduct(reader)
         }
@@ -167,6 +167,6 @@ data class OrderExtensionMutation(val extensionProductId: String) : g_2<OrderExt
         "  }\n" +
         "}"
 
-    val OPERATION_NAME: i_2 = i_2 { "orderExtension" }
+    val OPERATION_NAME: OperationName = OperationName { "orderExtension" }
   }
 }

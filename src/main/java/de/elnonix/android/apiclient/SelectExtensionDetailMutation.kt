@@ -1,15 +1,15 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.InputFieldWriter as e_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
-import com.apollographql.apollo.api.ResponseWriter as p
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,14 +17,14 @@ data class SelectExtensionDetailMutation(
     val extensionProduct: String,
     val detailGroupId: String,
     val productOfferingId: String
-) : g_2<SelectExtensionDetailMutation.Data, SelectExtensionDetailMutation.Data, h_2.Variables> {
+) : Mutation<SelectExtensionDetailMutation.Data, SelectExtensionDetailMutation.Data, Operation.Variables> {
   /**
    * Built from the constructor vals, so it stays fixed; being outside the primary constructor, it
    * takes no part in equals or hashCode.
    */
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
-    override fun marshaller(): d_2 = d_2 { writer ->
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("extensionProduct", CustomType.ID, this@SelectExtensionDetailMutation.extensionProduct)
       writer.writeCustom("detailGroupId", CustomType.ID, this@SelectExtensionDetailMutation.detailGroupId)
       writer.writeCustom("productOfferingId", CustomType.ID, this@SelectExtensionDetailMutation.productOfferingId)
@@ -44,30 +44,30 @@ data class SelectExtensionDetailMutation(
 
   override fun name() = OPERATION_NAME
 
-  override fun variables(): h_2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is returned unchanged.
    */
   override fun wrapData(data: Data): Data = data
 
-  override fun responseFieldMapper() = m<Data> { reader ->
+  override fun responseFieldMapper() = ResponseFieldMapper<Data> { reader ->
     Data.invoke(reader)
   }
 
   data class Data(
     val customerProduct: CustomerProduct
-  ) : h_2.Data {
-    override fun marshaller(): n = n { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], this@Data.customerProduct.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forObject("customerProduct", "customerProduct", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("customerProduct", "customerProduct", null, false, null)
       )
 
-      operator fun invoke(reader: o): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
           customerProduct = reader.readObject(RESPONSE_FIELDS[0]) {r -> CustomerProduct.invoke(r)}
       )
     }
@@ -77,16 +77,16 @@ data class SelectExtensionDetailMutation(
     val __typename: String,
     val selectExtensionDetail: SelectExtensionDetail?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@CustomerProduct.__typename)
       // A null selectExtensionDetail is passed on as null rather than skipped.
       writer.writeObject(RESPONSE_FIELDS[1], this@CustomerProduct.selectExtensionDetail?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forObject("selectExtensionDetail", "selectExtensionDetail", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("selectExtensionDetail", "selectExtensionDetail", mapOf<String, Any>(
               "detailGroupId" to mapOf<String, Any>(
                   "kind" to "Variable",
                   "variableName" to "detailGroupId"),
@@ -99,7 +99,7 @@ data class SelectExtensionDetailMutation(
               true, null)
       )
 
-      operator fun invoke(reader: o): CustomerProduct = CustomerProduct(
+      operator fun invoke(reader: ResponseReader): CustomerProduct = CustomerProduct(
           __typename = reader.readString(RESPONSE_FIELDS[0]),
           selectExtensionDetail = reader.readObject(RESPONSE_FIELDS[1]) {r ->
             SelectExtensionDetail.invoke(r)}
@@ -111,30 +111,30 @@ data class SelectExtensionDetailMutation(
     val __typename: String,
     val id: String
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@SelectExtensionDetail.__typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, this@SelectExtensionDetail.id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@SelectExtensionDetail.id)
     }
 
     companion object {
       /**
        * invoke and marshaller read entries by index, so the order here is fixed; index 1 is cast
-       * to l.CustomTypeField, and any other entry there throws ClassCastException.
+       * to ResponseField.CustomTypeField, and any other entry there throws ClassCastException.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(
-          l.forString("__typename", "__typename", null, false, null),
-          l.forCustomType("id", "id", null, false, CustomType.ID, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
-      operator fun invoke(reader: o): SelectExtensionDetail = SelectExtensionDetail(
+      operator fun invoke(reader: ResponseReader): SelectExtensionDetail = SelectExtensionDetail(
           __typename = reader.readString(RESPONSE_FIELDS[0]),
-          id = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String
+          id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String
       )
     }
   }
 
   companion object {
-    val OPERATION_NAME: i_2 = i_2 {
+    val OPERATION_NAME: OperationName = OperationName {
       "selectExtensionDetail"
     }
 

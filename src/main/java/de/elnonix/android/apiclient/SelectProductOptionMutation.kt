@@ -1,14 +1,14 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
-import com.apollographql.apollo.api.ResponseWriter as p
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.ResponseWriter
 
 import de.elnonix.android.apiclient.fragments.CustomerProductOption
 import de.elnonix.android.apiclient.type.CustomType
@@ -16,7 +16,7 @@ import de.elnonix.android.apiclient.type.CustomType
 data class SelectProductOptionMutation (
     val cartId: String,
     val optionId: String
-) : g_2<SelectProductOptionMutation.Data, SelectProductOptionMutation.Data, h_2.Variables> {
+) : Mutation<SelectProductOptionMutation.Data, SelectProductOptionMutation.Data, Operation.Variables> {
     
     override fun operationId(): String {
         return OPERATION_ID
@@ -28,18 +28,18 @@ data class SelectProductOptionMutation (
         
     }
     
-    override fun name(): i_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
         
     }
     
-    override fun variables(): h_2.Variables {
+    override fun variables(): Operation.Variables {
         return variables
         
     }
     
-    override fun responseFieldMapper(): m<Data> {
-        return m { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { Data(it) }
         
     }
     
@@ -52,7 +52,7 @@ data class SelectProductOptionMutation (
     }
     
     @Transient
-    private val variables = object : h_2.Variables() {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // A new map is built on every call. Its keys must match the $-variables declared in
             // QUERY_DOCUMENT.
@@ -64,8 +64,8 @@ data class SelectProductOptionMutation (
         
         // Both values are written as CustomType.ID to match the ID! declarations in the document.
         // The Kotlin properties are non-null, so neither is ever written as null.
-        override fun marshaller(): d_2 {
-            return d_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeCustom("cartId", CustomType.ID, cartId)
                 writer.writeCustom("optionId", CustomType.ID, optionId)
                 
@@ -75,18 +75,18 @@ data class SelectProductOptionMutation (
         
     }
     
-    data class Data(val customerProduct: CustomerProduct) : h_2.Data {
+    data class Data(val customerProduct: CustomerProduct) : Operation.Data {
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forObject("customerProduct", "customerProduct", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("customerProduct", "customerProduct", null, false, null))
             
-            operator fun invoke(reader: o) = Data(
+            operator fun invoke(reader: ResponseReader) = Data(
                 customerProduct = reader.readObject<CustomerProduct>(Data.RESPONSE_FIELDS[0]) { reader -> CustomerProduct(reader) })
             
         }
         
-        override fun marshaller(): n {
-            return n { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], customerProduct.marshaller())
             }
             
@@ -97,18 +97,18 @@ data class SelectProductOptionMutation (
     data class CustomerProduct(val __typename: String,
                                val setOptionInChangeCart: SetOptionInChangeCart?) {
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forObject("setOptionInChangeCart", "setOptionInChangeCart", mapOf<String, Any>("input" to mapOf<String, Any>("cartId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "cartId"), "optionId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "optionId"), "selectionState" to "SELECT")), true, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("setOptionInChangeCart", "setOptionInChangeCart", mapOf<String, Any>("input" to mapOf<String, Any>("cartId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "cartId"), "optionId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "optionId"), "selectionState" to "SELECT")), true, null))
             
-            operator fun invoke(reader: o) = CustomerProduct(
+            operator fun invoke(reader: ResponseReader) = CustomerProduct(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
                 setOptionInChangeCart = reader.readObject<SetOptionInChangeCart>(RESPONSE_FIELDS[1]) { reader -> SetOptionInChangeCart(reader) })
             
         }
         
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // setOptionInChangeCart may be absent in a response; a null marshaller is written
                 // in that case.
@@ -123,20 +123,20 @@ data class SelectProductOptionMutation (
                                      val messages: List<String>?,
                                      val cart: Cart) {
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forList("messages", "messages", null, true, null),
-                l.forObject("cart", "cart", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("messages", "messages", null, true, null),
+                ResponseField.forObject("cart", "cart", null, false, null))
             
-            operator fun invoke(reader: o) = SetOptionInChangeCart(
+            operator fun invoke(reader: ResponseReader) = SetOptionInChangeCart(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
                 messages = reader.readList<String>(RESPONSE_FIELDS[1]) { reader -> reader.readString() },
                 cart = reader.readObject<Cart>(RESPONSE_FIELDS[2]) { reader -> Cart(reader) })
             
         }
         
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // If messages is null, no items are written.
                 writer.writeList(RESPONSE_FIELDS[1], messages) { list, listItemWriter -> list?.forEach { listItemWriter.writeString(it as String?) } }
@@ -151,22 +151,22 @@ data class SelectProductOptionMutation (
                     val optionsChangeId: String,
                     val groups: List<Group>) {
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forCustomType("optionsChangeId", "optionsChangeId", null, false, CustomType.ID, null),
-                l.forList("groups", "groups", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("optionsChangeId", "optionsChangeId", null, false, CustomType.ID, null),
+                ResponseField.forList("groups", "groups", null, false, null))
             
-            operator fun invoke(reader: o) = Cart(
+            operator fun invoke(reader: ResponseReader) = Cart(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
-                optionsChangeId = reader.readCustomType(RESPONSE_FIELDS[1] as l.CustomTypeField) as String,
+                optionsChangeId = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
                 groups = reader.readList<Group>(RESPONSE_FIELDS[2]) { reader -> reader.readObject<Group> { reader -> Group(reader) } })
             
         }
         
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as l.CustomTypeField, optionsChangeId)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, optionsChangeId)
                 // A null group is passed on as a null marshaller, so list positions survive a
                 // write and re-read.
                 writer.writeList(RESPONSE_FIELDS[2], groups) { list, listItemWriter -> list?.forEach { listItemWriter.writeObject((it as Group?)?.marshaller()) } }
@@ -180,20 +180,20 @@ data class SelectProductOptionMutation (
                      val label: String?,
                      val options: List<Option>?) {
         companion object {
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forString("label", "label", null, true, null),
-                l.forList("options", "options", null, true, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("label", "label", null, true, null),
+                ResponseField.forList("options", "options", null, true, null))
             
-            operator fun invoke(reader: o) = Group(
+            operator fun invoke(reader: ResponseReader) = Group(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
                 label = reader.readString(RESPONSE_FIELDS[1]),
                 options = reader.readList<Option>(RESPONSE_FIELDS[2]) { reader -> reader.readObject<Option> { reader -> Option(reader) } })
             
         }
         
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], label)
                 writer.writeList(RESPONSE_FIELDS[2], options) { list, listItemWriter -> list?.forEach { listItemWriter.writeObject((it as Option?)?.marshaller()) } }
@@ -211,19 +211,19 @@ data class SelectProductOptionMutation (
              * is used only to build Fragments, so removing or reordering either shifts the indices
              * read and written below.
              */
-            private val RESPONSE_FIELDS: Array<l> = arrayOf(
-                l.forString("__typename", "__typename", null, false, null),
-                l.forString("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null))
             
             // The second field is read conditionally on the type name to fill the fragment.
-            operator fun invoke(reader: o) = Option(
+            operator fun invoke(reader: ResponseReader) = Option(
                 __typename = reader.readString(RESPONSE_FIELDS[0]),
                 fragments = reader.readConditional<Fragments>(RESPONSE_FIELDS[1]) { _, reader -> Fragments(CustomerProductOption.mapper.read(reader)) })
             
         }
         
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The fragment's fields go into the same writer as this option's fields, not under
                 // a field of their own, which matches the `...customerProductOption` spread in the
@@ -234,8 +234,8 @@ data class SelectProductOptionMutation (
         }
         
         data class Fragments(val customerProductOption: CustomerProductOption) {
-            fun marshaller(): n {
-                return n { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     customerProductOption.marshaller().marshal(writer)
                 }
                 
@@ -249,7 +249,7 @@ data class SelectProductOptionMutation (
         /**
          * This must equal the operation name in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: i_2 = i_2 { "SelectProductOption" }
+        val OPERATION_NAME: OperationName = OperationName { "SelectProductOption" }
         
         const val OPERATION_ID: String = "84a435971765d474e6fb31283c857eccaf6232dbd7b76e5db2a24c530da1f60d"
         

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.CustomType
 
@@ -17,14 +17,14 @@ data class SetBillingEmailMutation(
     val billingAccountId: kotlin.String,
     val email: kotlin.String,
     val startDate: Date
-) : g_2<SetBillingEmailMutation.Data, SetBillingEmailMutation.Data, h_2.Variables> {
+) : Mutation<SetBillingEmailMutation.Data, SetBillingEmailMutation.Data, Operation.Variables> {
 
   /**
    * Marked transient, so this anonymous object, which captures the enclosing mutation, is left out
    * of Java serialization of the mutation.
    */
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any> {
           // Keys must match the $-variable names declared in QUERY_DOCUMENT; startDate is stored
           // as the Date object itself, not as a string.
@@ -36,7 +36,7 @@ data class SetBillingEmailMutation(
           return result
       }
 
-      override fun marshaller(): d_2 = d_2 {
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
           // The ID and DateTime variables go through CustomType, while email is written as a plain
           // string.
           it.writeCustom("billingAccountId", CustomType.ID, this@SetBillingEmailMutation.billingAccountId)
@@ -54,27 +54,27 @@ data class SetBillingEmailMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): h_2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> =
-      m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper {
         Data(it)
       }
 
-  override fun name(): i_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val customer: Customer
-  ) : h_2.Data {
-    override fun marshaller(): n = n {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], customer.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        l.forObject("customer", "customer", null, false, null)
+        ResponseField.forObject("customer", "customer", null, false, null)
       )
-      operator fun invoke(reader: o): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
           customer = reader.readObject(RESPONSE_FIELDS[0]) { Customer.invoke(it) }
         )
     }
@@ -84,7 +84,7 @@ data class SetBillingEmailMutation(
     val __typename: kotlin.String,
     val setBillingEmail: SetBillingEmail?
   ) {
-    fun marshaller(): n = n {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], this@Customer.__typename)
       it.writeObject(RESPONSE_FIELDS[1], setBillingEmail?.marshaller())
     }
@@ -96,10 +96,10 @@ data class SetBillingEmailMutation(
        * key.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        l.forString("__typename", "__typename", null, false, null),
-        l.forObject("setBillingEmail", "setBillingEmail", mapOf<kotlin.String, Any>("input" to mapOf<kotlin.String, Any>("billingAccountId" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "billingAccountId"), "email" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "email"), "startDate" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "startDate"))), true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("setBillingEmail", "setBillingEmail", mapOf<kotlin.String, Any>("input" to mapOf<kotlin.String, Any>("billingAccountId" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "billingAccountId"), "email" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "email"), "startDate" to mapOf<kotlin.String, Any>("kind" to "Variable", "variableName" to "startDate"))), true, null)
       )
-      operator fun invoke(reader: o): Customer = Customer(
+      operator fun invoke(reader: ResponseReader): Customer = Customer(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           setBillingEmail = reader.readObject(RESPONSE_FIELDS[1]) { reader -> SetBillingEmail.invoke(reader) }
         )
@@ -110,17 +110,17 @@ data class SetBillingEmailMutation(
     val __typename: kotlin.String,
     val ok: Boolean
   ) {
-    fun marshaller(): n = n {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], this@SetBillingEmail.__typename)
       it.writeBoolean(RESPONSE_FIELDS[1], this@SetBillingEmail.ok)
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        l.forString("__typename", "__typename", null, false, null),
-        l.forBoolean("ok", "ok", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("ok", "ok", null, false, null)
       )
-      operator fun invoke(reader: o): SetBillingEmail = SetBillingEmail(
+      operator fun invoke(reader: ResponseReader): SetBillingEmail = SetBillingEmail(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           ok = reader.readBoolean(RESPONSE_FIELDS[1])!!
         )
@@ -145,7 +145,7 @@ data class SetBillingEmailMutation(
       |  }
       |}""".trimMargin()
 
-    val OPERATION_NAME: i_2 = object : i_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): kotlin.String = "SetBillingEmail"
     }
   }

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
 import de.elnonix.android.apiclient.type.SetResidentialAddressInput
 
@@ -15,17 +15,17 @@ import de.elnonix.android.apiclient.type.SetResidentialAddressInput
  * Each instance sends one SetResidentialAddress mutation. The input object is the only variable
  * and the only property that equals, hashCode and copy compare.
  */
-data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResidentialAddressInput) : g_2<SetResidentialAddressMutation.Data, SetResidentialAddressMutation.Data, h_2.Variables> {
+data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResidentialAddressInput) : Mutation<SetResidentialAddressMutation.Data, SetResidentialAddressMutation.Data, Operation.Variables> {
   /**
    * Keeps the variables object out of Java serialization; every instance rebuilds it from
    * setResidentialAddressInput.
    */
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
-    override fun marshaller(): d_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
       // This key must match $setResidentialAddressInput in QUERY_DOCUMENT and the variableName in
       // Customer's field arguments.
-      return d_2 { writer -> writer.writeObject("setResidentialAddressInput", setResidentialAddressInput.marshaller()) }
+      return InputFieldMarshaller { writer -> writer.writeObject("setResidentialAddressInput", setResidentialAddressInput.marshaller()) }
     }
 
     override fun valueMap(): Map<String, Any> {
@@ -53,29 +53,29 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
     return data
   }
 
-  override fun variables(): h_2.Variables {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
-  override fun name(): i_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun responseFieldMapper(): m<Data> {
-    return m { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { Data(it) }
   }
 
-  data class Data(val customer: Customer) : h_2.Data {
+  data class Data(val customer: Customer) : Operation.Data {
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forObject("customer", "customer", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("customer", "customer", null, false, null))
 
-      operator fun invoke(responseReader: o) = Data(
+      operator fun invoke(responseReader: ResponseReader) = Data(
         responseReader.readObject(RESPONSE_FIELDS[0]) { reader -> Customer(reader) }
       )
     }
 
-    override fun marshaller(): n {
-      return n { writer -> writer.writeObject(RESPONSE_FIELDS[0], customer.marshaller()) }
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], customer.marshaller()) }
     }
   }
 
@@ -85,16 +85,16 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
        * Fields are read and written by index, so this order must match invoke and marshaller.
        * setResidentialAddress may be null, and a null result is written back as null.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forObject("setResidentialAddress", "setResidentialAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setResidentialAddressInput")), true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("setResidentialAddress", "setResidentialAddress", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "setResidentialAddressInput")), true, null))
 
-      operator fun invoke(responseReader: o) = Customer(
+      operator fun invoke(responseReader: ResponseReader) = Customer(
         responseReader.readString(RESPONSE_FIELDS[0]),
         responseReader.readObject(RESPONSE_FIELDS[1]) { reader -> SetResidentialAddress(reader) }
       )
     }
 
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], setResidentialAddress?.marshaller())
       }
@@ -103,16 +103,16 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
 
   data class SetResidentialAddress(val __typename: String, val ok: Boolean) {
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forBoolean("ok", "ok", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forBoolean("ok", "ok", null, false, null))
 
-      operator fun invoke(responseReader: o) = SetResidentialAddress(
+      operator fun invoke(responseReader: ResponseReader) = SetResidentialAddress(
         responseReader.readString(RESPONSE_FIELDS[0]),
         responseReader.readBoolean(RESPONSE_FIELDS[1])
       )
     }
 
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], ok)
       }
@@ -132,6 +132,6 @@ data class SetResidentialAddressMutation(val setResidentialAddressInput: SetResi
       "  }\n" +
       "}"
 
-    val OPERATION_NAME: i_2 = i_2 { "SetResidentialAddress" }
+    val OPERATION_NAME: OperationName = OperationName { "SetResidentialAddress" }
   }
 }

@@ -1,21 +1,21 @@
 package de.elnonix.android.apiclient
 
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation as g_2
-import com.apollographql.apollo.api.Operation as h_2
-import com.apollographql.apollo.api.OperationName as i_2
-import com.apollographql.apollo.api.ResponseField as l
-import com.apollographql.apollo.api.ResponseFieldMapper as m
-import com.apollographql.apollo.api.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.ResponseReader as o
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseReader
 
-data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.Data, SetUserNameMutation.Data, h_2.Variables> {
+data class SetUserNameMutation(val userName: String) : Mutation<SetUserNameMutation.Data, SetUserNameMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: h_2.Variables = object : h_2.Variables() {
-    override fun marshaller(): d_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
       // "userName" must match $userName in QUERY_DOCUMENT and the variableName of the
       // changeUsername argument.
-      return d_2 { writer -> writer.writeString("userName", userName) }
+      return InputFieldMarshaller { writer -> writer.writeString("userName", userName) }
     }
 
     override fun valueMap(): Map<String, Any> {
@@ -38,29 +38,29 @@ data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.D
     return data
   }
 
-  override fun variables(): h_2.Variables {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
-  override fun name(): i_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun responseFieldMapper(): m<Data> {
-    return m { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { Data(it) }
   }
 
-  data class Data(val user: User) : h_2.Data {
+  data class Data(val user: User) : Operation.Data {
     companion object {
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forObject("user", "user", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("user", "user", null, false, null))
 
-      operator fun invoke(responseReader: o) = Data(
+      operator fun invoke(responseReader: ResponseReader) = Data(
         responseReader.readObject(RESPONSE_FIELDS[0]) { reader -> User(reader) }
       )
     }
 
-    override fun marshaller(): n {
-      return n { writer -> writer.writeObject(RESPONSE_FIELDS[0], user.marshaller()) }
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], user.marshaller()) }
     }
   }
 
@@ -72,16 +72,16 @@ data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.D
       /**
        * This order fixes the indices that invoke and marshaller use.
        */
-      private val RESPONSE_FIELDS: Array<l> = arrayOf(l.forString("__typename", "__typename", null, false, null), l.forString("changeUsername", "changeUsername", mapOf("newUsername" to mapOf("kind" to "Variable", "variableName" to "userName")), true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("changeUsername", "changeUsername", mapOf("newUsername" to mapOf("kind" to "Variable", "variableName" to "userName")), true, null))
 
-      operator fun invoke(responseReader: o) = User(
+      operator fun invoke(responseReader: ResponseReader) = User(
         responseReader.readString(RESPONSE_FIELDS[0]),
         responseReader.readString(RESPONSE_FIELDS[1])
       )
     }
 
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], changeUsername)
       }
@@ -101,6 +101,6 @@ data class SetUserNameMutation(val userName: String) : g_2<SetUserNameMutation.D
     /**
      * The lowercase setUserName matches the operation name in QUERY_DOCUMENT, not the class name.
      */
-    val OPERATION_NAME: i_2 = i_2 { "setUserName" }
+    val OPERATION_NAME: OperationName = OperationName { "setUserName" }
   }
 }
