@@ -20,13 +20,13 @@ import de.elnonix.android.apiclient.api.model.error.PasswordTooWeakException
 import de.elnonix.android.apiclient.api.model.error.WrongUserException
 import de.elnonix.android.apiclient.auth.ErrorConverter
 
-import com.apollographql.apollo.api.Error as a
+import com.apollographql.apollo.api.Error
 
 import java.math.BigDecimal
 
 class CucinaErrorConverter : ErrorConverter {
 
-    private fun parseCucinaError(error: a): CucinaException? {
+    private fun parseCucinaError(error: Error): CucinaException? {
         var exception: CucinaException? = null
         try {
             // Only ArithmeticException is caught here. intValueExact throws it when code or status
@@ -61,7 +61,7 @@ class CucinaErrorConverter : ErrorConverter {
         return exception
     }
 
-    override fun parseGraphQLError(graphQLError: a) =
+    override fun parseGraphQLError(graphQLError: Error) =
         convertToException(parseCucinaError(graphQLError), graphQLError.message())
 
     override fun parseOAuthResponse(response: f_2): Exception {

@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.type
 
-import com.apollographql.apollo.api.Input as c_2
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.InputType as f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class BuildingAddressInput(
     val street: String,
@@ -10,12 +10,12 @@ data class BuildingAddressInput(
     val postalCode: String,
     val city: String,
     val countryCode: String,
-    val additionalInfo: c_2<String> = c_2.optional(null as String?)
-) : f_2 {
+    val additionalInfo: Input<String> = Input.optional(null as String?)
+) : InputType {
   /**
    * The five address fields are always written; additionalInfo only when its b is true.
    */
-  override fun marshaller(): d_2 = d_2 { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("street", street)
     writer.writeString("houseNumber", houseNumber)
     writer.writeString("postalCode", postalCode)

@@ -1,16 +1,16 @@
 package de.elnonix.android.apiclient.type
 
-import com.apollographql.apollo.api.Input as c_2
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.InputType as f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 import java.util.Date
 
 data class SetDefaultBillingAddressInput(
     val billingAccountId: String,
-    val startDate: c_2<Date?> = c_2.optional(null)
-) : f_2 {
-    override fun marshaller(): d_2 {
-        return d_2 { writer ->
+    val startDate: Input<Date?> = Input.optional(null)
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer ->
             writer.writeCustom("billingAccountId", CustomType.ID, billingAccountId)
             // startDate is written only when startDate.b is set. Otherwise the field is left out
             // of the output.

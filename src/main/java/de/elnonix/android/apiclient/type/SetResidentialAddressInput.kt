@@ -1,19 +1,19 @@
 package de.elnonix.android.apiclient.type
 
-import com.apollographql.apollo.api.Input as c_2
-import com.apollographql.apollo.api.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.InputType as f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 import java.util.Date
 
 data class SetResidentialAddressInput(
-    val buildingAddress: c_2<BuildingAddressInput?> = c_2.optional(null),
-    val postalDetails: c_2<PostalDetailsInput?> = c_2.optional(null),
-    val startDate: c_2<Date?> = c_2.optional(null)
-) : f_2 {
-    override fun marshaller(): d_2 {
+    val buildingAddress: Input<BuildingAddressInput?> = Input.optional(null),
+    val postalDetails: Input<PostalDetailsInput?> = Input.optional(null),
+    val startDate: Input<Date?> = Input.optional(null)
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller {
         // Each field is written only when its .b flag is set, so an unset field is left out of the
         // output rather than sent as null.
-        return d_2 { writer ->
+        return InputFieldMarshaller { writer ->
             if (buildingAddress.defined) {
                 writer.writeObject("buildingAddress", buildingAddress.value?.marshaller())
             }
