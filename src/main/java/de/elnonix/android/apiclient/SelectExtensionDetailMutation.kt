@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ResponseFieldMapper
 import com.apollographql.apollo.api.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
 
 import de.elnonix.android.apiclient.type.CustomType
 
