@@ -194,13 +194,13 @@ public final class ConsentItemsAdapter extends RecyclerView.Adapter<RecyclerView
             consentSwitch.setOnCheckedChangeListener(null);
             consentSwitch.setChecked(state.getEnabled());
             int vis;
-            // 8 is View.GONE and 0 is View.VISIBLE. The container stays clickable even without
-            // partners, and the callback then receives an empty set.
+            // The container stays clickable even without partners, and the callback then receives
+            // an empty set.
             if (state.getPartners().isEmpty()) {
-                vis = 8;
+                vis = View.GONE;
             }
             else {
-                vis = 0;
+                vis = View.VISIBLE;
             }
 
             partnerOverviewLabel.setVisibility(vis);

@@ -325,7 +325,7 @@ public final class LoginActivity extends BaseActivity {
 				if (requestCode == 77) {
 					launchActivityAndFinish(DashboardActivity.class);
 				}
-			} else if (resultCode == -1 && data != null) {
+			} else if (resultCode == RESULT_OK && data != null) {
 				// A null credential also leaves the fields as they are.
 				Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
 				if (credential != null) {
@@ -333,7 +333,7 @@ public final class LoginActivity extends BaseActivity {
 					((TextInputEditText) findCachedView(ViewResIds.login_password)).setText(credential.getPassword());
 				}
 			}
-		} else if (resultCode == -1) {
+		} else if (resultCode == RESULT_OK) {
 			// A user picked in the selector fills both fields, with missing extras becoming empty
 			// strings. Login then starts immediately through clearErrors().
 			EditText emailText = (TextInputEditText) findCachedView(ViewResIds.login_email);

@@ -70,12 +70,12 @@ public final class AccountDeactivationActivity extends BaseActivity {
             }
 
             /**
-             * Only a true result sets RESULT_OK (-1) and closes the screen. A false result leaves
+             * Only a true result sets RESULT_OK and closes the screen. A false result leaves
              * the screen open.
              */
             public final void onDeactivated(boolean deactivated) {
                 if (deactivated) {
-                    AccountDeactivationActivity.this.setResult(-1);
+                    AccountDeactivationActivity.this.setResult(RESULT_OK);
                     AccountDeactivationActivity.this.finish();
                 }
 
