@@ -13,6 +13,7 @@ import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
@@ -30,7 +31,7 @@ final class ConsentTrackerFactory extends Lambda<ConsentTracker> implements Func
 
     @Override
     public final ConsentTracker invoke(a it) {
-        f.b0.d.q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ConsentSetup consentSetup = ConsentSetup.instance;
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();

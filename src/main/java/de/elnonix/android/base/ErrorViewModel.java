@@ -14,6 +14,7 @@ import de.elnonix.android.base.binding.SingleEventLiveData;
 import java.io.IOException;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes failures to errorEvent, except MaintenanceException, which alone goes to the exception
@@ -43,8 +44,8 @@ public class ErrorViewModel extends ViewModel {
 
     public final void checkForException(Exception exception, List<Error> errors, Exception defaultException) {
         Unit result;
-        f.b0.d.q.e(errors, "errors");
-        f.b0.d.q.e(defaultException, "defaultException");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        Intrinsics.checkNotNullParameter(defaultException, "defaultException");
         if (exception != null) {
             // Network, I/O and refresh-token failures are passed on unchanged
             if (!(exception instanceof NetworkException ? true : exception instanceof IOException) ? exception instanceof InvalidRefreshTokenException : true) {

@@ -11,6 +11,7 @@ import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
@@ -27,7 +28,7 @@ final class LoginFactory extends Lambda<LoginViewModel> implements Function1<a, 
 
     @Override
     public final LoginViewModel invoke(a it) {
-        f.b0.d.q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         j.b.c.a.a module = this.$this_module;
         // Each lookup reads the registry from the module again and gets its own parameters value.
         // The three lookups run in constructor-argument order, so if an earlier one throws, the

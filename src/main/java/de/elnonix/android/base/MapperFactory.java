@@ -2,6 +2,7 @@ package de.elnonix.android.base;
 
 import j.b.b.e.a;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +18,7 @@ final class MapperFactory extends Lambda<ActivityResultListener> implements Func
 
     @Override
     public final ActivityResultListener invoke(a it) {
-        f.b0.d.q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         NoOpActivityResultListener instance = new NoOpActivityResultListener();
         return instance;
     }

@@ -37,6 +37,7 @@ import j.b.c.a.a;
 import j.b.c.b.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -68,7 +69,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
      * the registry has to hold them by the time a lookup runs.
      */
     public final void invoke(a module) {
-        f.b0.d.q.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // AppPreferences is built from Context. Many view model factories below look it up, and
         // ConsentStoreFactory needs it to build AnalyticsTracker.

@@ -3,6 +3,7 @@ package de.elnonix.android.base;
 import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does nothing: no callback is ever invoked, and hasSubscription and isReady always return false.
@@ -10,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 public final class NoOpBillingService implements BillingService {
     @Override
     public void attach(Activity activity) {
-        f.b0.d.q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void checkSubscription(String customerId, Function1<? super Boolean, Unit> callback) {
-        f.b0.d.q.e(customerId, "customerId");
-        f.b0.d.q.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class NoOpBillingService implements BillingService {
 
     @Override
     public boolean hasSubscription(String customerId) {
-        f.b0.d.q.e(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
         return false;
     }
 
@@ -35,12 +36,12 @@ public final class NoOpBillingService implements BillingService {
 
     @Override
     public void restorePurchases(String customerId, Function1<? super Boolean, Unit> callback) {
-        f.b0.d.q.e(customerId, "customerId");
-        f.b0.d.q.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
     public void showPaywall(Activity activity) {
-        f.b0.d.q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

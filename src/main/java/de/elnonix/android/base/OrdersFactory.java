@@ -9,6 +9,7 @@ import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
@@ -26,7 +27,7 @@ final class OrdersFactory extends Lambda<OrdersViewModel> implements Function1<a
 
     @Override
     public final OrdersViewModel invoke(a it) {
-        f.b0.d.q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();

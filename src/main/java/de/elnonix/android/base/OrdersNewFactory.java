@@ -4,6 +4,7 @@ import de.elnonix.android.base.orders.OrdersBaseFragment;
 
 import j.b.b.e.a;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +20,7 @@ final class OrdersNewFactory extends Lambda<OrdersBaseFragment> implements Funct
 
     @Override
     public final OrdersBaseFragment invoke(a it) {
-        f.b0.d.q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         OrdersBaseFragment instance = new OrdersBaseFragment();
         return instance;

@@ -8,6 +8,7 @@ import j.b.b.b_2;
 import j.b.c.c.a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -41,7 +42,7 @@ public final class ServiceModule {
         }
 
         public final void invoke(j.b.c.a.a module) {
-            f.b0.d.q.e(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             ModuleDefinition.BillingServiceFactory billingServiceFactory = ModuleDefinition.BillingServiceFactory.instance;
             j.b.c.b.b_2 kind = j.b.c.b.b_2.Single;
             j.b.c.b.a definition = new j.b.c.b.a<>("", f.b0.d.z.b(BillingService.class), null, null, kind, false, false, null, billingServiceFactory, 140, null);
@@ -63,7 +64,7 @@ public final class ServiceModule {
 
             @Override
             public final PushTokenRepository invoke(j.b.b.e.a it) {
-                f.b0.d.q.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new PushTokenRepository((Context) $this_module.c().b().n(new j.b.b.d.d_2("", f.b0.d.z.b(Context.class), null, j.b.b.e.b_2.a())));
             }
         }
@@ -77,7 +78,7 @@ public final class ServiceModule {
 
             @Override
             public final BillingService invoke(j.b.b.e.a it) {
-                f.b0.d.q.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new NoOpBillingService();
             }
         }

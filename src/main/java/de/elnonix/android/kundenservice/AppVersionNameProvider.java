@@ -3,7 +3,7 @@ package de.elnonix.android.kundenservice;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
@@ -25,7 +25,7 @@ final class AppVersionNameProvider extends Lambda<String> implements Function1<j
 
     @Override
     public final String invoke(j.b.b.e.a it) {
-        q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = j.b.b.e.b_2.a();
         // A Context must be defined under an empty qualifier for this lookup to succeed.

@@ -7,7 +7,7 @@ import de.elnonix.android.base.feature.Reloadable;
 import de.elnonix.android.base.feature.FeatureRepository;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ final class CoreModuleDefinition extends Lambda implements Function1 {
 	}
 
 	public final void invoke(j.b.c.a.a module) {
-		q.e(module, "$this$module");
+		Intrinsics.checkNotNullParameter(module, "$this$module");
 
 		FeatureRegistryProvider featureRegistryProvider = FeatureRegistryProvider.INSTANCE;
 		j.b.c.b.b_2 kind = j.b.c.b.b_2.Single;

@@ -7,7 +7,7 @@ import de.elnonix.android.base.feature.AssetFeatureRepository;
 import de.elnonix.android.base.feature.Reloadable;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
@@ -29,7 +29,7 @@ final class FeatureConfigProvider extends Lambda<Reloadable> implements Function
 
     @Override
     public final Reloadable invoke(j.b.b.e.a it) {
-        q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();

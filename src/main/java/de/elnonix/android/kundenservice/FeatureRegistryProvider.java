@@ -4,7 +4,7 @@ import de.elnonix.android.base.feature.FeatureProvider;
 import de.elnonix.android.base.feature.NetworkFeatureRepository;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ final class FeatureRegistryProvider extends Lambda<FeatureProvider> implements F
 
     @Override
     public final FeatureProvider invoke(j.b.b.e.a it) {
-        q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new NetworkFeatureRepository();
     }
 }

@@ -7,7 +7,7 @@ import de.elnonix.android.base.feature.FeatureApiDeserializer;
 import de.elnonix.android.base.feature.FeatureFlags;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
@@ -25,7 +25,7 @@ final class GsonProvider extends Lambda<Gson> implements Function1<j.b.b.e.a, Gs
 
     @Override
     public final Gson invoke(j.b.b.e.a it) {
-        q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         GsonBuilder builder = new GsonBuilder();
         Class<FeatureFlags> flagsClass = FeatureFlags.class;
         j.b.c.a.a module = this.$this_module;

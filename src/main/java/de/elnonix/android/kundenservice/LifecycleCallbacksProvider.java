@@ -4,7 +4,7 @@ import de.elnonix.android.apiclient.auth.CucinaService;
 import de.elnonix.android.apiclient.auth.LoginTracker;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 
@@ -26,7 +26,7 @@ final class LifecycleCallbacksProvider extends Lambda<LifecycleTracker> implemen
 
     @Override
     public final LifecycleTracker invoke(j.b.b.e.a it) {
-        q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();

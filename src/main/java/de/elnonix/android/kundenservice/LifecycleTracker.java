@@ -7,7 +7,7 @@ import android.os.Bundle;
 import de.elnonix.android.apiclient.auth.CucinaService;
 import de.elnonix.android.apiclient.auth.LoginTracker;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts started activities to detect when the app as a whole comes to the foreground, and tracks
@@ -27,41 +27,41 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     private boolean changingConfigurations;
 
     public LifecycleTracker(LoginTracker trackerRepository, CucinaService remoteCustomerRepository) {
-        q.e(trackerRepository, "trackerRepository");
-        q.e(remoteCustomerRepository, "remoteCustomerRepository");
+        Intrinsics.checkNotNullParameter(trackerRepository, "trackerRepository");
+        Intrinsics.checkNotNullParameter(remoteCustomerRepository, "remoteCustomerRepository");
         this.trackerRepository = trackerRepository;
         this.remoteCustomerRepository = remoteCustomerRepository;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        q.e(activity, "activity");
-        q.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Incremented before the check, so the first started activity sees 1.
         ++this.startedCount;
         // Tracks a login when the app comes to the foreground, but not after a configuration change.
@@ -72,7 +72,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStopped(Activity activity) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // On rotation the count goes 1 → 0 → 1. This flag stays true until the next stop, which
         // keeps that restart from tracking a login.
         this.changingConfigurations = activity.isChangingConfigurations();

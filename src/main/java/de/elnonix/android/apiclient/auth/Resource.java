@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.auth;
 import com.apollographql.apollo.api.Error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public final class Resource<T> {
         }
 
         public final <T> Resource<T> success(T t, boolean hasErrors, List<Error> errors) {
-            q.e(errors, "errors");
+            Intrinsics.checkNotNullParameter(errors, "errors");
             return new Resource<>(Status.SUCCESS, t, hasErrors, null, errors);
         }
 
@@ -131,7 +131,7 @@ public final class Resource<T> {
         }
 
         public final <T, U> Resource<U> from(Resource<? extends T> resource, U u) {
-            q.e(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             // Status, hasErrors and exception carry over and data is swapped for u. The source's
             // errors list is not copied, because mask 16 takes the k_2.f() result instead.
             return new Resource<>(resource.getStatus(), u, resource.getHasErrors(), resource.getException(), null, 16, null);
@@ -139,8 +139,8 @@ public final class Resource<T> {
     }
 
     public Resource(Status status, T data, boolean hasErrors, Exception exception, List<Error> errors) {
-        q.e(status, "status");
-        q.e(errors, "errors");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         this.status = status;
         this.data = data;
         this.hasErrors = hasErrors;
@@ -179,16 +179,16 @@ public final class Resource<T> {
         if (this.status != resource.status) {
             return false;
         }
-        if (!q.a(this.data, resource.data)) {
+        if (!Intrinsics.areEqual(this.data, resource.data)) {
             return false;
         }
         if (this.hasErrors != resource.hasErrors) {
             return false;
         }
-        if (!q.a(this.exception, resource.exception)) {
+        if (!Intrinsics.areEqual(this.exception, resource.exception)) {
             return false;
         }
-        if (!q.a(this.errors, resource.errors)) {
+        if (!Intrinsics.areEqual(this.errors, resource.errors)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import de.elnonix.android.apiclient.type.CustomType;
 import de.elnonix.android.apiclient.type.CustomerProductPricingRecurringPeriod;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -70,7 +70,7 @@ public final class CustomerProductOption {
          */
         private static final Pricing readPricing(ResponseReader responseReader) {
             Pricing.PricingMapper pricingMapper = Pricing.mapper;
-            q.d(responseReader, "reader");
+            Intrinsics.checkNotNullExpressionValue(responseReader, "reader");
             return pricingMapper.read(responseReader);
         }
 
@@ -82,7 +82,7 @@ public final class CustomerProductOption {
         }
 
         public final CustomerProductOption read(ResponseReader responseReader) {
-            q.e(responseReader, "reader");
+            Intrinsics.checkNotNullParameter(responseReader, "reader");
             String __typename = responseReader.readString(CustomerProductOption.getResponseFields()[0]);
             // Slots 1, 9, 10 and 12 hold the l.c_2 values built in the static block. Any other
             // kind of value in these slots fails this cast with a ClassCastException.
@@ -104,8 +104,8 @@ public final class CustomerProductOption {
             String productImageURL = responseReader.readString(CustomerProductOption.getResponseFields()[14]);
             // Only the two required values go through this check. The other thirteen are passed on
             // as read, nulls included.
-            q.d(__typename, "__typename");
-            q.d(id, "id");
+            Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
+            Intrinsics.checkNotNullExpressionValue(id, "id");
             return new CustomerProductOption(__typename, id, isSelected, isSelectable, label, additionalInfo, isValid, marketingName, pricing, startDate, endDate, runtime, firstDeactivationDate, productFlyerURL, productImageURL);
         }
     }
@@ -138,7 +138,7 @@ public final class CustomerProductOption {
             }
 
             public final Pricing read(ResponseReader responseReader) {
-                q.e(responseReader, "reader");
+                Intrinsics.checkNotNullParameter(responseReader, "reader");
                 String __typename = responseReader.readString(Pricing.getResponseFields()[0]);
                 String nonRecurringPrice = responseReader.readString(Pricing.getResponseFields()[1]);
                 String recurringPrice = responseReader.readString(Pricing.getResponseFields()[2]);
@@ -147,7 +147,7 @@ public final class CustomerProductOption {
                 // marshal() mirrors this by writing null for a null period and the raw value
                 // otherwise.
                 CustomerProductPricingRecurringPeriod recurringPeriod = rawRecurringPeriod == null ? null : CustomerProductPricingRecurringPeriod.Companion.safeValueOf(rawRecurringPeriod);
-                q.d(__typename, "__typename");
+                Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
                 return new Pricing(__typename, nonRecurringPrice, recurringPrice, recurringPeriod);
             }
         }
@@ -157,22 +157,22 @@ public final class CustomerProductOption {
             // field built with false in the fourth argument, matching the one value read() checks.
             ResponseField[] responseFields = new ResponseField[4];
             ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, null);
-            q.d(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
+            Intrinsics.checkNotNullExpressionValue(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
             responseFields[0] = typenameField;
             ResponseField nonRecurringPriceField = ResponseField.forString("nonRecurringPrice", "nonRecurringPrice", null, true, null);
-            q.d(nonRecurringPriceField, "forString(\"nonRecurringP\u2026Price\", null, true, null)");
+            Intrinsics.checkNotNullExpressionValue(nonRecurringPriceField, "forString(\"nonRecurringP\u2026Price\", null, true, null)");
             responseFields[1] = nonRecurringPriceField;
             ResponseField recurringPriceField = ResponseField.forString("recurringPrice", "recurringPrice", null, true, null);
-            q.d(recurringPriceField, "forString(\"recurringPric\u2026Price\", null, true, null)");
+            Intrinsics.checkNotNullExpressionValue(recurringPriceField, "forString(\"recurringPric\u2026Price\", null, true, null)");
             responseFields[2] = recurringPriceField;
             ResponseField recurringPeriodField = ResponseField.forEnum("recurringPeriod", "recurringPeriod", null, true, null);
-            q.d(recurringPeriodField, "forEnum(\"recurringPeriod\u2026eriod\", null, true, null)");
+            Intrinsics.checkNotNullExpressionValue(recurringPeriodField, "forEnum(\"recurringPeriod\u2026eriod\", null, true, null)");
             responseFields[3] = recurringPeriodField;
             RESPONSE_FIELDS = responseFields;
         }
 
         public Pricing(String __typename, String nonRecurringPrice, String recurringPrice, CustomerProductPricingRecurringPeriod recurringPeriod) {
-            q.e(__typename, "__typename");
+            Intrinsics.checkNotNullParameter(__typename, "__typename");
             this.__typename = __typename;
             this.nonRecurringPrice = nonRecurringPrice;
             this.recurringPrice = recurringPrice;
@@ -188,7 +188,7 @@ public final class CustomerProductOption {
          * same form read() passes to safeValueOf.
          */
         private static final void marshal(Pricing pricing, ResponseWriter responseWriter) {
-            q.e(pricing, "this$0");
+            Intrinsics.checkNotNullParameter(pricing, "this$0");
             ResponseField[] responseFields = RESPONSE_FIELDS;
             responseWriter.writeString(responseFields[0], pricing.__typename);
             responseWriter.writeString(responseFields[1], pricing.nonRecurringPrice);
@@ -218,13 +218,13 @@ public final class CustomerProductOption {
                 return false;
             }
             Pricing pricing = (Pricing) other;
-            if (!q.a(this.__typename, pricing.__typename)) {
+            if (!Intrinsics.areEqual(this.__typename, pricing.__typename)) {
                 return false;
             }
-            if (!q.a(this.nonRecurringPrice, pricing.nonRecurringPrice)) {
+            if (!Intrinsics.areEqual(this.nonRecurringPrice, pricing.nonRecurringPrice)) {
                 return false;
             }
-            if (!q.a(this.recurringPrice, pricing.recurringPrice)) {
+            if (!Intrinsics.areEqual(this.recurringPrice, pricing.recurringPrice)) {
                 return false;
             }
             // Enum constants are singletons, so identity comparison is enough and also treats two
@@ -278,54 +278,54 @@ public final class CustomerProductOption {
         // and hashCode() treat as required.
         ResponseField[] responseFields = new ResponseField[15];
         ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, null);
-        q.d(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
+        Intrinsics.checkNotNullExpressionValue(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
         responseFields[0] = typenameField;
         // id is built with CustomType.ID as an l.c_2. This is why read() and marshal() cast slot
         // 1.
         ResponseField.CustomTypeField idField = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null);
-        q.d(idField, "forCustomType(\"id\", \"id\"\u2026lse, CustomType.ID, null)");
+        Intrinsics.checkNotNullExpressionValue(idField, "forCustomType(\"id\", \"id\"\u2026lse, CustomType.ID, null)");
         responseFields[1] = idField;
         ResponseField isSelectedField = ResponseField.forBoolean("isSelected", "isSelected", null, true, null);
-        q.d(isSelectedField, "forBoolean(\"isSelected\",\u2026ected\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(isSelectedField, "forBoolean(\"isSelected\",\u2026ected\", null, true, null)");
         responseFields[2] = isSelectedField;
         ResponseField isSelectableField = ResponseField.forBoolean("isSelectable", "isSelectable", null, true, null);
-        q.d(isSelectableField, "forBoolean(\"isSelectable\u2026table\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(isSelectableField, "forBoolean(\"isSelectable\u2026table\", null, true, null)");
         responseFields[3] = isSelectableField;
         ResponseField labelField = ResponseField.forString("label", "label", null, true, null);
-        q.d(labelField, "forString(\"label\", \"label\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(labelField, "forString(\"label\", \"label\", null, true, null)");
         responseFields[4] = labelField;
         ResponseField additionalInfoField = ResponseField.forString("additionalInfo", "additionalInfo", null, true, null);
-        q.d(additionalInfoField, "forString(\"additionalInf\u2026lInfo\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(additionalInfoField, "forString(\"additionalInf\u2026lInfo\", null, true, null)");
         responseFields[5] = additionalInfoField;
         ResponseField isValidField = ResponseField.forBoolean("isValid", "isValid", null, true, null);
-        q.d(isValidField, "forBoolean(\"isValid\", \"isValid\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(isValidField, "forBoolean(\"isValid\", \"isValid\", null, true, null)");
         responseFields[6] = isValidField;
         ResponseField marketingNameField = ResponseField.forString("marketingName", "marketingName", null, true, null);
-        q.d(marketingNameField, "forString(\"marketingName\u2026gName\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(marketingNameField, "forString(\"marketingName\u2026gName\", null, true, null)");
         responseFields[7] = marketingNameField;
         // Pricing's own mapper and marshaller read and write the fields inside this object, not
         // this table.
         ResponseField pricingField = ResponseField.forObject("pricing", "pricing", null, true, null);
-        q.d(pricingField, "forObject(\"pricing\", \"pricing\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(pricingField, "forObject(\"pricing\", \"pricing\", null, true, null)");
         responseFields[8] = pricingField;
         // All three date slots use CustomType.DATETIME and map to java.util.Date fields.
         ResponseField.CustomTypeField startDateField = ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null);
-        q.d(startDateField, "forCustomType(\"startDate\u2026TETIME,\n            null)");
+        Intrinsics.checkNotNullExpressionValue(startDateField, "forCustomType(\"startDate\u2026TETIME,\n            null)");
         responseFields[9] = startDateField;
         ResponseField.CustomTypeField endDateField = ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null);
-        q.d(endDateField, "forCustomType(\"endDate\",\u2026ustomType.DATETIME, null)");
+        Intrinsics.checkNotNullExpressionValue(endDateField, "forCustomType(\"endDate\",\u2026ustomType.DATETIME, null)");
         responseFields[10] = endDateField;
         ResponseField runtimeField = ResponseField.forInt("runtime", "runtime", null, true, null);
-        q.d(runtimeField, "forInt(\"runtime\", \"runtime\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(runtimeField, "forInt(\"runtime\", \"runtime\", null, true, null)");
         responseFields[11] = runtimeField;
         ResponseField.CustomTypeField firstDeactivationDateField = ResponseField.forCustomType("firstDeactivationDate", "firstDeactivationDate", null, true, CustomType.DATETIME, null);
-        q.d(firstDeactivationDateField, "forCustomType(\"firstDeac\u2026ustomType.DATETIME, null)");
+        Intrinsics.checkNotNullExpressionValue(firstDeactivationDateField, "forCustomType(\"firstDeac\u2026ustomType.DATETIME, null)");
         responseFields[12] = firstDeactivationDateField;
         ResponseField productFlyerURLField = ResponseField.forString("productFlyerURL", "productFlyerURL", null, true, null);
-        q.d(productFlyerURLField, "forString(\"productFlyerU\u2026erURL\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(productFlyerURLField, "forString(\"productFlyerU\u2026erURL\", null, true, null)");
         responseFields[13] = productFlyerURLField;
         ResponseField productImageURLField = ResponseField.forString("productImageURL", "productImageURL", null, true, null);
-        q.d(productImageURLField, "forString(\"productImageU\u2026geURL\", null, true, null)");
+        Intrinsics.checkNotNullExpressionValue(productImageURLField, "forString(\"productImageU\u2026geURL\", null, true, null)");
         responseFields[14] = productImageURLField;
         RESPONSE_FIELDS = responseFields;
         // Must list the same selections in the same order as RESPONSE_FIELDS and
@@ -337,8 +337,8 @@ public final class CustomerProductOption {
     }
 
     public CustomerProductOption(String __typename, String id, Boolean isSelected, Boolean isSelectable, String label, String additionalInfo, Boolean isValid, String marketingName, Pricing pricing, Date startDate, Date endDate, Integer runtime, Date firstDeactivationDate, String productFlyerURL, String productImageURL) {
-        q.e(__typename, "__typename");
-        q.e(id, "id");
+        Intrinsics.checkNotNullParameter(__typename, "__typename");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.__typename = __typename;
         this.id = id;
         this.isSelected = isSelected;
@@ -365,7 +365,7 @@ public final class CustomerProductOption {
      * null instead of a nested marshaller.
      */
     private static final void marshal(CustomerProductOption customerProductOption, ResponseWriter responseWriter) {
-        q.e(customerProductOption, "this$0");
+        Intrinsics.checkNotNullParameter(customerProductOption, "this$0");
         ResponseField[] responseFields = RESPONSE_FIELDS;
         responseWriter.writeString(responseFields[0], customerProductOption.__typename);
         responseWriter.writeCustom((ResponseField.CustomTypeField) responseFields[1], customerProductOption.id);
@@ -413,49 +413,49 @@ public final class CustomerProductOption {
             return false;
         }
         CustomerProductOption customerProductOption = (CustomerProductOption) other;
-        if (!q.a(this.__typename, customerProductOption.__typename)) {
+        if (!Intrinsics.areEqual(this.__typename, customerProductOption.__typename)) {
             return false;
         }
-        if (!q.a(this.id, customerProductOption.id)) {
+        if (!Intrinsics.areEqual(this.id, customerProductOption.id)) {
             return false;
         }
-        if (!q.a(this.isSelected, customerProductOption.isSelected)) {
+        if (!Intrinsics.areEqual(this.isSelected, customerProductOption.isSelected)) {
             return false;
         }
-        if (!q.a(this.isSelectable, customerProductOption.isSelectable)) {
+        if (!Intrinsics.areEqual(this.isSelectable, customerProductOption.isSelectable)) {
             return false;
         }
-        if (!q.a(this.label, customerProductOption.label)) {
+        if (!Intrinsics.areEqual(this.label, customerProductOption.label)) {
             return false;
         }
-        if (!q.a(this.additionalInfo, customerProductOption.additionalInfo)) {
+        if (!Intrinsics.areEqual(this.additionalInfo, customerProductOption.additionalInfo)) {
             return false;
         }
-        if (!q.a(this.isValid, customerProductOption.isValid)) {
+        if (!Intrinsics.areEqual(this.isValid, customerProductOption.isValid)) {
             return false;
         }
-        if (!q.a(this.marketingName, customerProductOption.marketingName)) {
+        if (!Intrinsics.areEqual(this.marketingName, customerProductOption.marketingName)) {
             return false;
         }
-        if (!q.a(this.pricing, customerProductOption.pricing)) {
+        if (!Intrinsics.areEqual(this.pricing, customerProductOption.pricing)) {
             return false;
         }
-        if (!q.a(this.startDate, customerProductOption.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, customerProductOption.startDate)) {
             return false;
         }
-        if (!q.a(this.endDate, customerProductOption.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, customerProductOption.endDate)) {
             return false;
         }
-        if (!q.a(this.runtime, customerProductOption.runtime)) {
+        if (!Intrinsics.areEqual(this.runtime, customerProductOption.runtime)) {
             return false;
         }
-        if (!q.a(this.firstDeactivationDate, customerProductOption.firstDeactivationDate)) {
+        if (!Intrinsics.areEqual(this.firstDeactivationDate, customerProductOption.firstDeactivationDate)) {
             return false;
         }
-        if (!q.a(this.productFlyerURL, customerProductOption.productFlyerURL)) {
+        if (!Intrinsics.areEqual(this.productFlyerURL, customerProductOption.productFlyerURL)) {
             return false;
         }
-        if (!q.a(this.productImageURL, customerProductOption.productImageURL)) {
+        if (!Intrinsics.areEqual(this.productImageURL, customerProductOption.productImageURL)) {
             return false;
         }
         return true;

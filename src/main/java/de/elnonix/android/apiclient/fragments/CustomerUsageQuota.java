@@ -9,7 +9,7 @@ import de.elnonix.android.apiclient.type.AmountType;
 import de.elnonix.android.apiclient.type.CustomType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -144,27 +144,27 @@ public final class CustomerUsageQuota {
          return false;
       } else {
          CustomerUsageQuota that = (CustomerUsageQuota)other;
-         if(!q.a(this.typename, that.typename)) {
+         if(!Intrinsics.areEqual(this.typename, that.typename)) {
             return false;
-         } else if(!q.a(this.name, that.name)) {
+         } else if(!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if(!q.a(this.validFor, that.validFor)) {
+         } else if(!Intrinsics.areEqual(this.validFor, that.validFor)) {
             return false;
          } else if(this.amountType != that.amountType) {
             return false;
-         } else if(!q.a(this.initialAmount, that.initialAmount)) {
+         } else if(!Intrinsics.areEqual((Object) this.initialAmount, (Object) that.initialAmount)) {
             return false;
-         } else if(!q.a(this.usedAmount, that.usedAmount)) {
+         } else if(!Intrinsics.areEqual((Object) this.usedAmount, (Object) that.usedAmount)) {
             return false;
-         } else if(!q.a(this.billedAmount, that.billedAmount)) {
+         } else if(!Intrinsics.areEqual((Object) this.billedAmount, (Object) that.billedAmount)) {
             return false;
-         } else if(!q.a(this.remainingAmount, that.remainingAmount)) {
+         } else if(!Intrinsics.areEqual((Object) this.remainingAmount, (Object) that.remainingAmount)) {
             return false;
-         } else if(!q.a(this.transferredAmount, that.transferredAmount)) {
+         } else if(!Intrinsics.areEqual((Object) this.transferredAmount, (Object) that.transferredAmount)) {
             return false;
-         } else if(!q.a(this.usageTypes, that.usageTypes)) {
+         } else if(!Intrinsics.areEqual(this.usageTypes, that.usageTypes)) {
             return false;
-         } else if(!q.a(this.details, that.details)) {
+         } else if(!Intrinsics.areEqual(this.details, that.details)) {
             return false;
          } else {
             return true;
@@ -396,11 +396,11 @@ public final class CustomerUsageQuota {
             return false;
          } else {
             CustomerUsageQuota.ValidFor that = (CustomerUsageQuota.ValidFor)other;
-            if(!q.a(this.__typename, that.__typename)) {
+            if(!Intrinsics.areEqual(this.__typename, that.__typename)) {
                return false;
-            } else if(!q.a(this.startDate, that.startDate)) {
+            } else if(!Intrinsics.areEqual(this.startDate, that.startDate)) {
                return false;
-            } else if(!q.a(this.endDate, that.endDate)) {
+            } else if(!Intrinsics.areEqual(this.endDate, that.endDate)) {
                return false;
             } else {
                return true;
@@ -555,25 +555,25 @@ public final class CustomerUsageQuota {
             return false;
          } else {
             CustomerUsageQuota.Detail that = (CustomerUsageQuota.Detail)other;
-            if(!q.a(this.__typename, that.__typename)) {
+            if(!Intrinsics.areEqual(this.__typename, that.__typename)) {
                return false;
-            } else if(!q.a(this.name, that.name)) {
+            } else if(!Intrinsics.areEqual(this.name, that.name)) {
                return false;
-            } else if(!q.a(this.validFor, that.validFor)) {
+            } else if(!Intrinsics.areEqual(this.validFor, that.validFor)) {
                return false;
             } else if(this.amountType != that.amountType) {
                return false;
-            } else if(!q.a(this.initialAmount, that.initialAmount)) {
+            } else if(!Intrinsics.areEqual((Object) this.initialAmount, (Object) that.initialAmount)) {
                return false;
-            } else if(!q.a(this.usedAmount, that.usedAmount)) {
+            } else if(!Intrinsics.areEqual((Object) this.usedAmount, (Object) that.usedAmount)) {
                return false;
-            } else if(!q.a(this.billedAmount, that.billedAmount)) {
+            } else if(!Intrinsics.areEqual((Object) this.billedAmount, (Object) that.billedAmount)) {
                return false;
-            } else if(!q.a(this.remainingAmount, that.remainingAmount)) {
+            } else if(!Intrinsics.areEqual((Object) this.remainingAmount, (Object) that.remainingAmount)) {
                return false;
-            } else if(!q.a(this.transferredAmount, that.transferredAmount)) {
+            } else if(!Intrinsics.areEqual((Object) this.transferredAmount, (Object) that.transferredAmount)) {
                return false;
-            } else if(!q.a(this.usageTypes, that.usageTypes)) {
+            } else if(!Intrinsics.areEqual(this.usageTypes, that.usageTypes)) {
                return false;
             } else {
                return true;
@@ -762,11 +762,11 @@ public final class CustomerUsageQuota {
             return false;
          } else {
             CustomerUsageQuota.ValidFor1 that = (CustomerUsageQuota.ValidFor1)other;
-            if(!q.a(this.__typename, that.__typename)) {
+            if(!Intrinsics.areEqual(this.__typename, that.__typename)) {
                return false;
-            } else if(!q.a(this.startDate, that.startDate)) {
+            } else if(!Intrinsics.areEqual(this.startDate, that.startDate)) {
                return false;
-            } else if(!q.a(this.endDate, that.endDate)) {
+            } else if(!Intrinsics.areEqual(this.endDate, that.endDate)) {
                return false;
             } else {
                return true;

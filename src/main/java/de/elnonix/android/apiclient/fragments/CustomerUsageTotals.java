@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import de.elnonix.android.apiclient.type.AmountType;
 import de.elnonix.android.apiclient.type.CustomType;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -146,10 +146,10 @@ public final class CustomerUsageTotals {
     }
 
     public boolean equals(Object other) {
-        // amountType is compared with != rather than q.a, so two objects are equal only when they
+        // amountType is compared with != rather than Intrinsics.areEqual, so two objects are equal only when they
         // hold the very same AmountType instance. The other fields are checked in FIELDS order,
         // and the first mismatch returns false.
-        return CustomerUsageTotals.this == other ? true : (!(other instanceof CustomerUsageTotals) ? false : (q.a(CustomerUsageTotals.this.typename, ((CustomerUsageTotals) other).typename) ^ true ? false : (q.a(CustomerUsageTotals.this.usageType, ((CustomerUsageTotals) other).usageType) ^ true ? false : (CustomerUsageTotals.this.amountType != ((CustomerUsageTotals) other).amountType ? false : (q.a(CustomerUsageTotals.this.name, ((CustomerUsageTotals) other).name) ^ true ? false : (q.a(CustomerUsageTotals.this.taxIncludedPrice, ((CustomerUsageTotals) other).taxIncludedPrice) ^ true ? false : (q.a(CustomerUsageTotals.this.taxExcludedPrice, ((CustomerUsageTotals) other).taxExcludedPrice) ^ true ? false : (q.a(CustomerUsageTotals.this.period, ((CustomerUsageTotals) other).period) ^ true ? false : (q.a(CustomerUsageTotals.this.details, ((CustomerUsageTotals) other).details) ^ true ? false : q.a(CustomerUsageTotals.this.usedAmounts, ((CustomerUsageTotals) other).usedAmounts))))))))));
+        return CustomerUsageTotals.this == other ? true : (!(other instanceof CustomerUsageTotals) ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.typename, ((CustomerUsageTotals) other).typename) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.usageType, ((CustomerUsageTotals) other).usageType) ^ true ? false : (CustomerUsageTotals.this.amountType != ((CustomerUsageTotals) other).amountType ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.name, ((CustomerUsageTotals) other).name) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.taxIncludedPrice, ((CustomerUsageTotals) other).taxIncludedPrice) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.taxExcludedPrice, ((CustomerUsageTotals) other).taxExcludedPrice) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.period, ((CustomerUsageTotals) other).period) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.this.details, ((CustomerUsageTotals) other).details) ^ true ? false : Intrinsics.areEqual(CustomerUsageTotals.this.usedAmounts, ((CustomerUsageTotals) other).usedAmounts))))))))));
     }
 
     public int hashCode() {
@@ -258,8 +258,8 @@ public final class CustomerUsageTotals {
         }
 
         public boolean equals(Object other) {
-            // As in the outer equals, amountType is compared by reference, not through q.a.
-            return CustomerUsageTotals.Detail.this == other ? true : (!(other instanceof CustomerUsageTotals.Detail) ? false : (q.a(CustomerUsageTotals.Detail.this.typename, ((CustomerUsageTotals.Detail)other).typename) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.name, ((CustomerUsageTotals.Detail)other).name) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.usageType, ((CustomerUsageTotals.Detail)other).usageType) ^ true ? false : (CustomerUsageTotals.Detail.this.amountType != ((CustomerUsageTotals.Detail)other).amountType ? false : (q.a(CustomerUsageTotals.Detail.this.usedAmount, ((CustomerUsageTotals.Detail)other).usedAmount) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.taxIncludedPrice, ((CustomerUsageTotals.Detail)other).taxIncludedPrice) ^ true ? false : (q.a(CustomerUsageTotals.Detail.this.taxExcludedPrice, ((CustomerUsageTotals.Detail)other).taxExcludedPrice) ^ true ? false : q.a(CustomerUsageTotals.Detail.this.period, ((CustomerUsageTotals.Detail)other).period)))))))));
+            // As in the outer equals, amountType is compared by reference, not through Intrinsics.areEqual.
+            return CustomerUsageTotals.Detail.this == other ? true : (!(other instanceof CustomerUsageTotals.Detail) ? false : (Intrinsics.areEqual(CustomerUsageTotals.Detail.this.typename, ((CustomerUsageTotals.Detail)other).typename) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.Detail.this.name, ((CustomerUsageTotals.Detail)other).name) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.Detail.this.usageType, ((CustomerUsageTotals.Detail)other).usageType) ^ true ? false : (CustomerUsageTotals.Detail.this.amountType != ((CustomerUsageTotals.Detail)other).amountType ? false : (Intrinsics.areEqual(CustomerUsageTotals.Detail.this.usedAmount, ((CustomerUsageTotals.Detail)other).usedAmount) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.Detail.this.taxIncludedPrice, ((CustomerUsageTotals.Detail)other).taxIncludedPrice) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.Detail.this.taxExcludedPrice, ((CustomerUsageTotals.Detail)other).taxExcludedPrice) ^ true ? false : Intrinsics.areEqual(CustomerUsageTotals.Detail.this.period, ((CustomerUsageTotals.Detail)other).period)))))))));
         }
 
         public final ResponseFieldMarshaller marshaller() {
@@ -381,7 +381,7 @@ public final class CustomerUsageTotals {
         }
 
         public boolean equals(Object other) {
-            return CustomerUsageTotals.Period.this == other ? true : (!(other instanceof CustomerUsageTotals.Period) ? false : (q.a(CustomerUsageTotals.Period.this.typename, ((CustomerUsageTotals.Period)other).typename) ^ true ? false : (q.a(CustomerUsageTotals.Period.this.startDate, ((CustomerUsageTotals.Period)other).startDate) ^ true ? false : q.a(CustomerUsageTotals.Period.this.endDate, ((CustomerUsageTotals.Period)other).endDate))));
+            return CustomerUsageTotals.Period.this == other ? true : (!(other instanceof CustomerUsageTotals.Period) ? false : (Intrinsics.areEqual(CustomerUsageTotals.Period.this.typename, ((CustomerUsageTotals.Period)other).typename) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.Period.this.startDate, ((CustomerUsageTotals.Period)other).startDate) ^ true ? false : Intrinsics.areEqual(CustomerUsageTotals.Period.this.endDate, ((CustomerUsageTotals.Period)other).endDate))));
         }
 
         public final ResponseFieldMarshaller marshaller() {
@@ -458,7 +458,7 @@ public final class CustomerUsageTotals {
 
         public boolean equals(Object other) {
             // amountType is compared by reference, as in the other equals methods of this file.
-            return CustomerUsageTotals.UsedAmount.this == other ? true : (!(other instanceof CustomerUsageTotals.UsedAmount) ? false : (q.a(CustomerUsageTotals.UsedAmount.this.typename, ((CustomerUsageTotals.UsedAmount)other).typename) ^ true ? false : (CustomerUsageTotals.UsedAmount.this.amountType != ((CustomerUsageTotals.UsedAmount)other).amountType ? false : q.a(CustomerUsageTotals.UsedAmount.this.usedAmount, ((CustomerUsageTotals.UsedAmount)other).usedAmount))));
+            return CustomerUsageTotals.UsedAmount.this == other ? true : (!(other instanceof CustomerUsageTotals.UsedAmount) ? false : (Intrinsics.areEqual(CustomerUsageTotals.UsedAmount.this.typename, ((CustomerUsageTotals.UsedAmount)other).typename) ^ true ? false : (CustomerUsageTotals.UsedAmount.this.amountType != ((CustomerUsageTotals.UsedAmount)other).amountType ? false : Intrinsics.areEqual(CustomerUsageTotals.UsedAmount.this.usedAmount, ((CustomerUsageTotals.UsedAmount)other).usedAmount))));
         }
 
         public final ResponseFieldMarshaller marshaller() {
@@ -546,7 +546,7 @@ public final class CustomerUsageTotals {
         }
 
         public boolean equals(Object other) {
-            return CustomerUsageTotals.DetailPeriod.this == other ? true : (!(other instanceof CustomerUsageTotals.DetailPeriod) ? false : (q.a(CustomerUsageTotals.DetailPeriod.this.typename, ((CustomerUsageTotals.DetailPeriod)other).typename) ^ true ? false : (q.a(CustomerUsageTotals.DetailPeriod.this.startDate, ((CustomerUsageTotals.DetailPeriod)other).startDate) ^ true ? false : q.a(CustomerUsageTotals.DetailPeriod.this.endDate, ((CustomerUsageTotals.DetailPeriod)other).endDate))));
+            return CustomerUsageTotals.DetailPeriod.this == other ? true : (!(other instanceof CustomerUsageTotals.DetailPeriod) ? false : (Intrinsics.areEqual(CustomerUsageTotals.DetailPeriod.this.typename, ((CustomerUsageTotals.DetailPeriod)other).typename) ^ true ? false : (Intrinsics.areEqual(CustomerUsageTotals.DetailPeriod.this.startDate, ((CustomerUsageTotals.DetailPeriod)other).startDate) ^ true ? false : Intrinsics.areEqual(CustomerUsageTotals.DetailPeriod.this.endDate, ((CustomerUsageTotals.DetailPeriod)other).endDate))));
         }
 
         public final ResponseFieldMarshaller marshaller() {

@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.graphql;
 
-import f.b0.d.q;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.e0;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ public final class ApiKeyHeaderProvider {
     private final ServerConfigRepository serverConfigProvider;
 
     public ApiKeyHeaderProvider(ServerConfigRepository serverConfigProvider) {
-        q.e(serverConfigProvider, "serverConfigProvider");
+        Intrinsics.checkNotNullParameter(serverConfigProvider, "serverConfigProvider");
         this.serverConfigProvider = serverConfigProvider;
     }
 

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.graphql;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,13 +18,13 @@ public final class ApiKeyInterceptor implements Interceptor {
     private final ApiKeyHeaderProvider headerProvider;
 
     public ApiKeyInterceptor(ApiKeyHeaderProvider headerProvider) {
-        q.e(headerProvider, "headerProvider");
+        Intrinsics.checkNotNullParameter(headerProvider, "headerProvider");
         this.headerProvider = headerProvider;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        q.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // Built per request, so the key follows whichever configuration is selected at that
         // moment.
@@ -32,7 +32,7 @@ public final class ApiKeyInterceptor implements Interceptor {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
         Response response = chain.proceed(builder.build());
-        q.d(response, "chain.proceed(builder.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(builder.build())");
         return response;
     }
 }

@@ -3,14 +3,14 @@ package de.elnonix.android.apiclient.graphql;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class AppNameProvider {
     private final Context context;
 
     public AppNameProvider(Context context) {
-        q.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public final class AppNameProvider {
             appName = appInfo.nonLocalizedLabel.toString();
         } else {
             appName = this.context.getString(stringId);
-            q.d(appName, "context.getString(stringId)");
+            Intrinsics.checkNotNullExpressionValue(appName, "context.getString(stringId)");
         }
         // Strips a leading "[...] " tag from the label
         return (new Regex("\\[.*] ")).replace(appName, "");

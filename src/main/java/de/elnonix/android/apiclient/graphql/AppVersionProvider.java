@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersionProvider {
     private final Context context;
 
     public AppVersionProvider(Context context) {
-        q.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -20,7 +20,7 @@ public final class AppVersionProvider {
             // Flags 0 request no extra package data; only versionName is read from the result.
             PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
             version = packageInfo.versionName;
-            q.d(version, "{\n        context.packag…ame, 0).versionName\n    }");
+            Intrinsics.checkNotNullExpressionValue(version, "{\n        context.packag…ame, 0).versionName\n    }");
             return version;
         } catch (PackageManager.NameNotFoundException e) {
             version = "";

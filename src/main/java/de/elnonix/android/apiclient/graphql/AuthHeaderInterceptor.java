@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.graphql;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -16,7 +16,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
     public AuthHeaderInterceptor(AuthHeaderProvider authHeaderProvider) {
         super();
-        q.e(authHeaderProvider, "authHeaderProvider");
+        Intrinsics.checkNotNullParameter(authHeaderProvider, "authHeaderProvider");
         this.authHeaderProvider = authHeaderProvider;
     }
 
@@ -24,7 +24,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response;
         withHeaders: {
-            q.e(chain, "chain");
+            Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             Request.Builder builder;
             if (request != null && (builder = request.newBuilder()) != null) {
@@ -38,14 +38,14 @@ public final class AuthHeaderInterceptor implements Interceptor {
                 }
 
                 response = chain.proceed(builder.build());
-                q.d(response, "chain.proceed(builder.build())");
+                Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(builder.build())");
                 break withHeaders;
             }
 
             // Without a request or builder, the chain proceeds with the request unchanged and
             // carries no auth headers.
             response = chain.proceed(chain.request());
-            q.d(response, "chain.proceed(chain.request())");
+            Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(chain.request())");
         }
 
         return response;

@@ -2,7 +2,7 @@ package de.elnonix.android.apiclient.graphql;
 
 import de.elnonix.android.apiclient.auth.OAuthRepository;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.r;
 import f.w.e0;
 
@@ -13,7 +13,7 @@ public final class AuthHeaderProvider {
 
     public AuthHeaderProvider(OAuthRepository remoteOAuthRepository) {
         super();
-        q.e(remoteOAuthRepository, "remoteOAuthRepository");
+        Intrinsics.checkNotNullParameter(remoteOAuthRepository, "remoteOAuthRepository");
         this.remoteOAuthRepository = remoteOAuthRepository;
     }
 

@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.graphql;
 import d.b.a.a;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ final class CertificateTransparencyConfig extends Lambda implements Function1 {
     }
 
     public final void configure(a $this$certificateTransparencyInterceptor) {
-        q.e($this$certificateTransparencyInterceptor, "$this$certificateTransparencyInterceptor");
+        Intrinsics.checkNotNullParameter($this$certificateTransparencyInterceptor, "$this$certificateTransparencyInterceptor");
         // Public api and graphql hosts of both providers go through e; the intern-api-git and
         // intern-api-test hosts go through d.
         $this$certificateTransparencyInterceptor.e("api.provider-one.example");

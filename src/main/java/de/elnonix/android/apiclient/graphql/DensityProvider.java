@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.graphql;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names the screen-density bucket of the device ("mdpi", "xhdpi", ...), for the "Scale:" part of
@@ -13,7 +13,7 @@ public final class DensityProvider {
     private final Context context;
 
     public DensityProvider(Context context) {
-        q.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

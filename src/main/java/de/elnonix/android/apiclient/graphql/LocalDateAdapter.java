@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.graphql;
 import com.apollographql.apollo.response.CustomTypeAdapter;
 import com.apollographql.apollo.response.CustomTypeValue;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,11 +23,11 @@ public final class LocalDateAdapter implements CustomTypeAdapter<Date> {
     }
 
     public Date decode(CustomTypeValue value) {
-        q.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         try {
             Date date = this.createDateFormat().parse(value.value.toString());
-            q.d(date, "dateFormat().parse(value.value.toString())");
+            Intrinsics.checkNotNullExpressionValue(date, "dateFormat().parse(value.value.toString())");
             return (Date)date;
         } catch (ParseException e) {
             // Parse failures surface as an unchecked RuntimeException wrapping the ParseException.
@@ -36,7 +36,7 @@ public final class LocalDateAdapter implements CustomTypeAdapter<Date> {
     }
 
     public CustomTypeValue encode(Date value) {
-        q.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return new CustomTypeValue.GraphQLString(this.createDateFormat().format(value));
     }
 }

@@ -2,8 +2,8 @@ package de.elnonix.android.apiclient.graphql;
 
 import android.os.Build;
 
-import f.b0.d.q;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import f.r;
 import f.w.e0;
 
@@ -19,9 +19,9 @@ public final class UserAgentHeaderProvider {
     private final DensityProvider screenDensityProvider;
 
     public UserAgentHeaderProvider(AppNameProvider appNameProvider, AppVersionProvider appVersionProvider, DensityProvider screenDensityProvider) {
-        q.e(appNameProvider, "appNameProvider");
-        q.e(appVersionProvider, "appVersionProvider");
-        q.e(screenDensityProvider, "screenDensityProvider");
+        Intrinsics.checkNotNullParameter(appNameProvider, "appNameProvider");
+        Intrinsics.checkNotNullParameter(appVersionProvider, "appVersionProvider");
+        Intrinsics.checkNotNullParameter(screenDensityProvider, "screenDensityProvider");
         this.appNameProvider = appNameProvider;
         this.appVersionProvider = appVersionProvider;
         this.screenDensityProvider = screenDensityProvider;

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.graphql;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,13 +18,13 @@ public final class UserAgentInterceptor implements Interceptor {
     private final UserAgentHeaderProvider userAgentHeaderProvider;
 
     public UserAgentInterceptor(UserAgentHeaderProvider userAgentHeaderProvider) {
-        q.e(userAgentHeaderProvider, "userAgentHeaderProvider");
+        Intrinsics.checkNotNullParameter(userAgentHeaderProvider, "userAgentHeaderProvider");
         this.userAgentHeaderProvider = userAgentHeaderProvider;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        q.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // The headers are built per request, so provider changes show up on the next call without
         // recreating the interceptor.
@@ -32,7 +32,7 @@ public final class UserAgentInterceptor implements Interceptor {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
         Response response = chain.proceed(builder.build());
-        q.d(response, "chain.proceed(builder.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(builder.build())");
         return response;
     }
 }

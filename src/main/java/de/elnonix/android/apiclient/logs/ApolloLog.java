@@ -3,7 +3,7 @@ package de.elnonix.android.apiclient.logs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -22,9 +22,9 @@ public final class ApolloLog implements Parcelable {
     private final String title;
 
     public ApolloLog(Date date, String log, String title) {
-        q.e(date, "date");
-        q.e(log, "log");
-        q.e(title, "title");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.date = date;
         this.log = log;
         this.title = title;
@@ -53,12 +53,12 @@ public final class ApolloLog implements Parcelable {
             return false;
         } else {
             ApolloLog otherLog = (ApolloLog)other;
-            if (!q.a(this.date, otherLog.date)) {
+            if (!Intrinsics.areEqual(this.date, otherLog.date)) {
                 return false;
-            } else if (!q.a(this.log, otherLog.log)) {
+            } else if (!Intrinsics.areEqual(this.log, otherLog.log)) {
                 return false;
             } else {
-                return q.a(this.title, otherLog.title);
+                return Intrinsics.areEqual(this.title, otherLog.title);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class ApolloLog implements Parcelable {
      * log, then title.
      */
     public void writeToParcel(Parcel out, int flags) {
-        q.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeSerializable(this.date);
         out.writeString(this.log);
         out.writeString(this.title);
@@ -90,7 +90,7 @@ public final class ApolloLog implements Parcelable {
 
     public static final class ApolloLogCreator implements Creator<ApolloLog> {
         public final ApolloLog createFromParcel(Parcel parcel) {
-            q.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the order writeToParcel writes; the first readString is log, the second
             // title.
             return new ApolloLog((Date)parcel.readSerializable(), parcel.readString(), parcel.readString());

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class LogList implements Parcelable {
     }
 
     public LogList(List<ApolloLog> logs) {
-        q.e(logs, "logs");
+        Intrinsics.checkNotNullParameter(logs, "logs");
         this.logs = logs;
     }
 
@@ -46,7 +46,7 @@ public final class LogList implements Parcelable {
             return false;
         } else {
             LogList otherList = (LogList)other;
-            return q.a(this.logs, otherList.logs);
+            return Intrinsics.areEqual(this.logs, otherList.logs);
         }
     }
 
@@ -59,7 +59,7 @@ public final class LogList implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        q.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List logList = this.logs;
         // The element count goes first so the creator knows how many ApolloLog entries follow.
         out.writeInt(logList.size());
@@ -73,7 +73,7 @@ public final class LogList implements Parcelable {
 
     public static final class LogListCreator implements Creator<LogList> {
         public final LogList createFromParcel(Parcel parcel) {
-            q.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Expects the count written by writeToParcel; a negative count makes the ArrayList
             // constructor throw before any entry is read.
             int size = parcel.readInt();

@@ -5,7 +5,7 @@ import android.content.Context;
 import de.elnonix.android.base.feature.FeatureRepository;
 import de.elnonix.consent.ConsentTracker;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentSetup {
     public static final ConsentSetup instance = new ConsentSetup();
@@ -19,9 +19,9 @@ public final class ConsentSetup {
      * called.
      */
     public final ConsentTracker createConsentTracker(Context context, FeatureRepository featureFlagHelper, AnalyticsTracker firebaseTrackingManager) {
-        q.e(context, "context");
-        q.e(featureFlagHelper, "featureFlagHelper");
-        q.e(firebaseTrackingManager, "firebaseTrackingManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(featureFlagHelper, "featureFlagHelper");
+        Intrinsics.checkNotNullParameter(firebaseTrackingManager, "firebaseTrackingManager");
         return ConsentTracker.Default.configure(context, false).setEnableTCF(false).setPrivacyPolicy(featureFlagHelper.getConfig().getPrivacyPolicy()).addFirebaseTracker(new FirebaseConsentCallback(firebaseTrackingManager)).apply();
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.elnonix.android.base.util.AppPreferences;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.Locale;
@@ -17,7 +17,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     private final FirebaseAnalytics firebaseAnalytics;
 
     public FirebaseAnalyticsTracker(AppPreferences appPreferences) {
-        q.e(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
         this.preferences = appPreferences;
         this.firebaseAnalytics = com.google.firebase.analytics.ktx.a.a(com.google.firebase.ktx.a.a);
         // The stored preference is applied at start. With nothing stored it reads as disabled, so
@@ -27,14 +27,14 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void setUserProperty(String label, String value) {
-        q.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         firebaseAnalytics.setUserProperty(label, value);
     }
 
     @Override
     public void logEvent(AnalyticsEvent event, String... parameterValues) {
-        q.e(event, "event");
-        q.e(parameterValues, "parameterValues");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(parameterValues, "parameterValues");
         if (isAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             int index = 0;
@@ -58,9 +58,9 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             // Locale.ROOT keeps names stable; under a Turkish default locale LOGIN would
             // lower-case with a dotless i.
             Locale locale = Locale.ROOT;
-            q.d(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerCase = eventType.toLowerCase(locale);
-            q.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             firebaseAnalytics.logEvent(lowerCase, bundle);
         }
     }
@@ -77,8 +77,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void logScreenView(String screenClass, String screenName) {
-        q.e(screenClass, "screenClass");
-        q.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenClass, "screenClass");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         if (isAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("screen_class", screenClass);

@@ -11,6 +11,7 @@ import de.elnonix.android.base.view.CustomToolbar;
 import de.elnonix.android.base.view.TabbedToolbar;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -25,8 +26,8 @@ public final class ClickListenersKt {
 	public static final void setTabSelectedListener(
 			TabLayout view,
 			TabStyler listener) {
-		f.b0.d.q.e(view, "view");
-		f.b0.d.q.e(listener, "listener");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		view.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabReselected(TabLayout.Tab tab) {
@@ -38,7 +39,7 @@ public final class ClickListenersKt {
 				if (tab != null) {
 					TabStyler tabStyler = listener;
 					Context context = view.getContext();
-					f.b0.d.q.d(context, "view.context");
+					Intrinsics.checkNotNullExpressionValue(context, "view.context");
 					tabStyler.styleTab(context, tab);
 				}
 
@@ -62,7 +63,7 @@ public final class ClickListenersKt {
 			final View.OnClickListener shareListener,
 			final View.OnClickListener leftLabelListener,
 			final View.OnClickListener supportListener) {
-		f.b0.d.q.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		view.setLeftClickListener(new Function0() {
 			@Override
 			public Object invoke() {
@@ -153,7 +154,7 @@ public final class ClickListenersKt {
 			final View.OnClickListener secondTabListener,
 			final View.OnClickListener thirdTabListener,
 			final View.OnClickListener shareListener) {
-		f.b0.d.q.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		view.setLeftClickListener(new Function0() {
 			@Override
 			public Object invoke() {

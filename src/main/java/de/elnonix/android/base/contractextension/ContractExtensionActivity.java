@@ -25,7 +25,7 @@ import de.elnonix.android.base.view.CustomToolbar;
 import kotlin.jvm.functions.Function1;
 import f.b0.d.c0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.b0.d.z;
 import kotlin.Lazy;
 import f.w.k_2;
@@ -131,15 +131,15 @@ public final class ContractExtensionActivity extends BaseActivity {
         } catch (ActivityNotFoundException exception) {
             DialogHelper dialogHelper = DialogHelper.instance;
             ConstraintLayout contentLayout = (ConstraintLayout) this.findViewCached(ViewResIds.content_layout);
-            q.d(contentLayout, "content_layout");
+            Intrinsics.checkNotNullExpressionValue(contentLayout, "content_layout");
             String title = this.getString(ResourceIds.no_phone_app_installed_title);
-            q.d(title, "getString(R.string.no_phone_app_installed_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.no_phone_app_installed_title)");
             c0 stringCompanion = c0.a;
             String messageFormat = this.getString(ResourceIds.no_phone_app_installed_message);
-            q.d(messageFormat, "getString(R.string.no_phone_app_installed_message)");
+            Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(R.string.no_phone_app_installed_message)");
             String message = String.format(messageFormat,
                     Arrays.copyOf(new Object[]{this.getAppComponent().getHelpUrl()}, 1));
-            q.d(message, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             dialogHelper.showMessageDialog(contentLayout, title, message);
         }
     }
@@ -252,7 +252,7 @@ public final class ContractExtensionActivity extends BaseActivity {
                 DialogHelper dialogHelper = DialogHelper.instance;
                 ConstraintLayout contentLayout =
                         (ConstraintLayout) ContractExtensionActivity.this.findViewCached(ViewResIds.content_layout);
-                q.d(contentLayout, "content_layout");
+                Intrinsics.checkNotNullExpressionValue(contentLayout, "content_layout");
                 dialogHelper.showOpeningHours(contentLayout,
                         ContractExtensionActivity.this.getAppComponent().getSupportInfo(),
                         new DialPhoneAction(ContractExtensionActivity.this));
@@ -275,7 +275,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         final List<String> tags = k_2.i(new String[]{"vvl_tariff_selection", "vvl_cart", "vvl_confirmation", "vvl_cart"});
         ContractExtensionViewPager viewPager = (ContractExtensionViewPager) this.findViewCached(ViewResIds.view_pager);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        q.d(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         viewPager.setFragments(fragments, supportFragmentManager);
         final class PageSelectedAction extends Lambda implements Function1 {
             PageSelectedAction() {
@@ -350,7 +350,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding =
                 DataBindingUtil.setContentView(this, LayoutRes.activity_contract_extension);
-        q.d(viewDataBinding, "setContentView(this, R.l\u2026ivity_contract_extension)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l\u2026ivity_contract_extension)");
         ContractExtensionBinding binding = (ContractExtensionBinding) viewDataBinding;
         binding.setViewModel(this.getAppComponent());
         binding.setLifecycleOwner(this);
@@ -385,10 +385,10 @@ public final class ContractExtensionActivity extends BaseActivity {
          */
         public final Intent createIntent(Context context, String customerProductId,
                 String customerName, String phoneNumber) {
-            q.e(context, "context");
-            q.e(customerProductId, "customerProductId");
-            q.e(customerName, "customerName");
-            q.e(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(customerProductId, "customerProductId");
+            Intrinsics.checkNotNullParameter(customerName, "customerName");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             Intent intent = new Intent(context, ContractExtensionActivity.class);
             intent.putExtra("de.elnonix.android.base.contractextension.INTENT_EXTRA_PRODUCT_ID", customerProductId);
             intent.putExtra("de.elnonix.android.base.contractextension.INTENT_EXTRA_CUSTOMER_NAME", customerName);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,8 +26,8 @@ public final class ContractExtensionViewPager extends ViewPager {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final void setFragments(List<? extends Fragment> fragments, FragmentManager fm) {
-        q.e(fragments, "fragments");
-        q.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         FragmentListAdapter adapter = new FragmentListAdapter(fragments, fm);
         this.setAdapter(adapter);
     }
@@ -47,7 +47,7 @@ public final class ContractExtensionViewPager extends ViewPager {
     }
 
     public final void setPageChangeListener(Function1<? super Integer, Unit> listener) {
-        q.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         PageChangeCallback callback = new PageChangeCallback(listener);
         this.addOnPageChangeListener(callback);
         // The listener gets the current page once immediately, not only on later changes.
@@ -56,8 +56,8 @@ public final class ContractExtensionViewPager extends ViewPager {
 
     public ContractExtensionViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        q.e(context, "context");
-        q.e(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
     }
 
     /**
@@ -80,8 +80,8 @@ public final class ContractExtensionViewPager extends ViewPager {
 
         public FragmentListAdapter(List<? extends Fragment> fragments, FragmentManager fm) {
             super(fm);
-            q.e(fragments, "fragments");
-            q.e(fm, "fm");
+            Intrinsics.checkNotNullParameter(fragments, "fragments");
+            Intrinsics.checkNotNullParameter(fm, "fm");
             this.fragments = (List<Fragment>) fragments;
         }
     }

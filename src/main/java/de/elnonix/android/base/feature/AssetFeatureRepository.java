@@ -5,7 +5,7 @@ import android.util.Log;
 
 import de.elnonix.android.base.util.AppPreferences;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,8 +15,8 @@ public final class AssetFeatureRepository implements Reloadable {
     private final Context context;
 
     public AssetFeatureRepository(Context context, AppPreferences appPreferences) {
-        q.e(context, "context");
-        q.e(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
         this.context = context;
         this.appPreferences = appPreferences;
     }
@@ -29,7 +29,7 @@ public final class AssetFeatureRepository implements Reloadable {
     public void reload() {
         try {
             InputStream inputStream = this.context.getAssets().open("features.json");
-            q.d(inputStream, "context.assets.open(Buil…onfig.LOCAL_FEATURE_JSON)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "context.assets.open(Buil…onfig.LOCAL_FEATURE_JSON)");
             byte[] bytes = new byte[inputStream.available()];
             int offset = 0;
             while (offset < bytes.length) {

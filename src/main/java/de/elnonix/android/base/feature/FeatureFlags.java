@@ -1,7 +1,7 @@
 package de.elnonix.android.base.feature;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.List;
@@ -228,32 +228,32 @@ public final class FeatureFlags {
     /**
      * This is the primary constructor, and its parameter order is the positional contract that the
      * mask constructor and the builder constructor both follow. Each reference argument goes
-     * through q.e before any field is assigned. The booleans and ratingDialogFrequency are taken
+     * through Intrinsics.checkNotNullParameter before any field is assigned. The booleans and ratingDialogFrequency are taken
      * as given, with no range check.
      */
     public FeatureFlags(String homepageUrl, String passwordForgottenUrl, String registerAccountUrl, String legalInfosUrl, String imprintUrl, String privacyUrl, String contactUrl, String callHotlineUrl, String callHotlineOpeningHours, String callTerminationHotlineUrl, String terminationHotlineOpeningHours, String terminationHotlineOpeningHoursAlertDialog, String newOfferUrl, boolean ratingDialogActive, int ratingDialogFrequency, List<String> visibleAttachments, String whatsAppSupportLink, String whatsAppSupportOpeningTimes, String phoneSupportNumber, String phoneSupportOpeningTimes, String vatRateText, String contactInfoUrl, boolean contractExtensionActive, String contractExtensionWebUrl, boolean contractExtensionEECCActive, String contractExtensionEECCDownloadInfo) {
-        q.e(homepageUrl, "homepageUrl");
-        q.e(passwordForgottenUrl, "passwordForgottenUrl");
-        q.e(registerAccountUrl, "registerAccountUrl");
-        q.e(legalInfosUrl, "legalInfosUrl");
-        q.e(imprintUrl, "imprintUrl");
-        q.e(privacyUrl, "privacyUrl");
-        q.e(contactUrl, "contactUrl");
-        q.e(callHotlineUrl, "callHotlineUrl");
-        q.e(callHotlineOpeningHours, "callHotlineOpeningHours");
-        q.e(callTerminationHotlineUrl, "callTerminationHotlineUrl");
-        q.e(terminationHotlineOpeningHours, "terminationHotlineOpeningHours");
-        q.e(terminationHotlineOpeningHoursAlertDialog, "terminationHotlineOpeningHoursAlertDialog");
-        q.e(newOfferUrl, "newOfferUrl");
-        q.e(visibleAttachments, "visibleAttachments");
-        q.e(whatsAppSupportLink, "whatsAppSupportLink");
-        q.e(whatsAppSupportOpeningTimes, "whatsAppSupportOpeningTimes");
-        q.e(phoneSupportNumber, "phoneSupportNumber");
-        q.e(phoneSupportOpeningTimes, "phoneSupportOpeningTimes");
-        q.e(vatRateText, "vatRateText");
-        q.e(contactInfoUrl, "contactInfoUrl");
-        q.e(contractExtensionWebUrl, "contractExtensionWebUrl");
-        q.e(contractExtensionEECCDownloadInfo, "contractExtensionEECCDownloadInfo");
+        Intrinsics.checkNotNullParameter(homepageUrl, "homepageUrl");
+        Intrinsics.checkNotNullParameter(passwordForgottenUrl, "passwordForgottenUrl");
+        Intrinsics.checkNotNullParameter(registerAccountUrl, "registerAccountUrl");
+        Intrinsics.checkNotNullParameter(legalInfosUrl, "legalInfosUrl");
+        Intrinsics.checkNotNullParameter(imprintUrl, "imprintUrl");
+        Intrinsics.checkNotNullParameter(privacyUrl, "privacyUrl");
+        Intrinsics.checkNotNullParameter(contactUrl, "contactUrl");
+        Intrinsics.checkNotNullParameter(callHotlineUrl, "callHotlineUrl");
+        Intrinsics.checkNotNullParameter(callHotlineOpeningHours, "callHotlineOpeningHours");
+        Intrinsics.checkNotNullParameter(callTerminationHotlineUrl, "callTerminationHotlineUrl");
+        Intrinsics.checkNotNullParameter(terminationHotlineOpeningHours, "terminationHotlineOpeningHours");
+        Intrinsics.checkNotNullParameter(terminationHotlineOpeningHoursAlertDialog, "terminationHotlineOpeningHoursAlertDialog");
+        Intrinsics.checkNotNullParameter(newOfferUrl, "newOfferUrl");
+        Intrinsics.checkNotNullParameter(visibleAttachments, "visibleAttachments");
+        Intrinsics.checkNotNullParameter(whatsAppSupportLink, "whatsAppSupportLink");
+        Intrinsics.checkNotNullParameter(whatsAppSupportOpeningTimes, "whatsAppSupportOpeningTimes");
+        Intrinsics.checkNotNullParameter(phoneSupportNumber, "phoneSupportNumber");
+        Intrinsics.checkNotNullParameter(phoneSupportOpeningTimes, "phoneSupportOpeningTimes");
+        Intrinsics.checkNotNullParameter(vatRateText, "vatRateText");
+        Intrinsics.checkNotNullParameter(contactInfoUrl, "contactInfoUrl");
+        Intrinsics.checkNotNullParameter(contractExtensionWebUrl, "contractExtensionWebUrl");
+        Intrinsics.checkNotNullParameter(contractExtensionEECCDownloadInfo, "contractExtensionEECCDownloadInfo");
         this.homepageUrl = homepageUrl;
         this.passwordForgottenUrl = passwordForgottenUrl;
         this.registerAccountUrl = registerAccountUrl;
@@ -328,43 +328,43 @@ public final class FeatureFlags {
         FeatureFlags featureFlags = (FeatureFlags) obj;
         // Fields are compared in the same order hashCode folds them in. equals and hashCode must
         // cover the same fields, or equal objects could hash differently.
-        if (!q.a(this.homepageUrl, featureFlags.homepageUrl)) {
+        if (!Intrinsics.areEqual(this.homepageUrl, featureFlags.homepageUrl)) {
             return false;
         }
-        if (!q.a(this.passwordForgottenUrl, featureFlags.passwordForgottenUrl)) {
+        if (!Intrinsics.areEqual(this.passwordForgottenUrl, featureFlags.passwordForgottenUrl)) {
             return false;
         }
-        if (!q.a(this.registerAccountUrl, featureFlags.registerAccountUrl)) {
+        if (!Intrinsics.areEqual(this.registerAccountUrl, featureFlags.registerAccountUrl)) {
             return false;
         }
-        if (!q.a(this.legalInfosUrl, featureFlags.legalInfosUrl)) {
+        if (!Intrinsics.areEqual(this.legalInfosUrl, featureFlags.legalInfosUrl)) {
             return false;
         }
-        if (!q.a(this.imprintUrl, featureFlags.imprintUrl)) {
+        if (!Intrinsics.areEqual(this.imprintUrl, featureFlags.imprintUrl)) {
             return false;
         }
-        if (!q.a(this.privacyUrl, featureFlags.privacyUrl)) {
+        if (!Intrinsics.areEqual(this.privacyUrl, featureFlags.privacyUrl)) {
             return false;
         }
-        if (!q.a(this.contactUrl, featureFlags.contactUrl)) {
+        if (!Intrinsics.areEqual(this.contactUrl, featureFlags.contactUrl)) {
             return false;
         }
-        if (!q.a(this.callHotlineUrl, featureFlags.callHotlineUrl)) {
+        if (!Intrinsics.areEqual(this.callHotlineUrl, featureFlags.callHotlineUrl)) {
             return false;
         }
-        if (!q.a(this.callHotlineOpeningHours, featureFlags.callHotlineOpeningHours)) {
+        if (!Intrinsics.areEqual(this.callHotlineOpeningHours, featureFlags.callHotlineOpeningHours)) {
             return false;
         }
-        if (!q.a(this.callTerminationHotlineUrl, featureFlags.callTerminationHotlineUrl)) {
+        if (!Intrinsics.areEqual(this.callTerminationHotlineUrl, featureFlags.callTerminationHotlineUrl)) {
             return false;
         }
-        if (!q.a(this.terminationHotlineOpeningHours, featureFlags.terminationHotlineOpeningHours)) {
+        if (!Intrinsics.areEqual(this.terminationHotlineOpeningHours, featureFlags.terminationHotlineOpeningHours)) {
             return false;
         }
-        if (!q.a(this.terminationHotlineOpeningHoursAlertDialog, featureFlags.terminationHotlineOpeningHoursAlertDialog)) {
+        if (!Intrinsics.areEqual(this.terminationHotlineOpeningHoursAlertDialog, featureFlags.terminationHotlineOpeningHoursAlertDialog)) {
             return false;
         }
-        if (!q.a(this.newOfferUrl, featureFlags.newOfferUrl)) {
+        if (!Intrinsics.areEqual(this.newOfferUrl, featureFlags.newOfferUrl)) {
             return false;
         }
         if (this.ratingDialogActive != featureFlags.ratingDialogActive) {
@@ -373,46 +373,46 @@ public final class FeatureFlags {
         if (this.ratingDialogFrequency != featureFlags.ratingDialogFrequency) {
             return false;
         }
-        if (!q.a(this.visibleAttachments, featureFlags.visibleAttachments)) {
+        if (!Intrinsics.areEqual(this.visibleAttachments, featureFlags.visibleAttachments)) {
             return false;
         }
-        if (!q.a(this.whatsAppSupportLink, featureFlags.whatsAppSupportLink)) {
+        if (!Intrinsics.areEqual(this.whatsAppSupportLink, featureFlags.whatsAppSupportLink)) {
             return false;
         }
-        if (!q.a(this.whatsAppSupportOpeningTimes, featureFlags.whatsAppSupportOpeningTimes)) {
+        if (!Intrinsics.areEqual(this.whatsAppSupportOpeningTimes, featureFlags.whatsAppSupportOpeningTimes)) {
             return false;
         }
-        if (!q.a(this.phoneSupportNumber, featureFlags.phoneSupportNumber)) {
+        if (!Intrinsics.areEqual(this.phoneSupportNumber, featureFlags.phoneSupportNumber)) {
             return false;
         }
-        if (!q.a(this.phoneSupportOpeningTimes, featureFlags.phoneSupportOpeningTimes)) {
+        if (!Intrinsics.areEqual(this.phoneSupportOpeningTimes, featureFlags.phoneSupportOpeningTimes)) {
             return false;
         }
-        if (!q.a(this.vatRateText, featureFlags.vatRateText)) {
+        if (!Intrinsics.areEqual(this.vatRateText, featureFlags.vatRateText)) {
             return false;
         }
-        if (!q.a(this.contactInfoUrl, featureFlags.contactInfoUrl)) {
+        if (!Intrinsics.areEqual(this.contactInfoUrl, featureFlags.contactInfoUrl)) {
             return false;
         }
         if (this.contractExtensionActive != featureFlags.contractExtensionActive) {
             return false;
         }
-        if (!q.a(this.contractExtensionWebUrl, featureFlags.contractExtensionWebUrl)) {
+        if (!Intrinsics.areEqual(this.contractExtensionWebUrl, featureFlags.contractExtensionWebUrl)) {
             return false;
         }
         if (this.contractExtensionEECCActive != featureFlags.contractExtensionEECCActive) {
             return false;
         }
-        if (!q.a(this.contractExtensionEECCDownloadInfo, featureFlags.contractExtensionEECCDownloadInfo)) {
+        if (!Intrinsics.areEqual(this.contractExtensionEECCDownloadInfo, featureFlags.contractExtensionEECCDownloadInfo)) {
             return false;
         }
-        if (!q.a(this.termsUrl, featureFlags.termsUrl)) {
+        if (!Intrinsics.areEqual(this.termsUrl, featureFlags.termsUrl)) {
             return false;
         }
-        if (!q.a(this.helpUrl, featureFlags.helpUrl)) {
+        if (!Intrinsics.areEqual(this.helpUrl, featureFlags.helpUrl)) {
             return false;
         }
-        if (!q.a(this.faqUrl, featureFlags.faqUrl)) {
+        if (!Intrinsics.areEqual(this.faqUrl, featureFlags.faqUrl)) {
             return false;
         }
         return this.termsCheckRequired == featureFlags.termsCheckRequired;
@@ -487,27 +487,27 @@ public final class FeatureFlags {
         }
 
         public final void setCallHotlineOpeningHours(String callHotlineOpeningHours) {
-            q.e(callHotlineOpeningHours, "<set-?>");
+            Intrinsics.checkNotNullParameter(callHotlineOpeningHours, "<set-?>");
             this.callHotlineOpeningHours = callHotlineOpeningHours;
         }
 
         public final void setCallHotlineUrl(String callHotlineUrl) {
-            q.e(callHotlineUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(callHotlineUrl, "<set-?>");
             this.callHotlineUrl = callHotlineUrl;
         }
 
         public final void setCallTerminationHotlineUrl(String callTerminationHotlineUrl) {
-            q.e(callTerminationHotlineUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(callTerminationHotlineUrl, "<set-?>");
             this.callTerminationHotlineUrl = callTerminationHotlineUrl;
         }
 
         public final void setContactInfoUrl(String contactInfoUrl) {
-            q.e(contactInfoUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(contactInfoUrl, "<set-?>");
             this.contactInfoUrl = contactInfoUrl;
         }
 
         public final void setContactUrl(String contactUrl) {
-            q.e(contactUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(contactUrl, "<set-?>");
             this.contactUrl = contactUrl;
         }
 
@@ -520,52 +520,52 @@ public final class FeatureFlags {
         }
 
         public final void setContractExtensionEECCDownloadInfo(String contractExtensionEECCDownloadInfo) {
-            q.e(contractExtensionEECCDownloadInfo, "<set-?>");
+            Intrinsics.checkNotNullParameter(contractExtensionEECCDownloadInfo, "<set-?>");
             this.contractExtensionEECCDownloadInfo = contractExtensionEECCDownloadInfo;
         }
 
         public final void setContractExtensionWebUrl(String contractExtensionWebUrl) {
-            q.e(contractExtensionWebUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(contractExtensionWebUrl, "<set-?>");
             this.contractExtensionWebUrl = contractExtensionWebUrl;
         }
 
         public final void setHomepageUrl(String homepageUrl) {
-            q.e(homepageUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(homepageUrl, "<set-?>");
             this.homepageUrl = homepageUrl;
         }
 
         public final void setImprintUrl(String imprintUrl) {
-            q.e(imprintUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(imprintUrl, "<set-?>");
             this.imprintUrl = imprintUrl;
         }
 
         public final void setLegalInfosUrl(String legalInfosUrl) {
-            q.e(legalInfosUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(legalInfosUrl, "<set-?>");
             this.legalInfosUrl = legalInfosUrl;
         }
 
         public final void setNewOfferUrl(String newOfferUrl) {
-            q.e(newOfferUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(newOfferUrl, "<set-?>");
             this.newOfferUrl = newOfferUrl;
         }
 
         public final void setPasswordForgottenUrl(String passwordForgottenUrl) {
-            q.e(passwordForgottenUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(passwordForgottenUrl, "<set-?>");
             this.passwordForgottenUrl = passwordForgottenUrl;
         }
 
         public final void setPhoneSupportNumber(String phoneSupportNumber) {
-            q.e(phoneSupportNumber, "<set-?>");
+            Intrinsics.checkNotNullParameter(phoneSupportNumber, "<set-?>");
             this.phoneSupportNumber = phoneSupportNumber;
         }
 
         public final void setPhoneSupportOpeningTimes(String phoneSupportOpeningTimes) {
-            q.e(phoneSupportOpeningTimes, "<set-?>");
+            Intrinsics.checkNotNullParameter(phoneSupportOpeningTimes, "<set-?>");
             this.phoneSupportOpeningTimes = phoneSupportOpeningTimes;
         }
 
         public final void setPrivacyUrl(String privacyUrl) {
-            q.e(privacyUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(privacyUrl, "<set-?>");
             this.privacyUrl = privacyUrl;
         }
 
@@ -581,37 +581,37 @@ public final class FeatureFlags {
         }
 
         public final void setRegisterAccountUrl(String registerAccountUrl) {
-            q.e(registerAccountUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(registerAccountUrl, "<set-?>");
             this.registerAccountUrl = registerAccountUrl;
         }
 
         public final void setTerminationHotlineOpeningHours(String terminationHotlineOpeningHours) {
-            q.e(terminationHotlineOpeningHours, "<set-?>");
+            Intrinsics.checkNotNullParameter(terminationHotlineOpeningHours, "<set-?>");
             this.terminationHotlineOpeningHours = terminationHotlineOpeningHours;
         }
 
         public final void setTerminationHotlineOpeningHoursAlertDialog(String terminationHotlineOpeningHoursAlertDialog) {
-            q.e(terminationHotlineOpeningHoursAlertDialog, "<set-?>");
+            Intrinsics.checkNotNullParameter(terminationHotlineOpeningHoursAlertDialog, "<set-?>");
             this.terminationHotlineOpeningHoursAlertDialog = terminationHotlineOpeningHoursAlertDialog;
         }
 
         public final void setVatRateText(String vatRateText) {
-            q.e(vatRateText, "<set-?>");
+            Intrinsics.checkNotNullParameter(vatRateText, "<set-?>");
             this.vatRateText = vatRateText;
         }
 
         public final void setVisibleAttachments(List<String> visibleAttachments) {
-            q.e(visibleAttachments, "<set-?>");
+            Intrinsics.checkNotNullParameter(visibleAttachments, "<set-?>");
             this.visibleAttachments = visibleAttachments;
         }
 
         public final void setWhatsAppSupportLink(String whatsAppSupportLink) {
-            q.e(whatsAppSupportLink, "<set-?>");
+            Intrinsics.checkNotNullParameter(whatsAppSupportLink, "<set-?>");
             this.whatsAppSupportLink = whatsAppSupportLink;
         }
 
         public final void setWhatsAppSupportOpeningTimes(String whatsAppSupportOpeningTimes) {
-            q.e(whatsAppSupportOpeningTimes, "<set-?>");
+            Intrinsics.checkNotNullParameter(whatsAppSupportOpeningTimes, "<set-?>");
             this.whatsAppSupportOpeningTimes = whatsAppSupportOpeningTimes;
         }
 

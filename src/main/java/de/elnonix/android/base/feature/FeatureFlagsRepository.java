@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import de.elnonix.android.base.util.AppPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,10 +33,10 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
     private final FeatureProvider remoteRepository;
 
     public FeatureFlagsRepository(FeatureProvider featureApiRemoteRepository, Reloadable featureApiLocalRepository, AppPreferences appPreferences, Gson gson) {
-        q.e(featureApiRemoteRepository, "featureApiRemoteRepository");
-        q.e(featureApiLocalRepository, "featureApiLocalRepository");
-        q.e(appPreferences, "appPreferences");
-        q.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(featureApiRemoteRepository, "featureApiRemoteRepository");
+        Intrinsics.checkNotNullParameter(featureApiLocalRepository, "featureApiLocalRepository");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.remoteRepository = featureApiRemoteRepository;
         this.localRepository = featureApiLocalRepository;
         this.appPreferences = appPreferences;
@@ -50,10 +50,10 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
      * 67108863).
      */
     private static final FeatureFlags mapFeatureFlags(FeatureFlagsRepository repository, String json) {
-        q.e(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         try {
             FeatureFlags flags = (FeatureFlags) repository.gson.fromJson(json, FeatureFlags.class);
-            q.d(flags, "gson.fromJson(json, FeatureFlags::class.java)");
+            Intrinsics.checkNotNullExpressionValue(flags, "gson.fromJson(json, FeatureFlags::class.java)");
             return flags;
         } catch (Exception e) {
             Log.e("Feature Flags", "Error while parsing feature flags.");
@@ -92,8 +92,8 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
 
     @Override
     public void onFailure(Call call, IOException error) {
-        q.e(call, "call");
-        q.e(error, "error");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The asset is copied only when nothing is cached. Otherwise the old JSON and its old
         // timestamp stay, so the cache remains expired and the next refresh() tries the network
         // again.
@@ -107,8 +107,8 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        q.e(call, "call");
-        q.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // If the response is not successful or the body is null, preferences and timestamp are left alone, so the
         // cache stays expired.
         if (response.isSuccessful()) {
@@ -135,7 +135,7 @@ public final class FeatureFlagsRepository implements FeatureRepository, Callback
         // Each JSON value observed from preferences is parsed through mapFeatureFlags, with the
         // same fallbacks as getConfig().
         LiveData<FeatureFlags> data = Transformations.map(this.appPreferences.observeFeatureFlags(), json -> mapFeatureFlags(repository, json));
-        q.d(data, "map(appPreferences.obser…}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(data, "map(appPreferences.obser…}\n            }\n        }");
         return data;
     }
 

@@ -1,6 +1,7 @@
 package de.elnonix.android.base.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Postal address in which every part may be null. formatted is built once in the constructor from
@@ -18,7 +19,7 @@ public final class Address {
     private final String formatted;
 
     /**
-     * No argument goes through f.b0.d.q.e here, unlike the other models, so nulls are stored as
+     * No argument goes through Intrinsics.checkNotNullParameter here, unlike the other models, so nulls are stored as
      * given.
      */
     public Address(String street, String houseNumber, String postalCode,
@@ -90,15 +91,15 @@ public final class Address {
         if(other==null) return false;
         if(!(other instanceof Address)) return false;
         Address addr = (Address) other;
-        if(!f.b0.d.q.a(addr.postalCode, this.postalCode)) return false;
-        if(!f.b0.d.q.a(addr.city, this.city)) return false;
-        if(!f.b0.d.q.a(addr.street, this.street)) return false;
-        if(!f.b0.d.q.a(addr.houseNumber, this.houseNumber)) return false;
+        if(!Intrinsics.areEqual(addr.postalCode, this.postalCode)) return false;
+        if(!Intrinsics.areEqual(addr.city, this.city)) return false;
+        if(!Intrinsics.areEqual(addr.street, this.street)) return false;
+        if(!Intrinsics.areEqual(addr.houseNumber, this.houseNumber)) return false;
         String addrString = addr.additionalInfo;
         if(addrString==null) addrString = "";
         String str = this.additionalInfo;
         if(str==null) str = "";
-        if(!f.b0.d.q.a(addrString, str)) return false;
+        if(!Intrinsics.areEqual(addrString, str)) return false;
         return true;
     }
 

@@ -1,7 +1,9 @@
 package de.elnonix.android.base.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Immutable triple of name, url and filename. Each is passed to f.b0.d.q.e, and all three define
+ * Immutable triple of name, url and filename. Each is passed to Intrinsics.checkNotNullParameter, and all three define
  * equals and hashCode.
  */
 public final class Attachment {
@@ -12,9 +14,9 @@ public final class Attachment {
 
     public Attachment(String name, String url, String filename) {
         super();
-        f.b0.d.q.e(name, "name");
-        f.b0.d.q.e(url, "url");
-        f.b0.d.q.e(filename, "filename");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         this.name = name;
         this.url = url;
         this.filename = filename;
@@ -28,9 +30,9 @@ public final class Attachment {
         if(this==other) return true;
         if(!(other instanceof Attachment)) return false;
         Attachment local_attachment = (Attachment) other;
-        if(!f.b0.d.q.a(this.name, local_attachment.name)) return false;
-        if(!f.b0.d.q.a(this.url, local_attachment.url)) return false;
-        if(!f.b0.d.q.a(this.filename, local_attachment.filename)) return false;
+        if(!Intrinsics.areEqual(this.name, local_attachment.name)) return false;
+        if(!Intrinsics.areEqual(this.url, local_attachment.url)) return false;
+        if(!Intrinsics.areEqual(this.filename, local_attachment.filename)) return false;
         return true;
     }
 

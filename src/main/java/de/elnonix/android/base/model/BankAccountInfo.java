@@ -1,9 +1,10 @@
 package de.elnonix.android.base.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable bank account record. Every field goes through f.b0.d.q.e, and the factories below use
+ * Immutable bank account record. Every field goes through Intrinsics.checkNotNullParameter, and the factories below use
  * "" for parts not yet known instead of null.
  */
 public final class BankAccountInfo {
@@ -18,11 +19,11 @@ public final class BankAccountInfo {
 
     public BankAccountInfo(String holder, String iban, String bic, String id, String futureStartDate) {
         super();
-        f.b0.d.q.e(holder, "holder");
-        f.b0.d.q.e(iban, "iban");
-        f.b0.d.q.e(bic, "bic");
-        f.b0.d.q.e(id, "id");
-        f.b0.d.q.e(futureStartDate, "futureStartDate");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(iban, "iban");
+        Intrinsics.checkNotNullParameter(bic, "bic");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(futureStartDate, "futureStartDate");
         this.holder = holder;
         this.iban = iban;
         this.bic = bic;
@@ -54,11 +55,11 @@ public final class BankAccountInfo {
         if(this==other) return true;
         if(!(other instanceof BankAccountInfo)) return false;
         BankAccountInfo other_2 = (BankAccountInfo) other;
-        if(!f.b0.d.q.a(this.holder, other_2.holder)) return false;
-        if(!f.b0.d.q.a(this.iban, other_2.iban)) return false;
-        if(!f.b0.d.q.a(this.bic, other_2.bic)) return false;
-        if(!f.b0.d.q.a(this.id, other_2.id)) return false;
-        if(!f.b0.d.q.a(this.futureStartDate, other_2.futureStartDate)) return false;
+        if(!Intrinsics.areEqual(this.holder, other_2.holder)) return false;
+        if(!Intrinsics.areEqual(this.iban, other_2.iban)) return false;
+        if(!Intrinsics.areEqual(this.bic, other_2.bic)) return false;
+        if(!Intrinsics.areEqual(this.id, other_2.id)) return false;
+        if(!Intrinsics.areEqual(this.futureStartDate, other_2.futureStartDate)) return false;
         return true;
     }
 
@@ -91,7 +92,7 @@ public final class BankAccountInfo {
          * so the instance can still be compared and hashed.
          */
         public final BankAccountInfo forHolder(String holder) {
-            f.b0.d.q.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             return new BankAccountInfo(holder, "", "", "", "");
         }
 
@@ -100,8 +101,8 @@ public final class BankAccountInfo {
          * over through other's getters.
          */
         public final BankAccountInfo copyWithHolder(BankAccountInfo other, String newHolder) {
-            f.b0.d.q.e(other, "other");
-            f.b0.d.q.e(newHolder, "newHolder");
+            Intrinsics.checkNotNullParameter(other, "other");
+            Intrinsics.checkNotNullParameter(newHolder, "newHolder");
             return new BankAccountInfo(newHolder, other.getIban(), other.getBic(), other.getId(), other.getFutureStartDate());
         }
     }

@@ -1,5 +1,7 @@
 package de.elnonix.android.base.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -19,25 +21,25 @@ public final class Shop {
     private final List<OpeningHour> openingHours;
 
     /**
-     * Each argument is passed to f.b0.d.q.e with its name before any field is set.
+     * Each argument is passed to Intrinsics.checkNotNullParameter with its name before any field is set.
      */
     public Shop(String name, String street, String houseNumber, String city,
                 String postalCode, String phone, String longitude, String latitude,
                 List<OpeningHour> openingHours) {
         super();
-        f.b0.d.q.e(name, "name");
-        f.b0.d.q.e(street, "street");
-        f.b0.d.q.e(houseNumber, "houseNumber");
-        f.b0.d.q.e(city, "city");
-        f.b0.d.q.e(postalCode, "postalCode");
-        f.b0.d.q.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(street, "street");
+        Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         // The coordinates are named "long" and "lat" here, not by their field names. toString uses
         // the same labels.
-        f.b0.d.q.e(longitude, "long");
-        f.b0.d.q.e(latitude, "lat");
+        Intrinsics.checkNotNullParameter(longitude, "long");
+        Intrinsics.checkNotNullParameter(latitude, "lat");
         // Whatever list the caller passes is stored as given and returned by getOpeningHours. If
         // it changes later, this shop's equality and hash change with it.
-        f.b0.d.q.e(openingHours, "openingHours");
+        Intrinsics.checkNotNullParameter(openingHours, "openingHours");
         this.name = name;
         this.street = street;
         this.houseNumber = houseNumber;
@@ -93,15 +95,15 @@ public final class Shop {
         if(this==other) return true;
         if(!(other instanceof Shop)) return false;
         Shop other_2 = (Shop) other;
-        if(!f.b0.d.q.a(this.name, other_2.name)) return false;
-        if(!f.b0.d.q.a(this.street, other_2.street)) return false;
-        if(!f.b0.d.q.a(this.houseNumber, other_2.houseNumber)) return false;
-        if(!f.b0.d.q.a(this.city, other_2.city)) return false;
-        if(!f.b0.d.q.a(this.postalCode, other_2.postalCode)) return false;
-        if(!f.b0.d.q.a(this.phone, other_2.phone)) return false;
-        if(!f.b0.d.q.a(this.longitude, other_2.longitude)) return false;
-        if(!f.b0.d.q.a(this.latitude, other_2.latitude)) return false;
-        if(!f.b0.d.q.a(this.openingHours, other_2.openingHours)) return false;
+        if(!Intrinsics.areEqual(this.name, other_2.name)) return false;
+        if(!Intrinsics.areEqual(this.street, other_2.street)) return false;
+        if(!Intrinsics.areEqual(this.houseNumber, other_2.houseNumber)) return false;
+        if(!Intrinsics.areEqual(this.city, other_2.city)) return false;
+        if(!Intrinsics.areEqual(this.postalCode, other_2.postalCode)) return false;
+        if(!Intrinsics.areEqual(this.phone, other_2.phone)) return false;
+        if(!Intrinsics.areEqual(this.longitude, other_2.longitude)) return false;
+        if(!Intrinsics.areEqual(this.latitude, other_2.latitude)) return false;
+        if(!Intrinsics.areEqual(this.openingHours, other_2.openingHours)) return false;
         return true;
     }
 

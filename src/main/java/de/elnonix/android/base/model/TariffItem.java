@@ -2,6 +2,7 @@ package de.elnonix.android.base.model;
 
 import java.util.List;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one tariff offer: ids, prices, documents, contract periods, and data,
@@ -48,7 +49,7 @@ public final class TariffItem {
 
     /**
      * Every reference argument except infoSheet, roamingPdf and productInfoSheet is passed to
-     * f.b0.d.q.e with its name. Those three skip that step, and hashCode treats them as possibly
+     * Intrinsics.checkNotNullParameter with its name. Those three skip that step, and hashCode treats them as possibly
      * null. The four booleans are primitives.
      */
     public TariffItem(String extensionProductId, String detailGroupId, String productOfferingId,
@@ -67,35 +68,35 @@ public final class TariffItem {
                       String voiceNetworkExternRate, String timing, boolean smsFlatrate,
                       String freeSms, String smsNetworkInternRate, String smsNetworkExternRate) {
         super();
-        f.b0.d.q.e(extensionProductId, "extensionProductId");
-        f.b0.d.q.e(detailGroupId, "detailGroupId");
-        f.b0.d.q.e(productOfferingId, "productOfferingId");
-        f.b0.d.q.e(discountedPrice, "discountedPrice");
-        f.b0.d.q.e(price, "price");
-        f.b0.d.q.e(tariffName, "tariffName");
-        f.b0.d.q.e(tariffDescription, "tariffDescription");
-        f.b0.d.q.e(tariffProperties, "tariffProperties");
-        f.b0.d.q.e(startDate, "startDate");
-        f.b0.d.q.e(extensionFromDate, "extensionFromDate");
-        f.b0.d.q.e(minRuntime, "minRuntime");
-        f.b0.d.q.e(extensionTime, "extensionTime");
-        f.b0.d.q.e(cancellationPeriod, "cancellationPeriod");
-        f.b0.d.q.e(operatorName, "operatorName");
-        f.b0.d.q.e(runtimeAndCancellationInfo, "runtimeAndCancellationInfo");
-        f.b0.d.q.e(maxDownloadSpeedThrottled, "maxDownloadSpeedThrottled");
-        f.b0.d.q.e(throttlingStart, "throttlingStart");
-        f.b0.d.q.e(maxDownloadSpeed, "maxDownloadSpeed");
-        f.b0.d.q.e(maxUploadSpeed, "maxUploadSpeed");
-        f.b0.d.q.e(maxUploadSpeedThrottled, "maxUploadSpeedThrottled");
-        f.b0.d.q.e(radioStandard, "radioStandard");
-        f.b0.d.q.e(dataTiming, "dataTiming");
-        f.b0.d.q.e(freeMinutes, "freeMinutes");
-        f.b0.d.q.e(voiceNetworkInternRate, "voiceNetworkInternRate");
-        f.b0.d.q.e(voiceNetworkExternRate, "voiceNetworkExternRate");
-        f.b0.d.q.e(timing, "timing");
-        f.b0.d.q.e(freeSms, "freeSms");
-        f.b0.d.q.e(smsNetworkInternRate, "smsNetworkInternRate");
-        f.b0.d.q.e(smsNetworkExternRate, "smsNetworkExternRate");
+        Intrinsics.checkNotNullParameter(extensionProductId, "extensionProductId");
+        Intrinsics.checkNotNullParameter(detailGroupId, "detailGroupId");
+        Intrinsics.checkNotNullParameter(productOfferingId, "productOfferingId");
+        Intrinsics.checkNotNullParameter(discountedPrice, "discountedPrice");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(tariffName, "tariffName");
+        Intrinsics.checkNotNullParameter(tariffDescription, "tariffDescription");
+        Intrinsics.checkNotNullParameter(tariffProperties, "tariffProperties");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(extensionFromDate, "extensionFromDate");
+        Intrinsics.checkNotNullParameter(minRuntime, "minRuntime");
+        Intrinsics.checkNotNullParameter(extensionTime, "extensionTime");
+        Intrinsics.checkNotNullParameter(cancellationPeriod, "cancellationPeriod");
+        Intrinsics.checkNotNullParameter(operatorName, "operatorName");
+        Intrinsics.checkNotNullParameter(runtimeAndCancellationInfo, "runtimeAndCancellationInfo");
+        Intrinsics.checkNotNullParameter(maxDownloadSpeedThrottled, "maxDownloadSpeedThrottled");
+        Intrinsics.checkNotNullParameter(throttlingStart, "throttlingStart");
+        Intrinsics.checkNotNullParameter(maxDownloadSpeed, "maxDownloadSpeed");
+        Intrinsics.checkNotNullParameter(maxUploadSpeed, "maxUploadSpeed");
+        Intrinsics.checkNotNullParameter(maxUploadSpeedThrottled, "maxUploadSpeedThrottled");
+        Intrinsics.checkNotNullParameter(radioStandard, "radioStandard");
+        Intrinsics.checkNotNullParameter(dataTiming, "dataTiming");
+        Intrinsics.checkNotNullParameter(freeMinutes, "freeMinutes");
+        Intrinsics.checkNotNullParameter(voiceNetworkInternRate, "voiceNetworkInternRate");
+        Intrinsics.checkNotNullParameter(voiceNetworkExternRate, "voiceNetworkExternRate");
+        Intrinsics.checkNotNullParameter(timing, "timing");
+        Intrinsics.checkNotNullParameter(freeSms, "freeSms");
+        Intrinsics.checkNotNullParameter(smsNetworkInternRate, "smsNetworkInternRate");
+        Intrinsics.checkNotNullParameter(smsNetworkExternRate, "smsNetworkExternRate");
         this.extensionProductId = extensionProductId;
         this.detailGroupId = detailGroupId;
         this.productOfferingId = productOfferingId;
@@ -196,7 +197,7 @@ public final class TariffItem {
     }
 
     /**
-     * Compares all 36 fields, the booleans with != and everything else through f.b0.d.q.a. A field
+     * Compares all 36 fields, the booleans with != and everything else through Intrinsics.areEqual. A field
      * added to the class has to be added here and in hashCode, or equal items could hash
      * differently.
      */
@@ -204,42 +205,42 @@ public final class TariffItem {
         if(this==other) return true;
         if(!(other instanceof TariffItem)) return false;
         TariffItem other_2 = (TariffItem) other;
-        if(!f.b0.d.q.a(this.extensionProductId, other_2.extensionProductId)) return false;
-        if(!f.b0.d.q.a(this.detailGroupId, other_2.detailGroupId)) return false;
-        if(!f.b0.d.q.a(this.productOfferingId, other_2.productOfferingId)) return false;
-        if(!f.b0.d.q.a(this.discountedPrice, other_2.discountedPrice)) return false;
-        if(!f.b0.d.q.a(this.price, other_2.price)) return false;
+        if(!Intrinsics.areEqual(this.extensionProductId, other_2.extensionProductId)) return false;
+        if(!Intrinsics.areEqual(this.detailGroupId, other_2.detailGroupId)) return false;
+        if(!Intrinsics.areEqual(this.productOfferingId, other_2.productOfferingId)) return false;
+        if(!Intrinsics.areEqual(this.discountedPrice, other_2.discountedPrice)) return false;
+        if(!Intrinsics.areEqual(this.price, other_2.price)) return false;
         if(this.isRecommendation!=other_2.isRecommendation) return false;
-        if(!f.b0.d.q.a(this.tariffName, other_2.tariffName)) return false;
-        if(!f.b0.d.q.a(this.tariffDescription, other_2.tariffDescription)) return false;
-        if(!f.b0.d.q.a(this.tariffProperties, other_2.tariffProperties)) return false;
-        if(!f.b0.d.q.a(this.infoSheet, other_2.infoSheet)) return false;
-        if(!f.b0.d.q.a(this.roamingPdf, other_2.roamingPdf)) return false;
-        if(!f.b0.d.q.a(this.productInfoSheet, other_2.productInfoSheet)) return false;
-        if(!f.b0.d.q.a(this.startDate, other_2.startDate)) return false;
-        if(!f.b0.d.q.a(this.extensionFromDate, other_2.extensionFromDate)) return false;
-        if(!f.b0.d.q.a(this.minRuntime, other_2.minRuntime)) return false;
-        if(!f.b0.d.q.a(this.extensionTime, other_2.extensionTime)) return false;
-        if(!f.b0.d.q.a(this.cancellationPeriod, other_2.cancellationPeriod)) return false;
-        if(!f.b0.d.q.a(this.operatorName, other_2.operatorName)) return false;
-        if(!f.b0.d.q.a(this.runtimeAndCancellationInfo, other_2.runtimeAndCancellationInfo)) return false;
+        if(!Intrinsics.areEqual(this.tariffName, other_2.tariffName)) return false;
+        if(!Intrinsics.areEqual(this.tariffDescription, other_2.tariffDescription)) return false;
+        if(!Intrinsics.areEqual(this.tariffProperties, other_2.tariffProperties)) return false;
+        if(!Intrinsics.areEqual(this.infoSheet, other_2.infoSheet)) return false;
+        if(!Intrinsics.areEqual(this.roamingPdf, other_2.roamingPdf)) return false;
+        if(!Intrinsics.areEqual(this.productInfoSheet, other_2.productInfoSheet)) return false;
+        if(!Intrinsics.areEqual(this.startDate, other_2.startDate)) return false;
+        if(!Intrinsics.areEqual(this.extensionFromDate, other_2.extensionFromDate)) return false;
+        if(!Intrinsics.areEqual(this.minRuntime, other_2.minRuntime)) return false;
+        if(!Intrinsics.areEqual(this.extensionTime, other_2.extensionTime)) return false;
+        if(!Intrinsics.areEqual(this.cancellationPeriod, other_2.cancellationPeriod)) return false;
+        if(!Intrinsics.areEqual(this.operatorName, other_2.operatorName)) return false;
+        if(!Intrinsics.areEqual(this.runtimeAndCancellationInfo, other_2.runtimeAndCancellationInfo)) return false;
         if(this.dataFlatrate!=other_2.dataFlatrate) return false;
-        if(!f.b0.d.q.a(this.maxDownloadSpeedThrottled, other_2.maxDownloadSpeedThrottled)) return false;
-        if(!f.b0.d.q.a(this.throttlingStart, other_2.throttlingStart)) return false;
-        if(!f.b0.d.q.a(this.maxDownloadSpeed, other_2.maxDownloadSpeed)) return false;
-        if(!f.b0.d.q.a(this.maxUploadSpeed, other_2.maxUploadSpeed)) return false;
-        if(!f.b0.d.q.a(this.maxUploadSpeedThrottled, other_2.maxUploadSpeedThrottled)) return false;
-        if(!f.b0.d.q.a(this.radioStandard, other_2.radioStandard)) return false;
-        if(!f.b0.d.q.a(this.dataTiming, other_2.dataTiming)) return false;
+        if(!Intrinsics.areEqual(this.maxDownloadSpeedThrottled, other_2.maxDownloadSpeedThrottled)) return false;
+        if(!Intrinsics.areEqual(this.throttlingStart, other_2.throttlingStart)) return false;
+        if(!Intrinsics.areEqual(this.maxDownloadSpeed, other_2.maxDownloadSpeed)) return false;
+        if(!Intrinsics.areEqual(this.maxUploadSpeed, other_2.maxUploadSpeed)) return false;
+        if(!Intrinsics.areEqual(this.maxUploadSpeedThrottled, other_2.maxUploadSpeedThrottled)) return false;
+        if(!Intrinsics.areEqual(this.radioStandard, other_2.radioStandard)) return false;
+        if(!Intrinsics.areEqual(this.dataTiming, other_2.dataTiming)) return false;
         if(this.telephoneFlatrate!=other_2.telephoneFlatrate) return false;
-        if(!f.b0.d.q.a(this.freeMinutes, other_2.freeMinutes)) return false;
-        if(!f.b0.d.q.a(this.voiceNetworkInternRate, other_2.voiceNetworkInternRate)) return false;
-        if(!f.b0.d.q.a(this.voiceNetworkExternRate, other_2.voiceNetworkExternRate)) return false;
-        if(!f.b0.d.q.a(this.timing, other_2.timing)) return false;
+        if(!Intrinsics.areEqual(this.freeMinutes, other_2.freeMinutes)) return false;
+        if(!Intrinsics.areEqual(this.voiceNetworkInternRate, other_2.voiceNetworkInternRate)) return false;
+        if(!Intrinsics.areEqual(this.voiceNetworkExternRate, other_2.voiceNetworkExternRate)) return false;
+        if(!Intrinsics.areEqual(this.timing, other_2.timing)) return false;
         if(this.smsFlatrate!=other_2.smsFlatrate) return false;
-        if(!f.b0.d.q.a(this.freeSms, other_2.freeSms)) return false;
-        if(!f.b0.d.q.a(this.smsNetworkInternRate, other_2.smsNetworkInternRate)) return false;
-        if(!f.b0.d.q.a(this.smsNetworkExternRate, other_2.smsNetworkExternRate)) return false;
+        if(!Intrinsics.areEqual(this.freeSms, other_2.freeSms)) return false;
+        if(!Intrinsics.areEqual(this.smsNetworkInternRate, other_2.smsNetworkInternRate)) return false;
+        if(!Intrinsics.areEqual(this.smsNetworkExternRate, other_2.smsNetworkExternRate)) return false;
         return true;
     }
 

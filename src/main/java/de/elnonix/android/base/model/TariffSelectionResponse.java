@@ -1,7 +1,9 @@
 package de.elnonix.android.base.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Immutable holder for extensionProductId and eeccNoticeId. Both go through f.b0.d.q.e and
+ * Immutable holder for extensionProductId and eeccNoticeId. Both go through Intrinsics.checkNotNullParameter and
  * together define equality.
  */
 public final class TariffSelectionResponse {
@@ -11,8 +13,8 @@ public final class TariffSelectionResponse {
 
     public TariffSelectionResponse(String extensionProductId, String eeccNoticeId) {
         super();
-        f.b0.d.q.e(extensionProductId, "extensionProductId");
-        f.b0.d.q.e(eeccNoticeId, "eeccNoticeId");
+        Intrinsics.checkNotNullParameter(extensionProductId, "extensionProductId");
+        Intrinsics.checkNotNullParameter(eeccNoticeId, "eeccNoticeId");
         this.extensionProductId = extensionProductId;
         this.eeccNoticeId = eeccNoticeId;
     }
@@ -29,8 +31,8 @@ public final class TariffSelectionResponse {
         if(this==other) return true;
         if(!(other instanceof TariffSelectionResponse)) return false;
         TariffSelectionResponse other_2 = (TariffSelectionResponse) other;
-        if(!f.b0.d.q.a(this.extensionProductId, other_2.extensionProductId)) return false;
-        if(!f.b0.d.q.a(this.eeccNoticeId, other_2.eeccNoticeId)) return false;
+        if(!Intrinsics.areEqual(this.extensionProductId, other_2.extensionProductId)) return false;
+        if(!Intrinsics.areEqual(this.eeccNoticeId, other_2.eeccNoticeId)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -18,13 +18,13 @@ public final class MainThreadRunner {
     public static final void postToMainThread(Function0<Unit> function) {
         // A new Handler on the main looper is made per call. The function always runs later, never
         // inline, even when called from the main thread.
-        q.e(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         (new Handler(Looper.getMainLooper()))
                 .post(() -> MainThreadRunner.invokeOnMainThread(function));
     }
 
     private static final void invokeOnMainThread(Function0 function) {
-        q.e(function, "$function");
+        Intrinsics.checkNotNullParameter(function, "$function");
         function.invoke();
     }
 }

@@ -20,7 +20,7 @@ import de.elnonix.lockscreen.LockType;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 import kotlin.Lazy;
@@ -58,7 +58,7 @@ public final class AppLockActivity extends BaseActivity {
 	}
 	
 	private static void handleBackClick(AppLockActivity appLockActivity, View view) {
-		q.e(appLockActivity, "this$0");
+		Intrinsics.checkNotNullParameter(appLockActivity, "this$0");
 		appLockActivity.onBackPressed();
 	}
 	
@@ -67,7 +67,7 @@ public final class AppLockActivity extends BaseActivity {
 	 * a state that the later callbacks correct.
 	 */
 	private static void handleLockToggle(AppLockActivity appLockActivity, CompoundButton button, boolean isChecked) {
-		q.e(appLockActivity, "this$0");
+		Intrinsics.checkNotNullParameter(appLockActivity, "this$0");
 		if (isChecked) {
 			appLockActivity.enablePinLock();
 		} else {
@@ -76,7 +76,7 @@ public final class AppLockActivity extends BaseActivity {
 	}
 	
 	public final void onChangePinLockClicked(View view) {
-		q.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		getTracker().logScreenView("App-Sperre - PIN ändern ", "App-Sperre - PIN ändern ");
 		BiometricHelper.INSTANCE.startPinLock(this, 4321, true);
 	}
@@ -85,7 +85,7 @@ public final class AppLockActivity extends BaseActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		ViewDataBinding binding = DataBindingUtil.setContentView(this, LayoutRes.activity_app_lock);
-		q.d(binding, "setContentView(this, R.layout.activity_app_lock)");
+		Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_app_lock)");
 		SettingsBinding settingsBinding = (SettingsBinding) binding;
 		// Without a lifecycle owner, the bound LiveData values would not update the views.
 		settingsBinding.setLifecycleOwner(this);
@@ -96,13 +96,13 @@ public final class AppLockActivity extends BaseActivity {
 	}
 	
 	public final void onGoToBiometricSettingsClicked(View view) {
-		q.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// When this returns, availability is refreshed, because enrollment may have changed it.
 		BiometricHelper.INSTANCE.startBiometricEnroll(this, 6532);
 	}
 	
 	public final void onResetPinLockClicked(View view) {
-		q.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		getTracker().logScreenView("App-Sperre - PIN deaktivieren", "App-Sperre - PIN deaktivieren");
 		// On success the lock type is cleared in onActivityResult; on cancel onUnlockFailed runs.
 		BiometricHelper.INSTANCE.startPinLock(this, 2234, true);
@@ -116,7 +116,7 @@ public final class AppLockActivity extends BaseActivity {
 	}
 	
 	public final void onSetPinLockClicked(View view) {
-		q.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		getTracker().logScreenView("App-Sperre - PIN aktivieren", "App-Sperre - PIN aktivieren");
 		BiometricHelper.INSTANCE.startSetPinLock(this, 4, 3, 1234);
 	}

@@ -10,7 +10,7 @@ import de.elnonix.lockscreen.BiometricAvailability;
 import de.elnonix.lockscreen.LockStateRepository;
 import de.elnonix.lockscreen.LockType;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockSettingsViewModel extends ErrorViewModel {
     private final LockStateRepository lockscreenManager;
@@ -23,20 +23,20 @@ public final class LockSettingsViewModel extends ErrorViewModel {
 
     public LockSettingsViewModel(LockStateRepository lockscreenManager) {
         super();
-        q.e(lockscreenManager, "lockscreenManager");
+        Intrinsics.checkNotNullParameter(lockscreenManager, "lockscreenManager");
         this.lockscreenManager = lockscreenManager;
         LiveData<Boolean> noLock =
                 Transformations.map(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.NONE);
-        q.d(noLock, "map(lockscreenManager.ge…LockscreenType.NONE\n    }");
+        Intrinsics.checkNotNullExpressionValue(noLock, "map(lockscreenManager.ge…LockscreenType.NONE\n    }");
         this.noLockType = noLock;
         LiveData<Boolean> pinLock =
                 Transformations.map(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
-        q.d(pinLock, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
+        Intrinsics.checkNotNullExpressionValue(pinLock, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
         this.pinLockType = pinLock;
         // Same mapping as pinLockType; both are true only for PIN_LOCK.
         LiveData<Boolean> pinMode =
                 Transformations.map(lockscreenManager.getLockTypeLiveData(), type -> type == LockType.PIN_LOCK);
-        q.d(pinMode, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
+        Intrinsics.checkNotNullExpressionValue(pinMode, "map(lockscreenManager.ge…screenType.PIN_LOCK\n    }");
         this.pinLockMode = pinMode;
         // Ignores the emitted type and reads the manager. resetBiometricState can then set it
         // directly without the two getting out of step.

@@ -12,7 +12,7 @@ import de.elnonix.android.base.repository.LocalCustomerRepository;
 import de.elnonix.android.base.util.SingleEvent;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -32,8 +32,8 @@ public final class PushSettingsViewModel extends ErrorViewModel {
 
     public PushSettingsViewModel(BillingService pushNotificationHelper, LocalCustomerRepository repository) {
         super();
-        q.e(pushNotificationHelper, "pushNotificationHelper");
-        q.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(pushNotificationHelper, "pushNotificationHelper");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.pushHelper = pushNotificationHelper;
         this.repository = repository;
         MutableLiveData<Exception> errorData = new MutableLiveData<>();

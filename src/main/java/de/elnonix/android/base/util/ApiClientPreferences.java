@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import de.elnonix.android.apiclient.auth.KeyValueStorage;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiClientPreferences implements KeyValueStorage {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final SharedPreferences preferences;
 
     public ApiClientPreferences(Context context) {
-        q.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is MODE_PRIVATE. The file name must stay fixed, or stored values are no longer
         // found.
         SharedPreferences sharedPreferences = context.getSharedPreferences("apiclient_prefs", 0);
-        q.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
@@ -32,20 +32,20 @@ public final class ApiClientPreferences implements KeyValueStorage {
 
     @Override
     public void putString(String key, String value) {
-        q.e(key, "key");
-        q.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.preferences.edit().putString(key, value).apply();
     }
 
     @Override
     public boolean contains(String key) {
-        q.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.contains(key);
     }
 
     @Override
     public void remove(String key) {
-        q.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences.edit().remove(key).apply();
     }
 
@@ -54,13 +54,13 @@ public final class ApiClientPreferences implements KeyValueStorage {
      */
     @Override
     public void delete(String key) {
-        q.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences.edit().putString(key, (String) null).apply();
     }
 
     @Override
     public String getString(String key) {
-        q.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.getString(key, (String) null);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import de.elnonix.android.base.binding.SharedPreferenceLiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device-level settings (analytics opt-out, rating dialog, force logout) live in prefs_device and
@@ -29,12 +29,12 @@ public final class AppPreferences {
     }
 
     public AppPreferences(Context appContext) {
-        q.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("prefs_device", 0);
-        q.d(sharedPreferences, "appContext.getSharedPref\u2026CE, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "appContext.getSharedPref\u2026CE, Context.MODE_PRIVATE)");
         this.devicePreferences = sharedPreferences;
         SharedPreferences userSharedPreferences = appContext.getSharedPreferences("prefs_user", 0);
-        q.d(userSharedPreferences, "appContext.getSharedPref\u2026ER, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(userSharedPreferences, "appContext.getSharedPref\u2026ER, Context.MODE_PRIVATE)");
         this.userPreferences = userSharedPreferences;
     }
 
@@ -114,7 +114,7 @@ public final class AppPreferences {
     }
 
     public final void setFeatureFlags(String featureFlagsJson) {
-        q.e(featureFlagsJson, "featureFlagsJson");
+        Intrinsics.checkNotNullParameter(featureFlagsJson, "featureFlagsJson");
         this.userPreferences.edit().putString("feature_flags", featureFlagsJson).apply();
     }
 

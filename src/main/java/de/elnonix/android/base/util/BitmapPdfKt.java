@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.h0.d_2;
 
 public final class BitmapPdfKt {
@@ -13,15 +13,15 @@ public final class BitmapPdfKt {
      * filesDir receives the full output path from ScreenshotPdfExporter.
      */
     public static final String bitmapToPdf(Bitmap bitmap, String filesDir, int pageNumber) {
-        q.e(bitmap, "<this>");
-        q.e(filesDir, "filesDir");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(filesDir, "filesDir");
         PdfDocument pdfDocument = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), pageNumber).create();
-        q.d(pageInfo, "Builder(this.width, this\u2026ght, pageNumber).create()");
+        Intrinsics.checkNotNullExpressionValue(pageInfo, "Builder(this.width, this\u2026ght, pageNumber).create()");
         PdfDocument.Page page = pdfDocument.startPage(pageInfo);
-        q.d(page, "document.startPage(pageInfo)");
+        Intrinsics.checkNotNullExpressionValue(page, "document.startPage(pageInfo)");
         Canvas canvas = page.getCanvas();
-        q.d(canvas, "page.canvas");
+        Intrinsics.checkNotNullExpressionValue(canvas, "page.canvas");
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         // The page must be finished before the document is converted.
         pdfDocument.finishPage(page);

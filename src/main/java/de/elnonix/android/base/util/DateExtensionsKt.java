@@ -2,7 +2,7 @@ package de.elnonix.android.base.util;
 
 import android.util.Log;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -13,7 +13,7 @@ public final class DateExtensionsKt {
      * True only when the date is strictly after now. Returns null if the comparison throws.
      */
     public static final Boolean isInFuture(Date date) {
-        q.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         try {
             return Boolean.valueOf(new Date().before(date));
         } catch (Exception e) {
@@ -27,12 +27,12 @@ public final class DateExtensionsKt {
      * default time zone.
      */
     public static final String formatDateTime(Date date) {
-        q.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         return new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMANY).format(date);
     }
 
     public static final String formatDate(Date date) {
-        q.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY);
         return simpleDateFormat.format(date);
     }

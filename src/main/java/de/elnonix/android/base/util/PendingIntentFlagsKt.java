@@ -2,7 +2,7 @@ package de.elnonix.android.base.util;
 
 import android.os.Build;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingIntentFlagsKt {
     /**
@@ -10,7 +10,7 @@ public final class PendingIntentFlagsKt {
      * unchanged.
      */
     public static final int withImmutableFlag(CompanionHolder.Companion companion, int flags) {
-        q.e(companion, "<this>");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         // 67108864 is PendingIntent.FLAG_IMMUTABLE
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | 67108864 : flags;
     }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import de.elnonix.android.base.view.ViewExtensionsKt;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenshotPdfExporter {
     private final View view;
 
     public ScreenshotPdfExporter(View view) {
-        q.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 

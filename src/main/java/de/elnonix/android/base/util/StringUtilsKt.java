@@ -1,6 +1,6 @@
 package de.elnonix.android.base.util;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import f.h0.m;
 import f.w.k_2;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class StringUtilsKt {
     public static final boolean hasDigits(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return new Regex("[0-9]").containsMatchIn(str);
     }
 
@@ -18,7 +18,7 @@ public final class StringUtilsKt {
      * A kept number gets a space at index 4, so "04012345" becomes "0401 2345".
      */
     public static final String formatPhoneNumber(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (m.E(str, "+49", false, 2, (Object) null)) {
             str = m.A(str, "+49", "0", false, 4, (Object) null);
         }
@@ -30,7 +30,7 @@ public final class StringUtilsKt {
         StringBuilder sb = new StringBuilder(str);
         sb.insert(4, ' ');
         String formatted = sb.toString();
-        q.d(formatted, "StringBuilder(s).apply {\u2026sert(4, ' ') }.toString()");
+        Intrinsics.checkNotNullExpressionValue(formatted, "StringBuilder(s).apply {\u2026sert(4, ' ') }.toString()");
         return formatted;
     }
 
@@ -39,7 +39,7 @@ public final class StringUtilsKt {
      * 12345".
      */
     public static final String formatPhoneNumberWithSlash(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (m.E(str, "+49", false, 2, (Object) null)) {
             str = m.A(str, "+49", "0", false, 4, (Object) null);
         }
@@ -49,7 +49,7 @@ public final class StringUtilsKt {
         StringBuilder sb = new StringBuilder(str);
         sb.insert(3, " / ");
         String formatted = sb.toString();
-        q.d(formatted, "StringBuilder(s).apply {\u2026, \" / \")\n    }.toString()");
+        Intrinsics.checkNotNullExpressionValue(formatted, "StringBuilder(s).apply {\u2026, \" / \")\n    }.toString()");
         return formatted;
     }
 
@@ -58,7 +58,7 @@ public final class StringUtilsKt {
      * empty string.
      */
     public static final String germanWeekdayName(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         switch (str) {
             case "FRI":
                 return "Freitag";
@@ -81,7 +81,7 @@ public final class StringUtilsKt {
     }
 
     public static final String toTelUri(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return "tel://" + str;
     }
 
@@ -90,11 +90,11 @@ public final class StringUtilsKt {
      * "AB:".
      */
     public static final String insertColonAfterPrefix(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String prefix = str.substring(0, 2);
-        q.d(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String rest = str.substring(2, str.length());
-        q.d(rest, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return prefix + ":" + rest;
     }
 
@@ -131,12 +131,12 @@ public final class StringUtilsKt {
      * counts as empty.
      */
     public static final boolean isMeaningfulValue(String str) {
-        q.e(str, "<this>");
-        return (str.length() > 0) && !q.a(str, "---");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return (str.length() > 0) && !Intrinsics.areEqual(str, "---");
     }
 
     public static final boolean isPdf(String str) {
-        q.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return m.q(str, ".pdf", true);
     }
 

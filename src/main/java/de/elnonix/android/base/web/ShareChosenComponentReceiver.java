@@ -9,8 +9,8 @@ import android.os.Bundle;
 import de.elnonix.android.base.analytics.AnalyticsTracker;
 import de.elnonix.android.base.analytics.events.ShareEvent;
 
-import f.b0.d.q;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.b.b.e.b_2;
 import j.b.g.a;
@@ -37,8 +37,8 @@ public final class ShareChosenComponentReceiver extends BroadcastReceiver implem
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        q.e(context, "context");
-        q.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Without a chosen component nothing is logged.
         ComponentName pkgAPP = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         Bundle extras = intent.getExtras();

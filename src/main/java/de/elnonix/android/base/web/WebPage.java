@@ -1,9 +1,8 @@
 package de.elnonix.android.base.web;
 
-import f.b0.d.q;
-
 import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a web page with url and title and optional tracking name
@@ -33,8 +32,8 @@ public final class WebPage implements Serializable {
 
   public WebPage(String url, String title, String trackingName, String localFileName, boolean pdf) {
     // url and title are required; trackingName and localFileName may be null.
-    q.e(url, "url");
-    q.e(title, "title");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.url = url;
     this.title = title;
     this.trackingName = trackingName;
@@ -87,16 +86,16 @@ public final class WebPage implements Serializable {
       return false;
     }
     WebPage webPage = (WebPage) obj;
-    if (!q.a(this.url, webPage.url)) {
+    if (!Intrinsics.areEqual(this.url, webPage.url)) {
       return false;
     }
-    if (!q.a(this.title, webPage.title)) {
+    if (!Intrinsics.areEqual(this.title, webPage.title)) {
       return false;
     }
-    if (!q.a(this.trackingName, webPage.trackingName)) {
+    if (!Intrinsics.areEqual(this.trackingName, webPage.trackingName)) {
       return false;
     }
-    if (!q.a(this.localFileName, webPage.localFileName)) {
+    if (!Intrinsics.areEqual(this.localFileName, webPage.localFileName)) {
       return false;
     }
     return this.pdf == webPage.pdf;

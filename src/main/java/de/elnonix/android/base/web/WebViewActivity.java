@@ -27,7 +27,7 @@ import de.elnonix.android.base.util.EventObserver;
 import de.elnonix.android.base.util.StringUtilsKt;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.z;
 import kotlin.Lazy;
@@ -77,8 +77,8 @@ public final class WebViewActivity extends BaseActivity {
      * back as absent.
      */
     public final void start(Activity activity, WebPage webPage, WebPage webPage2, WebPage webPage3) {
-      q.e(activity, "activity");
-      q.e(webPage, "page1");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(webPage, "page1");
       Intent intent = new Intent(activity, WebViewActivity.class);
       intent.putExtra("extra_webpage", webPage);
       intent.putExtra("extra_second_webpage", webPage2);
@@ -136,20 +136,20 @@ public final class WebViewActivity extends BaseActivity {
   }
 
   private static final void onBackClick(WebViewActivity webViewActivity, View view) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     webViewActivity.onBackPressed();
   }
 
   private static final void onClearCacheClick(WebViewActivity webViewActivity, View view) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     WebViewActivityViewModel appComponent = webViewActivity.getAppComponent();
     File cacheDir = webViewActivity.getCacheDir();
-    q.d(cacheDir, "cacheDir");
+    Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
     appComponent.startSharePdf(cacheDir);
   }
 
   private static final void onReloadClick(WebViewActivity webViewActivity, View view) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     // Cached PDF bytes are dropped only when no PDF is available; then the first page is selected.
     if (!webViewActivity.getAppComponent().isPdfAvailable()) {
       webViewActivity.getAppComponent().clearPdfBytes();
@@ -158,29 +158,29 @@ public final class WebViewActivity extends BaseActivity {
   }
 
   private static final void onSecondPageClick(WebViewActivity webViewActivity, View view) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     webViewActivity.getAppComponent().selectPage(1);
   }
 
   private static final void onThirdPageClick(WebViewActivity webViewActivity, View view) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     webViewActivity.getAppComponent().selectPage(2);
   }
 
   private static final void onDownloadRequested(WebViewActivity webViewActivity, String url, String userAgent,
                                                 String contentDisposition, String mimeType, long contentLength) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     // Only an exact "application/pdf" MIME type is loaded; a type with parameters or any other
     // type is ignored.
-    if (q.a(mimeType, "application/pdf")) {
+    if (Intrinsics.areEqual(mimeType, "application/pdf")) {
       WebViewActivityViewModel appComponent = webViewActivity.getAppComponent();
-      q.d(url, "url");
+      Intrinsics.checkNotNullExpressionValue(url, "url");
       appComponent.loadPdfInMemory(url);
     }
   }
 
   private static final void onWebPageLoaded(WebViewActivity webViewActivity, WebPage webPage) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     // A null page is ignored. Otherwise the headers are rebuilt and sent with every load.
     if (webPage != null) {
       ((CustomWebView) webViewActivity.findViewCached(ViewResIds.webview)).loadUrl(webPage.getUrl(),
@@ -189,7 +189,7 @@ public final class WebViewActivity extends BaseActivity {
   }
 
   private static final void onPdfLoaded(WebViewActivity webViewActivity, byte[] bytes) {
-    q.e(webViewActivity, "this$0");
+    Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
     // Null bytes leave the PDF view unchanged.
     if (bytes != null) {
       ((PDFView) webViewActivity.findViewCached(ViewResIds.pdf_view)).B(bytes).f();
@@ -232,7 +232,7 @@ public final class WebViewActivity extends BaseActivity {
       return;
     }
     WebBackForwardList copyBackForwardList = ((CustomWebView) findViewCached(ViewResIds.webview)).copyBackForwardList();
-    q.d(copyBackForwardList, "webview.copyBackForwardList()");
+    Intrinsics.checkNotNullExpressionValue(copyBackForwardList, "webview.copyBackForwardList()");
     // At the first history entry the index is -1. The null check below leaves url null when no
     // item is returned.
     WebHistoryItem itemAtIndex = copyBackForwardList.getItemAtIndex(copyBackForwardList.getCurrentIndex() - 1);
@@ -241,7 +241,7 @@ public final class WebViewActivity extends BaseActivity {
     // also when the previous entry has the same URL or no history is left.
     if (getAppComponent().isCurrentUrl(String.valueOf(((CustomWebView) findViewCached(ViewResIds.webview)).getUrl()))) {
       super.onBackPressed();
-    } else if (!q.a(((CustomWebView) findViewCached(ViewResIds.webview)).getUrl(), url) && ((CustomWebView) findViewCached(ViewResIds.webview)).canGoBack()) {
+    } else if (!Intrinsics.areEqual(((CustomWebView) findViewCached(ViewResIds.webview)).getUrl(), url) && ((CustomWebView) findViewCached(ViewResIds.webview)).canGoBack()) {
       ((CustomWebView) findViewCached(ViewResIds.webview)).goBack();
     } else {
       super.onBackPressed();
@@ -255,7 +255,7 @@ public final class WebViewActivity extends BaseActivity {
     // The layout must contain main_view, webview and pdf_view, since these ids are looked up
     // below.
     ViewDataBinding binding = androidx.databinding.DataBindingUtil.setContentView(this, LayoutRes.activity_web_view);
-    q.d(binding, "setContentView(this, R.layout.activity_web_view)");
+    Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_web_view)");
     DocumentWebBinding documentWebBinding = (DocumentWebBinding) binding;
     documentWebBinding.setLifecycleOwner(this);
     documentWebBinding.setWebViewModel(getAppComponent());
@@ -275,13 +275,13 @@ public final class WebViewActivity extends BaseActivity {
           return false;
         }
         String uri = webResourceRequest.getUrl().toString();
-        q.d(uri, "request.url.toString()");
+        Intrinsics.checkNotNullExpressionValue(uri, "request.url.toString()");
         if (!StringUtilsKt.isPdf(uri)) {
           return false;
         }
         WebViewActivityViewModel appComponent = WebViewActivity.this.getAppComponent();
         String uri2 = webResourceRequest.getUrl().toString();
-        q.d(uri2, "request.url.toString()");
+        Intrinsics.checkNotNullExpressionValue(uri2, "request.url.toString()");
         appComponent.loadPdfInMemory(uri2);
         return true;
       }
@@ -299,7 +299,7 @@ public final class WebViewActivity extends BaseActivity {
       }
 
       public final void share(String it) {
-        q.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ShareHelper shareHelper = ShareHelper.INSTANCE;
         WebViewActivity activity = WebViewActivity.this;
         shareHelper.shareFile(activity, it, WebViewActivity.access$getCurrentUrl$p(activity));
@@ -337,7 +337,7 @@ public final class WebViewActivity extends BaseActivity {
       if (trackingName != null) {
         // Only these four tracking names log an ExternalLinkEvent; other names are still used as
         // the screen name.
-        if (q.a(trackingName, getString(ResourceIds.first_logged_tracking_name)) || q.a(trackingName, getString(ResourceIds.second_logged_tracking_name)) || q.a(trackingName, getString(ResourceIds.third_logged_tracking_name)) || q.a(trackingName, getString(ResourceIds.fourth_logged_tracking_name))) {
+        if (Intrinsics.areEqual(trackingName, getString(ResourceIds.first_logged_tracking_name)) || Intrinsics.areEqual(trackingName, getString(ResourceIds.second_logged_tracking_name)) || Intrinsics.areEqual(trackingName, getString(ResourceIds.third_logged_tracking_name)) || Intrinsics.areEqual(trackingName, getString(ResourceIds.fourth_logged_tracking_name))) {
           getPreferenceStore().logEvent(ExternalLinkEvent.instance, trackingName, webPage2.getUrl());
         }
         // currentUrl holds the tracking name, not a URL. It is used as the screen name in onResume

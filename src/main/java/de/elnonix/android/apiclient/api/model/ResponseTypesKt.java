@@ -2,7 +2,7 @@ package de.elnonix.android.apiclient.api.model;
 
 import de.elnonix.android.apiclient.CustomerQuery;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.ArrayList;
@@ -14,22 +14,22 @@ import java.util.List;
 public final class ResponseTypesKt {
 
   public static final List<String> msisdns(CustomerQuery.CustomerProduct customerProduct) {
-    q.e(customerProduct, "<this>");
+    Intrinsics.checkNotNullParameter(customerProduct, "<this>");
     return filterCharacteristics(customerProduct, "MSISDN");
   }
 
   public static final List<String> networks(CustomerQuery.CustomerProduct customerProduct) {
-    q.e(customerProduct, "<this>");
+    Intrinsics.checkNotNullParameter(customerProduct, "<this>");
     return filterCharacteristics(customerProduct, "NETWORK");
   }
 
   public static final List<String> imeis(CustomerQuery.CustomerProduct customerProduct) {
-    q.e(customerProduct, "<this>");
+    Intrinsics.checkNotNullParameter(customerProduct, "<this>");
     return filterCharacteristics(customerProduct, "IMEI");
   }
 
   public static final List<String> sims(CustomerQuery.CustomerProduct customerProduct) {
-    q.e(customerProduct, "<this>");
+    Intrinsics.checkNotNullParameter(customerProduct, "<this>");
     return filterCharacteristics(customerProduct, "SIM");
   }
 
@@ -38,8 +38,8 @@ public final class ResponseTypesKt {
    * values [a, b, null] and name "MSISDN" give [a].
    */
   public static final List<String> filterCharacteristics(CustomerQuery.CustomerProduct customerProduct, String name) {
-    q.e(customerProduct, "<this>");
-    q.e(name, "name");
+    Intrinsics.checkNotNullParameter(customerProduct, "<this>");
+    Intrinsics.checkNotNullParameter(name, "name");
     List<String> empty;
     List<CustomerQuery.Characteristic> matching;
     List<CustomerQuery.Characteristic> characteristics = customerProduct.getCharacteristics();
@@ -50,7 +50,7 @@ public final class ResponseTypesKt {
     } else {
       matching = new ArrayList<>();
       for (CustomerQuery.Characteristic characteristic : characteristics) {
-        if (q.a(characteristic.getName(), name)) {
+        if (Intrinsics.areEqual(characteristic.getName(), name)) {
           matching.add(characteristic);
         }
       }

@@ -1,7 +1,7 @@
 package de.elnonix.android.base.bills.itemized;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry of the itemized bill. An entry with isLoadingPlaceholder or isEmptyPlaceholder set is
@@ -33,12 +33,12 @@ public final class InvoiceItem {
     public InvoiceItem(String sourceNumber, String targetNumber, String dateTime, String typeOrDuration, String cost,
             String currency, boolean isLoadingPlaceholder, boolean isEmptyPlaceholder, double sortPropertyCost,
             long sortPropertyDate, int sortPropertyDuration) {
-        q.e(sourceNumber, "sourceNumber");
-        q.e(targetNumber, "targetNumber");
-        q.e(dateTime, "dateTime");
-        q.e(typeOrDuration, "typeOrDuration");
-        q.e(cost, "cost");
-        q.e(currency, "currency");
+        Intrinsics.checkNotNullParameter(sourceNumber, "sourceNumber");
+        Intrinsics.checkNotNullParameter(targetNumber, "targetNumber");
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
+        Intrinsics.checkNotNullParameter(typeOrDuration, "typeOrDuration");
+        Intrinsics.checkNotNullParameter(cost, "cost");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.sourceNumber = sourceNumber;
         this.targetNumber = targetNumber;
         this.dateTime = dateTime;
@@ -105,22 +105,22 @@ public final class InvoiceItem {
         InvoiceItem other = (InvoiceItem) o;
         // Every field takes part, including both placeholder flags and the sort values, and
         // hashCode must cover the same fields.
-        if (!q.a(sourceNumber, other.sourceNumber)) {
+        if (!Intrinsics.areEqual(sourceNumber, other.sourceNumber)) {
             return false;
         }
-        if (!q.a(targetNumber, other.targetNumber)) {
+        if (!Intrinsics.areEqual(targetNumber, other.targetNumber)) {
             return false;
         }
-        if (!q.a(dateTime, other.dateTime)) {
+        if (!Intrinsics.areEqual(dateTime, other.dateTime)) {
             return false;
         }
-        if (!q.a(typeOrDuration, other.typeOrDuration)) {
+        if (!Intrinsics.areEqual(typeOrDuration, other.typeOrDuration)) {
             return false;
         }
-        if (!q.a(cost, other.cost)) {
+        if (!Intrinsics.areEqual(cost, other.cost)) {
             return false;
         }
-        if (!q.a(currency, other.currency)) {
+        if (!Intrinsics.areEqual(currency, other.currency)) {
             return false;
         }
         if (isLoadingPlaceholder != other.isLoadingPlaceholder) {
@@ -129,7 +129,7 @@ public final class InvoiceItem {
         if (isEmptyPlaceholder != other.isEmptyPlaceholder) {
             return false;
         }
-        if (!q.a(sortPropertyCost, other.sortPropertyCost)) {
+        if (!Intrinsics.areEqual((Object) sortPropertyCost, (Object) other.sortPropertyCost)) {
             return false;
         }
         if (sortPropertyDate != other.sortPropertyDate) {

@@ -10,8 +10,8 @@ import de.elnonix.android.base.LayoutRes;
 import de.elnonix.android.base.binding.SummaryBinding2;
 
 import f.b0.d.c0;
-import f.b0.d.q;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * {@link #notifyDataSetChanged()}
      */
     public final void submitItems(final List<InvoiceItem> items) {
-        q.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The list is kept as passed, not copied, and every row is rebound because no diff is
         // computed.
         this.items = items;
@@ -59,7 +59,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        q.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Placeholder rows bind nothing because their layouts are static.
         if (holder instanceof LoadedItemViewHolder) {
@@ -78,7 +78,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         final RecyclerView.ViewHolder holder;
@@ -111,7 +111,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         public PlaceholderViewHolder(View itemView) {
             super(itemView);
-            q.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -120,7 +120,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public LoadedItemViewHolder(SummaryBinding2 binding) {
             super(binding.getRoot());
-            q.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -16,9 +16,9 @@ import de.elnonix.android.base.util.units.DataVolume;
 import de.elnonix.android.base.util.units.PrefixedQuantity;
 import de.elnonix.android.base.util.units.ServiceType;
 
-import f.b0.d.q;
 import f.c0.b_2;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.ArrayList;
@@ -52,10 +52,10 @@ public final class ProductUsageViewModel extends ViewModel {
     private final Instant cycleStart;
 
     public ProductUsageViewModel(String noDataAvailableText, ProductInfo productInfo, AppPreferences appPreferences, FeatureFlags featureFlags) {
-        q.e(noDataAvailableText, "noDataAvailableText");
-        q.e(productInfo, "productInfo");
-        q.e(appPreferences, "appPreferences");
-        q.e(featureFlags, "featureFlags");
+        Intrinsics.checkNotNullParameter(noDataAvailableText, "noDataAvailableText");
+        Intrinsics.checkNotNullParameter(productInfo, "productInfo");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(featureFlags, "featureFlags");
         this.noDataText = noDataAvailableText;
         this.productInfo = productInfo;
         this.appPreferences = appPreferences;
@@ -98,7 +98,7 @@ public final class ProductUsageViewModel extends ViewModel {
         ProductInfo productInfo = this.productInfo;
         ArrayList arrayList = new ArrayList();
         for (Object obj : productInfo.getUsageTotals()) {
-            if (q.a(((UsageTotal) obj).getFragments().getCustomerUsageTotals().getUsageType(), ServiceType.Message.getLabel())) {
+            if (Intrinsics.areEqual(((UsageTotal) obj).getFragments().getCustomerUsageTotals().getUsageType(), ServiceType.Message.getLabel())) {
                 arrayList.add(obj);
             }
         }
@@ -198,7 +198,7 @@ public final class ProductUsageViewModel extends ViewModel {
         ProductInfo productInfo = this.productInfo;
         ArrayList arrayList = new ArrayList();
         for (Object obj : productInfo.getUsageTotals()) {
-            if (q.a(((UsageTotal) obj).getFragments().getCustomerUsageTotals().getUsageType(), ServiceType.Voice.getLabel())) {
+            if (Intrinsics.areEqual(((UsageTotal) obj).getFragments().getCustomerUsageTotals().getUsageType(), ServiceType.Voice.getLabel())) {
                 arrayList.add(obj);
             }
         }
@@ -1164,7 +1164,7 @@ public final class ProductUsageViewModel extends ViewModel {
             // With billing active, total costs and currency are joined by one space. For example,
             // 12.50 and EUR give "12.50 EUR".
             String format = String.format("%s %s", Arrays.copyOf(new Object[]{this.productInfo.getTotalCosts(), this.productInfo.getDefaultCurrency()}, 2));
-            q.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         }
         // Without active billing the caller-supplied noDataAvailableText is shown.

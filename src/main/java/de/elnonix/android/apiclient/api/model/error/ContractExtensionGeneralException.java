@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient.api.model.error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContractExtensionGeneralException extends Exception {
 
   public ContractExtensionGeneralException(String str) {
     super(str);
-    q.e(str, "message");
+    Intrinsics.checkNotNullParameter(str, "message");
   }
 
   public ContractExtensionGeneralException() {

@@ -2,7 +2,7 @@ package de.elnonix.android.apiclient.api.model.error;
 
 import android.util.Log;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -22,15 +22,15 @@ public final class ExceptionMapper {
    * is returned unchanged.
    */
   public static Exception mapExceptionOrSame(Exception exception) {
-    q.e(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     Log.e(ExceptionMapper.class.getSimpleName(), exception.getClass().getSimpleName() + " " + exception.getMessage());
     if (exception instanceof NetworkException || exception instanceof IOException || exception instanceof UnknownHostException) {
       return new NoNetworkException();
     } else if (exception instanceof WrongUserException) {
-      if (q.a(exception.getMessage(), UNSUPPORTED_FORMAT)) {
+      if (Intrinsics.areEqual(exception.getMessage(), UNSUPPORTED_FORMAT)) {
         return new ChangeEmailGeneralException(null, 1, null);
       }
-    } else if (q.a(exception.getMessage(), INCORRECT_EMAIL_ADDRESS)) {
+    } else if (Intrinsics.areEqual(exception.getMessage(), INCORRECT_EMAIL_ADDRESS)) {
       return new ChangeEmailGeneralException(null, 1, null);
     }
     return exception;

@@ -1,6 +1,6 @@
 package de.elnonix.android.apiclient.api.model.error;
 
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The user may not use this account (HTTP 403 with the forbidden text); the message is shown to
@@ -10,6 +10,6 @@ public final class ForbiddenUserException extends Exception {
 
   public ForbiddenUserException(String str) {
     super(str);
-    q.e(str, "message");
+    Intrinsics.checkNotNullParameter(str, "message");
   }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.android.apiclient.api.model.error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidInputException extends Exception {
 
@@ -24,7 +24,7 @@ public final class InvalidInputException extends Exception {
    */
   public InvalidInputException(String str) {
     super(str);
-    q.e(str, "fieldname");
+    Intrinsics.checkNotNullParameter(str, "fieldname");
   }
 
   /**

@@ -1,13 +1,13 @@
 package de.elnonix.android.apiclient.api.model.error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingHasErrorsException extends Exception {
 
   public LoadingHasErrorsException(String str) {
     super(str);
-    q.e(str, "message");
+    Intrinsics.checkNotNullParameter(str, "message");
   }
 
   public LoadingHasErrorsException() {
