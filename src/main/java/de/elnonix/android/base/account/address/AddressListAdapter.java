@@ -10,7 +10,7 @@ import de.elnonix.android.base.binding.ToggleItemBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import f.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import f.w.k_2;
 
 import java.util.List;
@@ -23,14 +23,14 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
     private List<String> items;
 
     public AddressListAdapter(Function1<? super String, Unit> onClickListener) {
-        Intrinsics.e(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.onClickListener = (Function1<String, Unit>) onClickListener;
         // Starts with an empty list, so the count is 0 until setItems is called.
         this.items = k_2.f();
     }
 
     public final void setItems(List<String> items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         // Keeps the caller's list reference and redraws every row. Changes made to that list later
         // need another setItems call.
@@ -44,17 +44,17 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ToggleItemBinding binding = ToggleItemBinding.inflate(inflater, parent, false);
 
-        Intrinsics.d(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ItemViewHolder(binding);
     }
 
     private static final void onItemClicked(AddressListAdapter this$0, int index, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         String str = (String) this$0.items.get(index);
 
@@ -63,7 +63,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int index) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         holder.getBinding().setLabel((String) this.items.get(index));
 
@@ -82,7 +82,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
 
         public ItemViewHolder(ToggleItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import f.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import f.b0.d.Reflection;
 
@@ -46,8 +46,8 @@ public final class ChangeAddressActivity extends BaseActivity {
     private final class PagerAdapter extends FragmentStateAdapter {
         public PagerAdapter(AddressType addressType, FragmentActivity activity) {
             super(activity);
-            Intrinsics.e(addressType, "addressType");
-            Intrinsics.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(addressType, "addressType");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.addressType = addressType;
         }
 
@@ -102,8 +102,8 @@ public final class ChangeAddressActivity extends BaseActivity {
          * it. Reordering the enum therefore changes what a stored or pending intent means.
          */
         public final Intent createIntent(Context context, AddressType addressType) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(addressType, "addressType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(addressType, "addressType");
             Intent intent = new Intent(context, ChangeAddressActivity.class);
             intent.putExtra("de.elnonix.android.base.account.address.INTENT_EXTRA_ADDRESS_TYPE", addressType.ordinal());
             return intent;
@@ -160,7 +160,7 @@ public final class ChangeAddressActivity extends BaseActivity {
     }
 
     private static final void onStepChanged(ChangeAddressActivity this$0, ChangeAddressViewModel.Step step) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // A null step leaves the pager where it is. Each step maps to a fixed page index from 0 to
         // 3, which must stay below getItemCount.
@@ -196,15 +196,15 @@ public final class ChangeAddressActivity extends BaseActivity {
             if (showDialog.booleanValue()) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ChangeAddressActivity.this.findCachedView(ViewResIds.change_address_main_layout);
-                Intrinsics.d(constraintLayout, "change_address_main_layout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "change_address_main_layout");
                 String string = ChangeAddressActivity.this.getString(ResourceIds.change_address_screen_title);
-                Intrinsics.d(string, "getString(R.string.change_address_screen_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.change_address_screen_title)");
                 String string_2 = ChangeAddressActivity.this.getString(ResourceIds.should_save_customer_details);
-                Intrinsics.d(string_2, "getString(R.string.should_save_customer_details)");
+                Intrinsics.checkNotNullExpressionValue(string_2, "getString(R.string.should_save_customer_details)");
                 String string_3 = ChangeAddressActivity.this.getString(ResourceIds.save_new_address_label);
-                Intrinsics.d(string_3, "getString(R.string.save_new_address_label)");
+                Intrinsics.checkNotNullExpressionValue(string_3, "getString(R.string.save_new_address_label)");
                 String string_4 = ChangeAddressActivity.this.getString(ResourceIds.discard_customer_details);
-                Intrinsics.d(string_4, "getString(R.string.discard_customer_details)");
+                Intrinsics.checkNotNullExpressionValue(string_4, "getString(R.string.discard_customer_details)");
 
                 dialogHelper.showConfirmDialog(constraintLayout, string, string_2, string_3, string_4, new ConfirmChoiceCallback(ChangeAddressActivity.this));
             }
@@ -234,7 +234,7 @@ public final class ChangeAddressActivity extends BaseActivity {
     }
 
     private static final void onResultEvent(ChangeAddressActivity changeAddressActivity, SingleEvent event) {
-        Intrinsics.e(changeAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changeAddressActivity, "this$0");
 
         // Null content counts as failure and yields result code 0.
         Boolean bool = (Boolean) event.getContentIfNotHandled();
@@ -243,7 +243,7 @@ public final class ChangeAddressActivity extends BaseActivity {
     }
 
     private static final void onConfirmClicked(ChangeAddressActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAppComponent().onConfirmOrAdvance();
     }
 
@@ -266,7 +266,7 @@ public final class ChangeAddressActivity extends BaseActivity {
         PagerAdapter pagerAdapter = this.pagerAdapter;
         // Only reached when onCreate found no address-type extra and therefore built no adapter.
         if (pagerAdapter == null) {
-            Intrinsics.q("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             pagerAdapter = null;
         }
 
@@ -275,10 +275,10 @@ public final class ChangeAddressActivity extends BaseActivity {
 
     @Override
     public void showMessage(String message) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewResIds.change_address_main_layout);
-        Intrinsics.d(constraintLayout, "change_address_main_layout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "change_address_main_layout");
 
         showSnackbar(constraintLayout, message);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import de.elnonix.android.base.ResourceIds;
 import de.elnonix.android.base.ViewResIds;
 
-import f.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,12 +38,12 @@ public final class StreetFragment extends AddressWizardFragment {
 
     @Override
     public void bindSuggestions(EditText editText, AddressListAdapter adapter) {
-        Intrinsics.e(editText, "editText");
-        Intrinsics.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
     }
 
     private static final boolean onEditorAction(StreetFragment this$0, TextView view, int actionId, KeyEvent keyEvent) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean handled = false;
 
         // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the default handling
@@ -57,8 +57,8 @@ public final class StreetFragment extends AddressWizardFragment {
 
     @Override
     public void configureInput(EditText editText, AddressListAdapter adapter) {
-        Intrinsics.e(editText, "editText");
-        Intrinsics.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
 
         editText.setOnEditorActionListener((view, actionId, keyEvent) -> onEditorAction(this, view, actionId, keyEvent));
 
@@ -89,7 +89,7 @@ public final class StreetFragment extends AddressWizardFragment {
 
     @Override
     public void onAddressSelected(String item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
