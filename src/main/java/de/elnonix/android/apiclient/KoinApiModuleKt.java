@@ -27,10 +27,9 @@ import de.elnonix.android.apiclient.graphql.HttpClientFactory;
 import de.elnonix.android.apiclient.graphql.UserAgentHeaderProvider;
 import de.elnonix.android.apiclient.graphql.UserAgentInterceptor;
 
-import f.b0.d.z;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 
 public final class KoinApiModuleKt {
@@ -101,7 +100,7 @@ public final class KoinApiModuleKt {
     private static void single(j.b.c.a.a module, Class<?> type, Function1<j.b.b.e.a, ?> definition) {
         // Each definition is keyed by its type with an empty string qualifier, and each type is
         // added only once in this file.
-        j.b.c.b.a beanDefinition = new j.b.c.b.a("", z.b(type), null, null, j.b.c.b.b_2.Single, false, false,
+        j.b.c.b.a beanDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(type), null, null, j.b.c.b.b_2.Single, false, false,
                 null, definition, 140, null);
         module.b().add(beanDefinition);
     }
@@ -114,6 +113,6 @@ public final class KoinApiModuleKt {
         j.b.b.d.c_2 scope = module.c().b();
         // The lookup uses the same empty qualifier as single, so definitions registered under any
         // other qualifier are not found here.
-        return (T) scope.n(new j.b.b.d.d_2("", z.b(type), null, parameters));
+        return (T) scope.n(new j.b.b.d.d_2("", Reflection.getOrCreateKotlinClass(type), null, parameters));
     }
 }

@@ -5,14 +5,13 @@ import de.elnonix.android.base.account.bank.ChangeBankDetailsViewModel;
 import de.elnonix.android.base.util.AppPreferences;
 import de.elnonix.android.base.repository.LocalCustomerRepository;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -35,14 +34,14 @@ final class BankTabFactory extends Lambda<ChangeBankDetailsViewModel>
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
         Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        KClass clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = Reflection.getOrCreateKotlinClass(AppPreferences.class);
 
         AppPreferences appPreferences =
             (AppPreferences) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
@@ -51,7 +50,7 @@ final class BankTabFactory extends Lambda<ChangeBankDetailsViewModel>
         j.b.b.d.c_2 registry3 = module3.c().b();
         // BankAccountTexts is the entry BankFactory builds from Context. That makes Context an
         // indirect requirement of this view model, even though this factory never looks it up.
-        KClass clazz3 = z.b(BankAccountTexts.class);
+        KClass clazz3 = Reflection.getOrCreateKotlinClass(BankAccountTexts.class);
 
         ChangeBankDetailsViewModel instance = new ChangeBankDetailsViewModel(
             localCustomerRepository,

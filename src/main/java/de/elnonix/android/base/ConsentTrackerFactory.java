@@ -7,14 +7,13 @@ import de.elnonix.android.base.analytics.AnalyticsTracker;
 import de.elnonix.android.base.analytics.ConsentSetup;
 import de.elnonix.consent.ConsentTracker;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -36,14 +35,14 @@ final class ConsentTrackerFactory extends Lambda<ConsentTracker> implements Func
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(Context.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
 
         Context context =
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
         Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        KClass clazz2 = z.b(FeatureRepository.class);
+        KClass clazz2 = Reflection.getOrCreateKotlinClass(FeatureRepository.class);
 
         FeatureRepository featureRepository =
             (FeatureRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
@@ -52,7 +51,7 @@ final class ConsentTrackerFactory extends Lambda<ConsentTracker> implements Func
         j.b.b.d.c_2 registry3 = module3.c().b();
         // AnalyticsTracker is resolved last. Through ConsentStoreFactory it also pulls in
         // AppPreferences, so both entries must resolve for a ConsentTracker to be built.
-        KClass clazz3 = z.b(AnalyticsTracker.class);
+        KClass clazz3 = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
 
         return consentSetup.createConsentTracker(context,
             featureRepository,

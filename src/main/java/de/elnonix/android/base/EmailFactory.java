@@ -4,14 +4,13 @@ import de.elnonix.android.base.account.email.ChangeEmailViewModel;
 import de.elnonix.android.base.util.AppPreferences;
 import de.elnonix.android.base.repository.LocalCustomerRepository;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -32,14 +31,14 @@ final class EmailFactory extends Lambda<ChangeEmailViewModel> implements Functio
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
         Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        KClass clazz2 = z.b(AppPreferences.class);
+        KClass clazz2 = Reflection.getOrCreateKotlinClass(AppPreferences.class);
 
         ChangeEmailViewModel instance = new ChangeEmailViewModel(
             localCustomerRepository,

@@ -3,14 +3,13 @@ package de.elnonix.android.base;
 import de.elnonix.android.base.bills.itemized.InvoiceDetailsViewModel;
 import de.elnonix.android.base.repository.LocalCustomerRepository;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -32,7 +31,7 @@ final class ItemizedBillsFactory extends Lambda<InvoiceDetailsViewModel>
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class);
 
         InvoiceDetailsViewModel instance = new InvoiceDetailsViewModel(
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

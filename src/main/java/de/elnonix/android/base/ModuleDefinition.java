@@ -31,14 +31,13 @@ import de.elnonix.android.base.widgets.WidgetRefresher;
 import de.elnonix.consent.ConsentTracker;
 import de.elnonix.lockscreen.LockStateRepository;
 
-import f.b0.d.z;
-
 import j.b.c.a.a;
 import j.b.c.b.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Body of the app module. It adds one entry per type, and each entry is backed by a factory object
@@ -76,7 +75,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         ProviderFactory providerFactory = new ProviderFactory(module);
         b_2 kind = b_2.Single;
 
-        j.b.c.b.a appPreferencesDefinition = new j.b.c.b.a("", z.b(AppPreferences.class),
+        j.b.c.b.a appPreferencesDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(AppPreferences.class),
                 null, null,
                 kind, false, false, null,
                 providerFactory, 140, null);
@@ -85,7 +84,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // ApiMapper is built from Context and FeatureRepository. PsConnectionFactory needs it for
         // LocalCustomerRepository, so most entries below depend on it indirectly.
         ShadowFactory shadowFactory = new ShadowFactory(module);
-        j.b.c.b.a apiMapperDefinition = new j.b.c.b.a("", z.b(ApiMapper.class),
+        j.b.c.b.a apiMapperDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ApiMapper.class),
                 null, null,
                 kind, false, false, null,
                 shadowFactory, 140, null);
@@ -95,7 +94,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         ConsentStoreFactory consentStoreFactory = new ConsentStoreFactory(module);
         // Declared for the AnalyticsTracker type but built as FirebaseAnalyticsTracker, so lookups
         // must name AnalyticsTracker. ConsentTrackerFactory and DashboardFactory depend on it.
-        j.b.c.b.a analyticsTrackerDefinition = new j.b.c.b.a("", z.b(AnalyticsTracker.class),
+        j.b.c.b.a analyticsTrackerDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class),
                 null, null,
                 kind, false, false, null,
                 consentStoreFactory, 140, null);
@@ -105,7 +104,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         WidgetFactory widgetFactory = new WidgetFactory(module);
         // Declared as WidgetRefresher and built as DataUsageWidgetRefresher. LoginViewModel,
         // ShopSearchViewModel, DashboardViewModel2 and DebugMenuViewModel receive it.
-        j.b.c.b.a widgetRefresherDefinition = new j.b.c.b.a("", z.b(WidgetRefresher.class),
+        j.b.c.b.a widgetRefresherDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(WidgetRefresher.class),
                 null, null,
                 kind, false, false, null,
                 widgetFactory, 140, null);
@@ -115,7 +114,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         PsApiFactory psApiFactory = new PsApiFactory(module);
         // Declared as KeyValueStorage and built as ApiClientPreferences. No factory in this module
         // looks it up.
-        j.b.c.b.a keyValueStorageDefinition = new j.b.c.b.a("", z.b(KeyValueStorage.class),
+        j.b.c.b.a keyValueStorageDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(KeyValueStorage.class),
                 null, null,
                 kind, false, false, null,
                 psApiFactory, 140, null);
@@ -125,7 +124,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         PsConnectionFactory psConnectionFactory = new PsConnectionFactory(module);
         // LocalCustomerRepository is the dependency most factories below share. It needs
         // CucinaService and the ApiMapper entry above.
-        j.b.c.b.a localCustomerRepositoryDefinition = new j.b.c.b.a("", z.b(LocalCustomerRepository.class),
+        j.b.c.b.a localCustomerRepositoryDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class),
                 null, null,
                 kind, false, false, null,
                 psConnectionFactory, 140, null);
@@ -135,7 +134,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         ConsentTrackerFactory consentTrackerFactory = new ConsentTrackerFactory(module);
         // Built through ConsentSetup from Context, FeatureRepository and the AnalyticsTracker
         // entry above. That makes AppPreferences a further indirect requirement.
-        j.b.c.b.a consentTrackerDefinition = new j.b.c.b.a("", z.b(ConsentTracker.class),
+        j.b.c.b.a consentTrackerDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ConsentTracker.class),
                 null, null,
                 kind, false, false, null,
                 consentTrackerFactory, 140, null);
@@ -145,7 +144,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // serves. Every call returns a new NoOpActivityResultListener.
         MapperFactory mapperFactory = MapperFactory.instance;
 
-        j.b.c.b.a activityResultListenerDefinition = new j.b.c.b.a("", z.b(ActivityResultListener.class),
+        j.b.c.b.a activityResultListenerDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ActivityResultListener.class),
                 null, null,
                 kind, false, false, null,
                 mapperFactory, 140, null);
@@ -157,7 +156,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         LockScreenFactory lockScreenFactory = new LockScreenFactory(module);
         // Declared as LockStateRepository and built as LockStateRepositoryImpl from Context.
         // SettingsLockFactory looks it up by this interface type.
-        j.b.c.b.a lockStateRepositoryDefinition = new j.b.c.b.a("", z.b(LockStateRepository.class),
+        j.b.c.b.a lockStateRepositoryDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(LockStateRepository.class),
                 null, null,
                 kind, false, false, null,
                 lockScreenFactory, 140, null);
@@ -165,7 +164,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         AddressFactory addressFactory = new AddressFactory(module);
         // AddressStrings is looked up by AddressTabFactory for ChangeAddressViewModel.
-        j.b.c.b.a addressStringsDefinition = new j.b.c.b.a("", z.b(AddressStrings.class),
+        j.b.c.b.a addressStringsDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(AddressStrings.class),
                 null, null,
                 kind, false, false, null,
                 addressFactory, 140, null);
@@ -174,7 +173,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         BankFactory bankFactory = new BankFactory(module);
         // BankAccountTexts is looked up by BankTabFactory for ChangeBankDetailsViewModel.
-        j.b.c.b.a bankAccountTextsDefinition = new j.b.c.b.a("", z.b(BankAccountTexts.class),
+        j.b.c.b.a bankAccountTextsDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(BankAccountTexts.class),
                 null, null,
                 kind, false, false, null,
                 bankFactory, 140, null);
@@ -186,14 +185,14 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // Single.
         b_2 factoryKind = b_2.Factory;
 
-        j.b.c.b.a loginViewModelDefinition = new j.b.c.b.a("", z.b(LoginViewModel.class),
+        j.b.c.b.a loginViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 loginFactory, 140, null);
         module.b().add(loginViewModelDefinition);
 
         LoginServiceFactory loginServiceFactory = new LoginServiceFactory(module);
-        j.b.c.b.a loginLinksViewModelDefinition = new j.b.c.b.a("", z.b(LoginLinksViewModel.class),
+        j.b.c.b.a loginLinksViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(LoginLinksViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 loginServiceFactory, 140, null);
@@ -206,70 +205,70 @@ final class ModuleDefinition extends Lambda implements Function1 {
         DashboardFactory dashboardFactory = new DashboardFactory(module);
         // DashboardFactory makes six lookups, the most in this module, and the last of them is
         // BillingService, which is not added here.
-        j.b.c.b.a dashboardViewModel2Definition = new j.b.c.b.a("", z.b(DashboardViewModel2.class),
+        j.b.c.b.a dashboardViewModel2Definition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(DashboardViewModel2.class),
                 null, null,
                 factoryKind, false, false, null,
                 dashboardFactory, 140, null);
         module.b().add(dashboardViewModel2Definition);
 
         ItemizedBillsFactory itemizedBillsFactory = new ItemizedBillsFactory(module);
-        j.b.c.b.a invoiceDetailsViewModelDefinition = new j.b.c.b.a("", z.b(InvoiceDetailsViewModel.class),
+        j.b.c.b.a invoiceDetailsViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(InvoiceDetailsViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 itemizedBillsFactory, 140, null);
         module.b().add(invoiceDetailsViewModelDefinition);
 
         WebFactory webFactory = new WebFactory(module);
-        j.b.c.b.a webViewActivityViewModelDefinition = new j.b.c.b.a("", z.b(WebViewActivityViewModel.class),
+        j.b.c.b.a webViewActivityViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(WebViewActivityViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 webFactory, 140, null);
         module.b().add(webViewActivityViewModelDefinition);
 
         PasswordFactory passwordFactory = new PasswordFactory(module);
-        j.b.c.b.a changePasswordViewModelDefinition = new j.b.c.b.a("", z.b(ChangePasswordViewModel.class),
+        j.b.c.b.a changePasswordViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 passwordFactory, 140, null);
         module.b().add(changePasswordViewModelDefinition);
 
         AddressTabFactory addressTabFactory = new AddressTabFactory(module);
-        j.b.c.b.a changeAddressViewModelDefinition = new j.b.c.b.a("", z.b(ChangeAddressViewModel.class),
+        j.b.c.b.a changeAddressViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ChangeAddressViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 addressTabFactory, 140, null);
         module.b().add(changeAddressViewModelDefinition);
 
         BankTabFactory bankTabFactory = new BankTabFactory(module);
-        j.b.c.b.a changeBankDetailsViewModelDefinition = new j.b.c.b.a("", z.b(ChangeBankDetailsViewModel.class),
+        j.b.c.b.a changeBankDetailsViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ChangeBankDetailsViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 bankTabFactory, 140, null);
         module.b().add(changeBankDetailsViewModelDefinition);
 
         ContractExtensionFactory contractExtensionFactory = new ContractExtensionFactory(module);
-        j.b.c.b.a contractExtensionViewModelDefinition = new j.b.c.b.a("", z.b(ContractExtensionViewModel.class),
+        j.b.c.b.a contractExtensionViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ContractExtensionViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 contractExtensionFactory, 140, null);
         module.b().add(contractExtensionViewModelDefinition);
 
         OnlineInboxFactory onlineInboxFactory = new OnlineInboxFactory(module);
-        j.b.c.b.a onlineInboxViewModelDefinition = new j.b.c.b.a("", z.b(OnlineInboxViewModel.class),
+        j.b.c.b.a onlineInboxViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(OnlineInboxViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 onlineInboxFactory, 140, null);
         module.b().add(onlineInboxViewModelDefinition);
 
         SettingsFactory settingsFactory = new SettingsFactory(module);
-        j.b.c.b.a pushSettingsViewModelDefinition = new j.b.c.b.a("", z.b(PushSettingsViewModel.class),
+        j.b.c.b.a pushSettingsViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(PushSettingsViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 settingsFactory, 140, null);
         module.b().add(pushSettingsViewModelDefinition);
 
         OnlineInboxOverviewFactory onlineInboxOverviewFactory = new OnlineInboxOverviewFactory(module);
-        j.b.c.b.a onlineInboxListViewModelDefinition = new j.b.c.b.a("", z.b(OnlineInboxListViewModel.class),
+        j.b.c.b.a onlineInboxListViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(OnlineInboxListViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 onlineInboxOverviewFactory, 140, null);
@@ -278,35 +277,35 @@ final class ModuleDefinition extends Lambda implements Function1 {
         ViewFactory viewFactory = new ViewFactory(module);
         // Declared for ShopSearchViewModel. It is built from LocalCustomerRepository,
         // FeatureRepository and WidgetRefresher.
-        j.b.c.b.a shopSearchViewModelDefinition = new j.b.c.b.a("", z.b(ShopSearchViewModel.class),
+        j.b.c.b.a shopSearchViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ShopSearchViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 viewFactory, 140, null);
         module.b().add(shopSearchViewModelDefinition);
 
         ProductOptionsFactory productOptionsFactory = new ProductOptionsFactory(module);
-        j.b.c.b.a productOptionsViewModelDefinition = new j.b.c.b.a("", z.b(ProductOptionsViewModel.class),
+        j.b.c.b.a productOptionsViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ProductOptionsViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 productOptionsFactory, 140, null);
         module.b().add(productOptionsViewModelDefinition);
 
         TerminationFactory terminationFactory = new TerminationFactory(module);
-        j.b.c.b.a terminateContractViewModelDefinition = new j.b.c.b.a("", z.b(TerminateContractViewModel.class),
+        j.b.c.b.a terminateContractViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(TerminateContractViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 terminationFactory, 140, null);
         module.b().add(terminateContractViewModelDefinition);
 
         SettingsLockFactory settingsLockFactory = new SettingsLockFactory(module);
-        j.b.c.b.a lockSettingsViewModelDefinition = new j.b.c.b.a("", z.b(LockSettingsViewModel.class),
+        j.b.c.b.a lockSettingsViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(LockSettingsViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 settingsLockFactory, 140, null);
         module.b().add(lockSettingsViewModelDefinition);
 
         OrdersFactory ordersFactory = new OrdersFactory(module);
-        j.b.c.b.a ordersViewModelDefinition = new j.b.c.b.a("", z.b(OrdersViewModel.class),
+        j.b.c.b.a ordersViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(OrdersViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 ordersFactory, 140, null);
@@ -315,14 +314,14 @@ final class ModuleDefinition extends Lambda implements Function1 {
         OrdersNewFactory ordersNewFactory = OrdersNewFactory.instance;
         // The shared static OrdersNewFactory has no dependencies. Each invoke creates a new
         // OrdersBaseFragment, which is a fragment rather than a view model.
-        j.b.c.b.a ordersBaseFragmentDefinition = new j.b.c.b.a("", z.b(OrdersBaseFragment.class),
+        j.b.c.b.a ordersBaseFragmentDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(OrdersBaseFragment.class),
                 null, null,
                 factoryKind, false, false, null,
                 ordersNewFactory, 140, null);
         module.b().add(ordersBaseFragmentDefinition);
 
         EmailFactory emailFactory = new EmailFactory(module);
-        j.b.c.b.a changeEmailViewModelDefinition = new j.b.c.b.a("", z.b(ChangeEmailViewModel.class),
+        j.b.c.b.a changeEmailViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(ChangeEmailViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 emailFactory, 140, null);
@@ -331,7 +330,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         TerminationGFactory terminationGFactory = new TerminationGFactory(module);
         // TerminationGFactory builds AccountDeactivationViewModel. TerminationFactory above builds
         // TerminateContractViewModel.
-        j.b.c.b.a accountDeactivationViewModelDefinition = new j.b.c.b.a("", z.b(AccountDeactivationViewModel.class),
+        j.b.c.b.a accountDeactivationViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(AccountDeactivationViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 terminationGFactory, 140, null);
@@ -339,7 +338,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         DebugFactory debugFactory = new DebugFactory(module);
         // Added unconditionally, like every other entry here.
-        j.b.c.b.a debugMenuViewModelDefinition = new j.b.c.b.a("", z.b(DebugMenuViewModel.class),
+        j.b.c.b.a debugMenuViewModelDefinition = new j.b.c.b.a("", Reflection.getOrCreateKotlinClass(DebugMenuViewModel.class),
                 null, null,
                 factoryKind, false, false, null,
                 debugFactory, 140, null);

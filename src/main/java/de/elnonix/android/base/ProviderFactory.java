@@ -4,14 +4,13 @@ import android.content.Context;
 
 import de.elnonix.android.base.util.AppPreferences;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -32,7 +31,7 @@ final class ProviderFactory extends Lambda<AppPreferences> implements Function1<
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(Context.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
 
         AppPreferences instance = new AppPreferences(
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the module that binds BillingService, every instance a NoOpBillingService, and PushTokenRepository.
@@ -45,10 +46,10 @@ public final class ServiceModule {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             ModuleDefinition.BillingServiceFactory billingServiceFactory = ModuleDefinition.BillingServiceFactory.instance;
             j.b.c.b.b_2 kind = j.b.c.b.b_2.Single;
-            j.b.c.b.a definition = new j.b.c.b.a<>("", f.b0.d.z.b(BillingService.class), null, null, kind, false, false, null, billingServiceFactory, 140, null);
+            j.b.c.b.a definition = new j.b.c.b.a<>("", Reflection.getOrCreateKotlinClass(BillingService.class), null, null, kind, false, false, null, billingServiceFactory, 140, null);
             module.b().add(definition);
             // The push tokens PushalotService receives (PushTokenRepository, built from the Context).
-            j.b.c.b.a pushTokenDefinition = new j.b.c.b.a<>("", f.b0.d.z.b(PushTokenRepository.class), null, null, kind, false, false, null, new PushTokenRepositoryFactory(module), 140, null);
+            j.b.c.b.a pushTokenDefinition = new j.b.c.b.a<>("", Reflection.getOrCreateKotlinClass(PushTokenRepository.class), null, null, kind, false, false, null, new PushTokenRepositoryFactory(module), 140, null);
             module.b().add(pushTokenDefinition);
             // The number-porting view models (base.mnp).
             de.elnonix.android.base.mnp.MnpModule.addMnpDefinitions(module);
@@ -65,7 +66,7 @@ public final class ServiceModule {
             @Override
             public final PushTokenRepository invoke(j.b.b.e.a it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new PushTokenRepository((Context) $this_module.c().b().n(new j.b.b.d.d_2("", f.b0.d.z.b(Context.class), null, j.b.b.e.b_2.a())));
+                return new PushTokenRepository((Context) $this_module.c().b().n(new j.b.b.d.d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, j.b.b.e.b_2.a())));
             }
         }
 

@@ -3,14 +3,13 @@ package de.elnonix.android.base;
 import de.elnonix.android.base.repository.LocalCustomerRepository;
 import de.elnonix.android.base.settings.PushSettingsViewModel;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -31,14 +30,14 @@ final class SettingsFactory extends Lambda<PushSettingsViewModel> implements Fun
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(BillingService.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(BillingService.class);
 
         BillingService billingService =
             (BillingService) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
         Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        KClass clazz2 = z.b(LocalCustomerRepository.class);
+        KClass clazz2 = Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class);
 
         PushSettingsViewModel instance = new PushSettingsViewModel(
             billingService,

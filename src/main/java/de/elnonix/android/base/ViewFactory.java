@@ -4,14 +4,13 @@ import de.elnonix.android.base.feature.FeatureRepository;
 import de.elnonix.android.base.repository.LocalCustomerRepository;
 import de.elnonix.android.base.widgets.WidgetRefresher;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -33,21 +32,21 @@ final class ViewFactory extends Lambda<ShopSearchViewModel> implements Function1
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(LocalCustomerRepository.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(LocalCustomerRepository.class);
 
         LocalCustomerRepository localCustomerRepository =
             (LocalCustomerRepository) registry.n(new j.b.b.d.d_2("", clazz, null, parameters));
         j.b.c.a.a module2 = this.$this_module;
         Function0 parameters2 = b_2.a();
         j.b.b.d.c_2 registry2 = module2.c().b();
-        KClass clazz2 = z.b(FeatureRepository.class);
+        KClass clazz2 = Reflection.getOrCreateKotlinClass(FeatureRepository.class);
 
         FeatureRepository featureRepository =
             (FeatureRepository) registry2.n(new j.b.b.d.d_2("", clazz2, null, parameters2));
         j.b.c.a.a module3 = this.$this_module;
         Function0 parameters3 = b_2.a();
         j.b.b.d.c_2 registry3 = module3.c().b();
-        KClass clazz3 = z.b(WidgetRefresher.class);
+        KClass clazz3 = Reflection.getOrCreateKotlinClass(WidgetRefresher.class);
 
         ShopSearchViewModel instance = new ShopSearchViewModel(
             localCustomerRepository,

@@ -5,14 +5,13 @@ import android.content.Context;
 import de.elnonix.android.base.widgets.DataUsageWidgetRefresher;
 import de.elnonix.android.base.widgets.WidgetRefresher;
 
-import f.b0.d.z;
-
 import j.b.b.e.a;
 import j.b.b.e.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -33,7 +32,7 @@ final class WidgetFactory extends Lambda<WidgetRefresher> implements Function1<a
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = b_2.a();
         j.b.b.d.c_2 registry = module.c().b();
-        KClass clazz = z.b(Context.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
 
         DataUsageWidgetRefresher instance = new DataUsageWidgetRefresher(
             (Context) registry.n(new j.b.b.d.d_2("", clazz, null, parameters)));

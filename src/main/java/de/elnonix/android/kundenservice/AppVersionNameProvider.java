@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
@@ -30,7 +30,7 @@ final class AppVersionNameProvider extends Lambda<String> implements Function1<j
         Function0 parameters = j.b.b.e.b_2.a();
         // A Context must be defined under an empty qualifier for this lookup to succeed.
         c_2 scope = module.c().b();
-        d_2 definition = new d_2("", z.b(Context.class), null, parameters);
+        d_2 definition = new d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, parameters);
         Context context = (Context) scope.n(definition);
         return (new de.elnonix.android.apiclient.graphql.AppVersionProvider(context)).getVersionName();
     }

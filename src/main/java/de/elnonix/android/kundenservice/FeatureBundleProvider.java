@@ -11,7 +11,7 @@ import de.elnonix.android.base.feature.Reloadable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
@@ -38,22 +38,22 @@ final class FeatureBundleProvider extends Lambda<FeatureRepository> implements F
         c_2 scope = module.c().b();
         // Each type here is looked up with an empty qualifier. Only the app version String in this
         // module is qualified.
-        d_2 definition = new d_2("", z.b(FeatureProvider.class), null, parameters);
+        d_2 definition = new d_2("", Reflection.getOrCreateKotlinClass(FeatureProvider.class), null, parameters);
         FeatureProvider featureProvider = (FeatureProvider) scope.n(definition);
         module = this.$this_module;
         parameters = j.b.b.e.b_2.a();
         scope = module.c().b();
-        definition = new d_2("", z.b(Reloadable.class), null, parameters);
+        definition = new d_2("", Reflection.getOrCreateKotlinClass(Reloadable.class), null, parameters);
         Reloadable reloadable = (Reloadable) scope.n(definition);
         module = this.$this_module;
         parameters = j.b.b.e.b_2.a();
         scope = module.c().b();
-        definition = new d_2("", z.b(AppPreferences.class), null, parameters);
+        definition = new d_2("", Reflection.getOrCreateKotlinClass(AppPreferences.class), null, parameters);
         AppPreferences preferences = (AppPreferences) scope.n(definition);
         module = this.$this_module;
         parameters = j.b.b.e.b_2.a();
         scope = module.c().b();
-        definition = new d_2("", z.b(Gson.class), null, parameters);
+        definition = new d_2("", Reflection.getOrCreateKotlinClass(Gson.class), null, parameters);
         Gson gson = (Gson) scope.n(definition);
         // The arguments must stay in this order to match the FeatureFlagsRepository constructor.
         return new FeatureFlagsRepository(featureProvider, reloadable, preferences, gson);

@@ -9,7 +9,7 @@ import de.elnonix.android.base.feature.Reloadable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
@@ -33,14 +33,14 @@ final class FeatureConfigProvider extends Lambda<Reloadable> implements Function
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();
-        d_2 definition = new d_2("", z.b(Context.class), null, parameters);
+        d_2 definition = new d_2("", Reflection.getOrCreateKotlinClass(Context.class), null, parameters);
         Context context = (Context) scope.n(definition);
         // Each lookup rebuilds module, parameters and scope. The local variables are reused, not
         // shared between lookups.
         module = this.$this_module;
         parameters = j.b.b.e.b_2.a();
         scope = module.c().b();
-        definition = new d_2("", z.b(AppPreferences.class), null, parameters);
+        definition = new d_2("", Reflection.getOrCreateKotlinClass(AppPreferences.class), null, parameters);
         AppPreferences preferences = (AppPreferences) scope.n(definition);
         return new AssetFeatureRepository(context, preferences);
     }

@@ -9,7 +9,7 @@ import de.elnonix.android.base.feature.FeatureFlags;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
@@ -33,7 +33,7 @@ final class GsonProvider extends Lambda<Gson> implements Function1<j.b.b.e.a, Gs
         c_2 scope = module.c().b();
         // This qualifier must equal the one the version name is registered under in
         // CoreModuleDefinition.
-        d_2 definition = new d_2("app_version", z.b(String.class), null, parameters);
+        d_2 definition = new d_2("app_version", Reflection.getOrCreateKotlinClass(String.class), null, parameters);
         String appVersion = (String) scope.n(definition);
         // Only FeatureFlags gets FeatureApiDeserializer, and it is built with the app version read
         // above.

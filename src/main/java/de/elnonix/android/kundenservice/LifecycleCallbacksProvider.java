@@ -6,7 +6,7 @@ import de.elnonix.android.apiclient.auth.LoginTracker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.c_2;
 import j.b.b.d.d_2;
@@ -30,12 +30,12 @@ final class LifecycleCallbacksProvider extends Lambda<LifecycleTracker> implemen
         j.b.c.a.a module = this.$this_module;
         Function0 parameters = j.b.b.e.b_2.a();
         c_2 scope = module.c().b();
-        d_2 definition = new d_2("", z.b(LoginTracker.class), null, parameters);
+        d_2 definition = new d_2("", Reflection.getOrCreateKotlinClass(LoginTracker.class), null, parameters);
         LoginTracker loginTracker = (LoginTracker) scope.n(definition);
         module = this.$this_module;
         parameters = j.b.b.e.b_2.a();
         scope = module.c().b();
-        definition = new d_2("", z.b(CucinaService.class), null, parameters);
+        definition = new d_2("", Reflection.getOrCreateKotlinClass(CucinaService.class), null, parameters);
         CucinaService cucinaService = (CucinaService) scope.n(definition);
         // The login tracker comes first and the service second, matching the LifecycleTracker
         // constructor.

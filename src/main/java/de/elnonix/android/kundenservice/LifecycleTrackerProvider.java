@@ -3,7 +3,7 @@ package de.elnonix.android.kundenservice;
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.d_2;
 import kotlin.jvm.functions.Function0;
@@ -34,6 +34,6 @@ public final class LifecycleTrackerProvider extends Lambda implements Function0 
         Function0 parameters = this.$parameters;
         // Resolves the LifecycleTracker definition added in CoreModuleDefinition, with an empty
         // qualifier and a null scope.
-        return j.b.a.a.a.a.a(callbacks).b().n(new d_2(qualifier, z.b(LifecycleTracker.class), scope, parameters));
+        return j.b.a.a.a.a.a(callbacks).b().n(new d_2(qualifier, Reflection.getOrCreateKotlinClass(LifecycleTracker.class), scope, parameters));
     }
 }

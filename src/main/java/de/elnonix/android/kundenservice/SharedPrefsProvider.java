@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import de.elnonix.android.base.util.AppPreferences;
 
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.d_2;
 import kotlin.jvm.functions.Function0;
@@ -37,6 +37,6 @@ public final class SharedPrefsProvider extends Lambda implements Function0 {
         Function0 parameters = this.$parameters;
         // The lookup key is qualifier, class, scope and parameters. KundenserviceApp passes an
         // empty qualifier and a null scope.
-        return j.b.a.a.a.a.a(callbacks).b().n(new d_2(qualifier, z.b(AppPreferences.class), scope, parameters));
+        return j.b.a.a.a.a.a(callbacks).b().n(new d_2(qualifier, Reflection.getOrCreateKotlinClass(AppPreferences.class), scope, parameters));
     }
 }

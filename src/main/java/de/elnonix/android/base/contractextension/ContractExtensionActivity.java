@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import f.b0.d.c0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import f.w.k_2;
 
@@ -64,7 +64,7 @@ public final class ContractExtensionActivity extends BaseActivity {
      */
     public ContractExtensionActivity() {
         Function0<j.b.b.e.a> parameters = j.b.b.e.b_2.a();
-        viewModelDelegate = j.b.a.c.a.a.a.e(this, z.b(ContractExtensionViewModel.class), null, null, null,
+        viewModelDelegate = j.b.a.c.a.a.a.e(this, Reflection.getOrCreateKotlinClass(ContractExtensionViewModel.class), null, null, null,
                 parameters);
     }
 

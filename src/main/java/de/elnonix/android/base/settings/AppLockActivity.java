@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import f.i_2;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class AppLockActivity extends BaseActivity {
 	
 	public AppLockActivity() {
 		Function0<j.b.b.e.a> viewModelParameters = b_2.a();
-		this.viewModel = j.b.a.c.a.a.a.e(this, z.b(LockSettingsViewModel.class), null, null, null, viewModelParameters);
+		this.viewModel = j.b.a.c.a.a.a.e(this, Reflection.getOrCreateKotlinClass(LockSettingsViewModel.class), null, null, null, viewModelParameters);
 		Function0<j.b.b.e.a> trackerParameters = b_2.a();
 		this.tracker = i_2.a(new TrackerProvider(this, "", null, trackerParameters));
 	}

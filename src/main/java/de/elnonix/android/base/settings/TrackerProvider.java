@@ -6,7 +6,7 @@ import de.elnonix.android.base.analytics.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.d_2;
 import j.b.b.h.b_2;
@@ -36,6 +36,6 @@ public final class TrackerProvider extends Lambda<AnalyticsTracker> implements F
         b_2 qualifierParameters = this.parameters;
         Function0 parametersDefinition = this.defaultParams;
         // Each call to invoke looks the tracker up again; nothing is cached here.
-        return (AnalyticsTracker) j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(qualifierName, z.b(AnalyticsTracker.class), qualifierParameters, parametersDefinition));
+        return (AnalyticsTracker) j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(qualifierName, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifierParameters, parametersDefinition));
     }
 }

@@ -6,7 +6,7 @@ import de.elnonix.android.apiclient.graphql.ApiKeyHeaderProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.d_2;
 import j.b.b.h.b_2;
@@ -36,6 +36,6 @@ public final class ApiSettingsProvider extends Lambda implements Function0 {
         Function0 defaultValue = this.$defaultValue;
         // The lookup goes through the activity given as ComponentCallbacks and uses the stored
         // qualifier, parameters and default value each time invoke runs.
-        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, z.b(ApiKeyHeaderProvider.class), parameters, defaultValue));
+        return j.b.a.a.a.a.a(componentCallbacks).b().n(new d_2(str, Reflection.getOrCreateKotlinClass(ApiKeyHeaderProvider.class), parameters, defaultValue));
     }
 }

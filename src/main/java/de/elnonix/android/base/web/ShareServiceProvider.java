@@ -4,7 +4,7 @@ import de.elnonix.android.base.analytics.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 
 import j.b.b.d.d_2;
 import j.b.b.h.b_2;
@@ -34,6 +34,6 @@ public final class ShareServiceProvider extends Lambda implements Function0 {
         String str = this.$qualifier;
         b_2 parameters = this.$parameters;
         Function0 defaultValue = this.$defaultValue;
-        return koin.b().n(new d_2(str, z.b(AnalyticsTracker.class), parameters, defaultValue));
+        return koin.b().n(new d_2(str, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), parameters, defaultValue));
     }
 }

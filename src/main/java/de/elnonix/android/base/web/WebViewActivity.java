@@ -29,7 +29,7 @@ import de.elnonix.android.base.util.StringUtilsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.z;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.Unit;
 import f.w.e0;
@@ -104,7 +104,7 @@ public final class WebViewActivity extends BaseActivity {
 
   public WebViewActivity() {
     viewCache = new LinkedHashMap<>();
-    this.viewModel$delegate = j.b.a.c.a.a.a.e(this, z.b(WebViewActivityViewModel.class), null, null, null,
+    this.viewModel$delegate = j.b.a.c.a.a.a.e(this, Reflection.getOrCreateKotlinClass(WebViewActivityViewModel.class), null, null, null,
                                               b_2.a());
     this.apiClient$delegate = f.i_2.a(new ApiClientProvider(this, "", null, b_2.a()));
     this.apiSettings$delegate = f.i_2.a(new ApiSettingsProvider(this, "", null, b_2.a()));

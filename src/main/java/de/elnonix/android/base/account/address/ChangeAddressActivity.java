@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f.b0.d.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -117,7 +117,7 @@ public final class ChangeAddressActivity extends BaseActivity {
 
     public ChangeAddressActivity() {
         super();
-        this.viewModel$delegate = j.b.a.c.a.a.a.e(this, Reflection.b(ChangeAddressViewModel.class), null, null, null, j.b.b.e.b_2.a());
+        this.viewModel$delegate = j.b.a.c.a.a.a.e(this, Reflection.getOrCreateKotlinClass(ChangeAddressViewModel.class), null, null, null, j.b.b.e.b_2.a());
     }
 
     private final void setResultAndFinish(boolean success) {
