@@ -14,6 +14,7 @@ import de.elnonix.android.base.binding.SingleEventLiveData;
 import java.io.IOException;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +63,7 @@ public class ErrorViewModel extends ViewModel {
             // With no exception, text from the errors list is used; result stays null if none is
             // found.
             result = null;
-            Error error = f.w.k_2.C(errors);
+            Error error = CollectionsKt.firstOrNull(errors);
             if (error != null) {
                 this.errorEvent.postValue(new Exception(error.message()));
                 result = Unit.INSTANCE;

@@ -11,7 +11,7 @@ import de.elnonix.lockscreen.LockScreenApplication;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import f.i_2;
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The application entry point. It prepares three lookups in the constructor, but only the
@@ -46,7 +46,7 @@ public final class KundenserviceApp extends LockScreenApplication implements de.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // getAppModule() supplies the LifecycleTracker definition read below, so this call must
         // stay ahead of registerActivityLifecycleCallbacks.
-        j.b.a.a.a.a.c(this, this, (java.util.List) k_2.i(new Function1[]{AppModules.getAppModule(), AppModuleKt.getModule(),
+        j.b.a.a.a.a.c(this, this, (java.util.List) CollectionsKt.listOf(new Function1[]{AppModules.getAppModule(), AppModuleKt.getModule(),
                         KoinApiModuleKt.getKoinRemoteApiModule(), ProductSelectionModuleKt.getProductSelectionModule(),
                         ServiceModule.getModule()}), null, false, null, 28, null);
         registerActivityLifecycleCallbacks(getLifecycleTracker());

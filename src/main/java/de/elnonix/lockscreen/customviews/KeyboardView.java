@@ -13,11 +13,10 @@ import android.widget.LinearLayout;
 import de.elnonix.lockscreen.LayoutIds;
 import de.elnonix.lockscreen.ViewIds;
 
-import f.w.k_2;
-
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +31,7 @@ public final class KeyboardView extends LinearLayout {
         inflate(context, LayoutIds.keyboardLayout, this);
         // List position is the digit: it picks both the label and the value reported. The order
         // must stay button0 to button9.
-        buttons = k_2.i(
+        buttons = CollectionsKt.listOf(
                 findViewById(ViewIds.button0),
                 findViewById(ViewIds.button1),
                 findViewById(ViewIds.button2),
@@ -63,7 +62,7 @@ public final class KeyboardView extends LinearLayout {
         int index = 0;
         for (Object item : buttons) {
             if (index < 0) {
-                k_2.n();
+                CollectionsKt.throwIndexOverflow();
             }
 
             ((Button) item).setText(
@@ -87,7 +86,7 @@ public final class KeyboardView extends LinearLayout {
         int index = 0;
         for (Object item : buttons) {
             if (index < 0) {
-                k_2.n();
+                CollectionsKt.throwIndexOverflow();
             }
             ((Button) item).setOnClickListener(new NumberKeyListener(index, this));
             index++;

@@ -2,9 +2,9 @@ package de.elnonix.android.apiclient.auth;
 
 import com.apollographql.apollo.api.Error;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public final class Resource<T> {
     }
 
     public static <T> Resource<T> success() {
-        return Companion.success(null, false, k_2.f());
+        return Companion.success(null, false, CollectionsKt.emptyList());
     }
 
     public static <T> Resource<T> success(T data) {
-        return Companion.success(data, false, k_2.f());
+        return Companion.success(data, false, CollectionsKt.emptyList());
     }
 
     public static <T> Resource<T> error(Exception exception) {
@@ -86,10 +86,10 @@ public final class Resource<T> {
             if ((mask & 2) != 0) {
                 hasErrorsOrDefault = false;
             }
-            // Bit 4 replaces errors with the k_2.f() result, so a null passed while the bit is set
+            // Bit 4 replaces errors with the CollectionsKt.emptyList() result, so a null passed while the bit is set
             // never reaches success().
             if ((mask & 4) != 0) {
-                errors = k_2.f();
+                errors = CollectionsKt.emptyList();
             }
             return companion.success(dataOrDefault, hasErrorsOrDefault, errors);
         }
@@ -115,11 +115,11 @@ public final class Resource<T> {
         // The forms the result mappers call: success and error with their default arguments, and
         // withData, which is from under the name they use.
         public final <T> Resource<T> success() {
-            return success(null, false, k_2.f());
+            return success(null, false, CollectionsKt.emptyList());
         }
 
         public final <T> Resource<T> success(T t) {
-            return success(t, false, k_2.f());
+            return success(t, false, CollectionsKt.emptyList());
         }
 
         public final <T> Resource<T> error(Exception exception) {
@@ -133,7 +133,7 @@ public final class Resource<T> {
         public final <T, U> Resource<U> from(Resource<? extends T> resource, U u) {
             Intrinsics.checkNotNullParameter(resource, "resource");
             // Status, hasErrors and exception carry over and data is swapped for u. The source's
-            // errors list is not copied, because mask 16 takes the k_2.f() result instead.
+            // errors list is not copied, because mask 16 takes the CollectionsKt.emptyList() result instead.
             return new Resource<>(resource.getStatus(), u, resource.getHasErrors(), resource.getException(), null, 16, null);
         }
     }
@@ -229,8 +229,8 @@ public final class Resource<T> {
     }
 
     public Resource(Status status, Object data, boolean hasErrors, Exception exception, List list, int mask, DefaultConstructorMarker marker) {
-        // Mask bit 16 swaps the list argument for the k_2.f() result. loading(), error() and
+        // Mask bit 16 swaps the list argument for the CollectionsKt.emptyList() result. loading(), error() and
         // from() all set this bit and pass null.
-        this(status, (T) data, hasErrors, exception, (mask & 16) != 0 ? k_2.f() : list);
+        this(status, (T) data, hasErrors, exception, (mask & 16) != 0 ? CollectionsKt.emptyList() : list);
     }
 }

@@ -17,6 +17,7 @@ import de.elnonix.android.apiclient.graphql.ServerConfigRepository;
 import de.elnonix.android.apiclient.graphql.UserAgentHeaderProvider;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +65,7 @@ public final class CucinaOAuthRepository implements OAuthRepository {
         this.xapiKeyInterceptor = xapiKeyInterceptor;
         // Computed once at construction from the header values. Later changes to the provider's
         // headers are not picked up. String.valueOf turns a null result into the text "null".
-        this.userAgent = String.valueOf((Object) f.w.k_2.B(this.userAgentHeaderProvider.buildHeaders().values()));
+        this.userAgent = String.valueOf((Object) CollectionsKt.first(this.userAgentHeaderProvider.buildHeaders().values()));
     }
 
     /**

@@ -6,8 +6,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.elnonix.android.base.util.AppPreferences;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.Locale;
 
@@ -42,7 +42,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             for (String name : event.getParameterNames()) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    k_2.n();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // Values beyond the name count are never read. ExternalLinkEvent given one value
                 // logs link_url as "---".

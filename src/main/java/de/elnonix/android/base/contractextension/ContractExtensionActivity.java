@@ -28,7 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -267,12 +267,12 @@ public final class ContractExtensionActivity extends BaseActivity {
         final CustomToolbar toolbar = (CustomToolbar) this.findViewCached(ViewResIds.toolbar);
         // fragments, titles and tags are read by the same page position. The three lists must keep
         // the same length and order, matching the page numbers used in showStep.
-        final List<Fragment> fragments = k_2.i(new Fragment[]{new ContractExtensionFragment2(),
+        final List<Fragment> fragments = CollectionsKt.listOf(new Fragment[]{new ContractExtensionFragment2(),
                 new ContractDocumentsFragment(), new ContractExtensionFragment(), new ContractBrochureFragment()});
-        final List<String> titles = k_2.i(new String[]{this.getString(ResourceIds.tariff_selection_title),
+        final List<String> titles = CollectionsKt.listOf(new String[]{this.getString(ResourceIds.tariff_selection_title),
                 this.getString(ResourceIds.cart_title), this.getString(ResourceIds.confirmation_title),
                 this.getString(ResourceIds.more_info_title)});
-        final List<String> tags = k_2.i(new String[]{"vvl_tariff_selection", "vvl_cart", "vvl_confirmation", "vvl_cart"});
+        final List<String> tags = CollectionsKt.listOf(new String[]{"vvl_tariff_selection", "vvl_cart", "vvl_confirmation", "vvl_cart"});
         ContractExtensionViewPager viewPager = (ContractExtensionViewPager) this.findViewCached(ViewResIds.view_pager);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

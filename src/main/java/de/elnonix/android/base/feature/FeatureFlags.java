@@ -1,8 +1,8 @@
 package de.elnonix.android.base.feature;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.List;
 
@@ -287,13 +287,13 @@ public final class FeatureFlags {
         // Bit n stands for parameter n, counting from 0. For example, bit 0 (1) is homepageUrl,
         // bit 14 (16384) is ratingDialogFrequency and bit 25 (33554432) is
         // contractExtensionEECCDownloadInfo. The defaults are "" for strings, false for
-        // ratingDialogActive, 5 for the frequency, k_2.f() for the attachments, "inkl. 19% MwSt."
+        // ratingDialogActive, 5 for the frequency, CollectionsKt.emptyList() for the attachments, "inkl. 19% MwSt."
         // for vatRateText and true for both contract extension flags. Mask 16384 keeps every
         // argument except the frequency, which becomes 5. The EECC flag tests == 0 with its
         // branches swapped, which gives the same result as the other flags. These defaults match
         // the builder's field initialisers; change both together so an untouched builder and the
         // no-argument constructor start from the same values.
-        this((mask & 1) != 0 ? "" : homepageUrl, (mask & 2) != 0 ? "" : passwordForgottenUrl, (mask & 4) != 0 ? "" : registerAccountUrl, (mask & 8) != 0 ? "" : legalInfosUrl, (mask & 16) != 0 ? "" : imprintUrl, (mask & 32) != 0 ? "" : privacyUrl, (mask & 64) != 0 ? "" : contactUrl, (mask & 128) != 0 ? "" : callHotlineUrl, (mask & 256) != 0 ? "" : callHotlineOpeningHours, (mask & 512) != 0 ? "" : callTerminationHotlineUrl, (mask & 1024) != 0 ? "" : terminationHotlineOpeningHours, (mask & 2048) != 0 ? "" : terminationHotlineOpeningHoursAlertDialog, (mask & 4096) != 0 ? "" : newOfferUrl, (mask & 8192) != 0 ? false : ratingDialogActive, (mask & 16384) != 0 ? 5 : ratingDialogFrequency, (mask & 32768) != 0 ? k_2.f() : visibleAttachments, (mask & 65536) != 0 ? "" : whatsAppSupportLink, (mask & 131072) != 0 ? "" : whatsAppSupportOpeningTimes, (mask & 262144) != 0 ? "" : phoneSupportNumber, (mask & 524288) != 0 ? "" : phoneSupportOpeningTimes, (mask & 1048576) != 0 ? "inkl. 19% MwSt." : vatRateText, (mask & 2097152) != 0 ? "" : contactInfoUrl, (mask & 4194304) != 0 ? true : contractExtensionActive, (mask & 8388608) != 0 ? "" : contractExtensionWebUrl, (mask & 16777216) == 0 ? contractExtensionEECCActive : true, (mask & 33554432) != 0 ? "" : contractExtensionEECCDownloadInfo);
+        this((mask & 1) != 0 ? "" : homepageUrl, (mask & 2) != 0 ? "" : passwordForgottenUrl, (mask & 4) != 0 ? "" : registerAccountUrl, (mask & 8) != 0 ? "" : legalInfosUrl, (mask & 16) != 0 ? "" : imprintUrl, (mask & 32) != 0 ? "" : privacyUrl, (mask & 64) != 0 ? "" : contactUrl, (mask & 128) != 0 ? "" : callHotlineUrl, (mask & 256) != 0 ? "" : callHotlineOpeningHours, (mask & 512) != 0 ? "" : callTerminationHotlineUrl, (mask & 1024) != 0 ? "" : terminationHotlineOpeningHours, (mask & 2048) != 0 ? "" : terminationHotlineOpeningHoursAlertDialog, (mask & 4096) != 0 ? "" : newOfferUrl, (mask & 8192) != 0 ? false : ratingDialogActive, (mask & 16384) != 0 ? 5 : ratingDialogFrequency, (mask & 32768) != 0 ? CollectionsKt.emptyList() : visibleAttachments, (mask & 65536) != 0 ? "" : whatsAppSupportLink, (mask & 131072) != 0 ? "" : whatsAppSupportOpeningTimes, (mask & 262144) != 0 ? "" : phoneSupportNumber, (mask & 524288) != 0 ? "" : phoneSupportOpeningTimes, (mask & 1048576) != 0 ? "inkl. 19% MwSt." : vatRateText, (mask & 2097152) != 0 ? "" : contactInfoUrl, (mask & 4194304) != 0 ? true : contractExtensionActive, (mask & 8388608) != 0 ? "" : contractExtensionWebUrl, (mask & 16777216) == 0 ? contractExtensionEECCActive : true, (mask & 33554432) != 0 ? "" : contractExtensionEECCDownloadInfo);
     }
 
     /**
@@ -462,7 +462,7 @@ public final class FeatureFlags {
         /**
          * Same default as bit 15 (32768) of the mask constructor.
          */
-        private List<String> visibleAttachments = k_2.f();
+        private List<String> visibleAttachments = CollectionsKt.emptyList();
         private String whatsAppSupportLink = "";
         private String whatsAppSupportOpeningTimes = "";
         private String termsUrl = "";

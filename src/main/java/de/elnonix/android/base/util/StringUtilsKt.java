@@ -1,9 +1,9 @@
 package de.elnonix.android.base.util;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import f.h0.m;
-import f.w.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public final class StringUtilsKt {
                 count++;
             }
             groups.add(current);
-            return k_2.H(groups, " ", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(groups, " ", "", "", -1, "...", null);
         }
         return str;
     }

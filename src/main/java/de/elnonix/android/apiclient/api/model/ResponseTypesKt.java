@@ -2,8 +2,8 @@ package de.elnonix.android.apiclient.api.model;
 
 import de.elnonix.android.apiclient.CustomerQuery;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ResponseTypesKt {
     List<String> empty;
     List<CustomerQuery.Characteristic> matching;
     List<CustomerQuery.Characteristic> characteristics = customerProduct.getCharacteristics();
-    // A null characteristics list skips both loops, and the result comes from k_2.f() instead of a
+    // A null characteristics list skips both loops, and the result comes from CollectionsKt.emptyList() instead of a
     // new list.
     if (characteristics == null) {
       matching = null;
@@ -66,7 +66,7 @@ public final class ResponseTypesKt {
       }
       return values;
     }
-    empty = k_2.f();
+    empty = CollectionsKt.emptyList();
     return empty;
   }
 }

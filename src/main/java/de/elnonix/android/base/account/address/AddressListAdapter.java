@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.elnonix.android.base.binding.ToggleItemBinding;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.onClickListener = (Function1<String, Unit>) onClickListener;
         // Starts with an empty list, so the count is 0 until setItems is called.
-        this.items = k_2.f();
+        this.items = CollectionsKt.emptyList();
     }
 
     public final void setItems(List<String> items) {
@@ -74,7 +74,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
         // Only the first row is enabled.
         holder.getBinding().setEnabled(index == 0);
 
-        holder.getBinding().setVisible(index == k_2.h(this.items));
+        holder.getBinding().setVisible(index == CollectionsKt.getLastIndex(this.items));
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {

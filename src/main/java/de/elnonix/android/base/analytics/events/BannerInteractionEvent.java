@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class BannerInteractionEvent implements AnalyticsEvent {
     public static final BannerInteractionEvent instance = new BannerInteractionEvent();
     private static final EventType type = EventType.BANNER_INTERACTION;
-    private static final List<String> parameterNames = k_2.b("banner_name");
+    private static final List<String> parameterNames = CollectionsKt.listOf("banner_name");
 
     private BannerInteractionEvent() {
     }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class ContactEvent implements AnalyticsEvent {
     public static final ContactEvent instance = new ContactEvent();
     private static final EventType type = EventType.CONTACT;
-    private static final List<String> parameterNames = k_2.b("contact_method");
+    private static final List<String> parameterNames = CollectionsKt.listOf("contact_method");
 
     private ContactEvent() {
     }

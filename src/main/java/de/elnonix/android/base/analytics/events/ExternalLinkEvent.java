@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ExternalLinkEvent implements AnalyticsEvent {
      * This order fixes the argument order: the first value is link_target, the second link_url. A
      * missing second value logs "---".
      */
-    private static final List<String> parameterNames = k_2.i(new String[]{"link_target", "link_url"});
+    private static final List<String> parameterNames = CollectionsKt.listOf(new String[]{"link_target", "link_url"});
 
     private ExternalLinkEvent() {
     }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class HelpEvent implements AnalyticsEvent {
     public static final HelpEvent instance = new HelpEvent();
     private static final EventType type = EventType.HELP;
-    private static final List<String> parameterNames = k_2.b("help_topic");
+    private static final List<String> parameterNames = CollectionsKt.listOf("help_topic");
 
     private HelpEvent() {
     }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public final class LoginEvent implements AnalyticsEvent {
     public static final LoginEvent instance = new LoginEvent();
     private static final EventType type = EventType.LOGIN;
-    private static final List<String> parameterNames = k_2.b("method");
+    private static final List<String> parameterNames = CollectionsKt.listOf("method");
 
     private LoginEvent() {
     }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class LogoutEvent implements AnalyticsEvent {
     public static final LogoutEvent instance = new LogoutEvent();
     private static final EventType type = EventType.LOGOUT;
-    private static final List<String> parameterNames = k_2.b("logout_cause");
+    private static final List<String> parameterNames = CollectionsKt.listOf("logout_cause");
 
     private LogoutEvent() {
     }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class PdfLinkEvent implements AnalyticsEvent {
     public static final PdfLinkEvent instance = new PdfLinkEvent();
     private static final EventType type = EventType.PDF_LINK;
-    private static final List<String> parameterNames = k_2.b("pdf_document");
+    private static final List<String> parameterNames = CollectionsKt.listOf("pdf_document");
 
     private PdfLinkEvent() {
     }

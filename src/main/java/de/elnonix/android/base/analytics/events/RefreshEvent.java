@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RefreshEvent implements AnalyticsEvent {
 
     static {
         type = EventType.REFRESH;
-        parameterNames = k_2.f();
+        parameterNames = CollectionsKt.emptyList();
     }
 
     private RefreshEvent() {

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ShareEvent implements AnalyticsEvent {
      * Values pair by position: the first is content_type, the second item_id. "share" is the
      * logged event name.
      */
-    private static final List<String> parameterNames = k_2.i(new String[]{"content_type", "item_id"});
+    private static final List<String> parameterNames = CollectionsKt.listOf(new String[]{"content_type", "item_id"});
 
     private ShareEvent() {
     }

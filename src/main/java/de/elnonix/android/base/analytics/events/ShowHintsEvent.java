@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public final class ShowHintsEvent implements AnalyticsEvent {
     public static final ShowHintsEvent instance = new ShowHintsEvent();
     private static final EventType type = EventType.SHOW_HINTS;
-    private static final List<String> parameterNames = k_2.b("hint_type");
+    private static final List<String> parameterNames = CollectionsKt.listOf("hint_type");
 
     private ShowHintsEvent() {
     }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class UserDataUpdateEvent implements AnalyticsEvent {
      * Callers pass type, status and label in this order. For example, two values leave
      * update_label as "---".
      */
-    private static final List<String> parameterNames = k_2.i(new String[]{"update_type", "update_status", "update_label"});
+    private static final List<String> parameterNames = CollectionsKt.listOf(new String[]{"update_type", "update_status", "update_label"});
 
     private UserDataUpdateEvent() {
     }

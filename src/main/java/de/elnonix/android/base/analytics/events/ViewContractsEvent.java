@@ -3,7 +3,7 @@ package de.elnonix.android.base.analytics.events;
 import de.elnonix.android.base.analytics.AnalyticsEvent;
 import de.elnonix.android.base.analytics.EventType;
 
-import f.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ViewContractsEvent implements AnalyticsEvent {
     /**
      * Logged as "view_contracts". Any values given to logEvent get keys only from this list.
      */
-    private static final List<String> parameterNames = k_2.f();
+    private static final List<String> parameterNames = CollectionsKt.emptyList();
 
     private ViewContractsEvent() {
     }

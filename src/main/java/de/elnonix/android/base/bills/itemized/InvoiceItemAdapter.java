@@ -11,8 +11,8 @@ import de.elnonix.android.base.binding.SummaryBinding2;
 
 import f.b0.d.c0;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<InvoiceItem> items = k_2.f();
+    private List<InvoiceItem> items = CollectionsKt.emptyList();
 
     /**
      * Sets a new list of invoice items and calls
@@ -65,7 +65,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof LoadedItemViewHolder) {
             LoadedItemViewHolder loadedItemViewHolder = (LoadedItemViewHolder) holder;
             loadedItemViewHolder.getBinding().setPrimary(position == 0);
-            loadedItemViewHolder.getBinding().setSecondary(position == k_2.h(items));
+            loadedItemViewHolder.getBinding().setSecondary(position == CollectionsKt.getLastIndex(items));
             loadedItemViewHolder.getBinding().setLine4(items.get(position).getTargetNumber());
             SummaryBinding2 s = loadedItemViewHolder.getBinding();
             c0 stringCompanion = c0.a;

@@ -18,8 +18,8 @@ import de.elnonix.android.base.util.units.ServiceType;
 
 import f.c0.b_2;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public final class ProductUsageViewModel extends ViewModel {
      * True only when an active data quota exists and the formatted quota volume is not blank.
      */
     public final boolean hasDataQuotaText() {
-        return k_2.v(activeDataQuotas()) && !f.h0.m.t(formatDataVolume());
+        return CollectionsKt.any(activeDataQuotas()) && !f.h0.m.t(formatDataVolume());
     }
 
     private final CharSequence formatDataVolume() {
@@ -82,7 +82,7 @@ public final class ProductUsageViewModel extends ViewModel {
         // Shows the initial amount of an active data quota in giga, or "---" when there is none.
         // The 0.0 branch cannot come from activeDataQuotas(), which keeps only quotas with a
         // non-null initial amount.
-        return k_2.v(activeDataQuotas()) ? new DataVolume((initialAmount = ((UsageQuota) k_2.A(activeDataQuotas())).getFragments().getCustomerUsageQuotas().getInitialAmount()) != null ? initialAmount.doubleValue() : 0.0d, "k", "B").toGiga().toString() : "---";
+        return CollectionsKt.any(activeDataQuotas()) ? new DataVolume((initialAmount = ((UsageQuota) CollectionsKt.first(activeDataQuotas())).getFragments().getCustomerUsageQuotas().getInitialAmount()) != null ? initialAmount.doubleValue() : 0.0d, "k", "B").toGiga().toString() : "---";
     }
 
     private final CharSequence formatUsedData() {
@@ -128,7 +128,7 @@ public final class ProductUsageViewModel extends ViewModel {
     }
 
     private final double usedDataVolume() {
-        UsageQuota quota = (UsageQuota) k_2.C(activeDataQuotas());
+        UsageQuota quota = (UsageQuota) CollectionsKt.firstOrNull(activeDataQuotas());
         double total = 0.0d;
         if (quota != null) {
             UsageQuota.Fragments fragments = quota.getFragments();
@@ -177,7 +177,7 @@ public final class ProductUsageViewModel extends ViewModel {
             }
         }
         // Without details, fall back to the used amount of the quota itself.
-        UsageQuota quota2 = (UsageQuota) k_2.C(activeDataQuotas());
+        UsageQuota quota2 = (UsageQuota) CollectionsKt.firstOrNull(activeDataQuotas());
         UsageQuota.Fragments fragments2;
         CustomerUsageQuota customerUsageQuotas2;
         Double usedAmount2;
@@ -320,9 +320,9 @@ public final class ProductUsageViewModel extends ViewModel {
                         }
                     }
                 } else {
-                    countDetails = k_2.f();
+                    countDetails = CollectionsKt.emptyList();
                 }
-                k_2.s(matchingDetails, countDetails);
+                CollectionsKt.addAll(matchingDetails, countDetails);
             }
             List<Integer> usedAmounts;
             // Total-level used amounts are read only when no COUNT detail matched across all
@@ -337,7 +337,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     }
                 }
             } else {
-                ArrayList<CustomerUsageTotals> totalsFragments = new ArrayList<>(k_2.o(totals, 10));
+                ArrayList<CustomerUsageTotals> totalsFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(totals, 10));
                 for (UsageTotal usageTotal : totals) {
                     totalsFragments.add(usageTotal.getFragments().getCustomerUsageTotals());
                 }
@@ -382,12 +382,12 @@ public final class ProductUsageViewModel extends ViewModel {
                             }
                         }
                     } else {
-                        values = k_2.f();
+                        values = CollectionsKt.emptyList();
                     }
-                    k_2.s(usedAmounts, values);
+                    CollectionsKt.addAll(usedAmounts, values);
                 }
             }
-            result = String.valueOf(k_2.S(usedAmounts));
+            result = String.valueOf(CollectionsKt.sumOfInt(usedAmounts));
         } else {
             result = "---";
         }
@@ -427,9 +427,9 @@ public final class ProductUsageViewModel extends ViewModel {
                     }
                 }
             } else {
-                currentDetails = k_2.f();
+                currentDetails = CollectionsKt.emptyList();
             }
-            k_2.s(validDetails, currentDetails);
+            CollectionsKt.addAll(validDetails, currentDetails);
         }
         ArrayList<CustomerUsageQuota.Detail> timeDetails = new ArrayList<>();
         for (CustomerUsageQuota.Detail detail : validDetails) {
@@ -448,7 +448,7 @@ public final class ProductUsageViewModel extends ViewModel {
             }
             // Null initial amounts are skipped. For example, 3000 and 600 sum to 3600, which gives
             // 60.0 before b_2.b.
-            double initialMinutes = k_2.R(initialAmounts) / 60.0d;
+            double initialMinutes = CollectionsKt.sumOfDouble(initialAmounts) / 60.0d;
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : timeDetails) {
                 Double usedAmount = detail.getUsedAmount();
@@ -457,12 +457,12 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             // For example, used amounts of 1500 and 30 give 1530 / 60 = 25.5 before b_2.b.
-            double usedMinutes = k_2.R(usedAmounts) / 60.0d;
+            double usedMinutes = CollectionsKt.sumOfDouble(usedAmounts) / 60.0d;
             pair = new Pair<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
         } else {
             // Reached only when no current TIME_VOLUME detail exists. Quotas that have current
             // details of other types are then read at quota level.
-            ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(k_2.o(quotas, 10));
+            ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
                 quotaFragments.add(usageQuota.getFragments().getCustomerUsageQuotas());
             }
@@ -497,7 +497,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     initialAmounts.add(initialAmount);
                 }
             }
-            double initialMinutes = k_2.R(initialAmounts) / 60.0d;
+            double initialMinutes = CollectionsKt.sumOfDouble(initialAmounts) / 60.0d;
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota customerUsageQuota : timeQuotas) {
                 Double usedAmount = customerUsageQuota.getUsedAmount();
@@ -505,7 +505,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     usedAmounts.add(usedAmount);
                 }
             }
-            double usedMinutes = k_2.R(usedAmounts) / 60.0d;
+            double usedMinutes = CollectionsKt.sumOfDouble(usedAmounts) / 60.0d;
             pair = new Pair<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
         }
         return pair;
@@ -550,9 +550,9 @@ public final class ProductUsageViewModel extends ViewModel {
                         }
                     }
                 } else {
-                    timeDetails = k_2.f();
+                    timeDetails = CollectionsKt.emptyList();
                 }
-                k_2.s(matchingDetails, timeDetails);
+                CollectionsKt.addAll(matchingDetails, timeDetails);
             }
             List<Integer> usedAmounts;
             // Details win over total-level amounts whenever at least one TIME_VOLUME detail
@@ -566,7 +566,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     }
                 }
             } else {
-                ArrayList<CustomerUsageTotals> totalsFragments = new ArrayList<>(k_2.o(totals, 10));
+                ArrayList<CustomerUsageTotals> totalsFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(totals, 10));
                 for (UsageTotal usageTotal : totals) {
                     totalsFragments.add(usageTotal.getFragments().getCustomerUsageTotals());
                 }
@@ -611,13 +611,13 @@ public final class ProductUsageViewModel extends ViewModel {
                             }
                         }
                     } else {
-                        values = k_2.f();
+                        values = CollectionsKt.emptyList();
                     }
-                    k_2.s(usedAmounts, values);
+                    CollectionsKt.addAll(usedAmounts, values);
                 }
             }
             // Seconds to minutes.
-            result = String.valueOf(b_2.b((float) k_2.S(usedAmounts) / 60.0));
+            result = String.valueOf(b_2.b((float) CollectionsKt.sumOfInt(usedAmounts) / 60.0));
         }
         return result;
     }
@@ -652,9 +652,9 @@ public final class ProductUsageViewModel extends ViewModel {
                     }
                 }
             } else {
-                currentDetails = k_2.f();
+                currentDetails = CollectionsKt.emptyList();
             }
-            k_2.s(validDetails, currentDetails);
+            CollectionsKt.addAll(validDetails, currentDetails);
         }
         ArrayList<CustomerUsageQuota.Detail> countDetails = new ArrayList<>();
         for (CustomerUsageQuota.Detail detail : validDetails) {
@@ -671,7 +671,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     initialAmounts.add(initialAmount);
                 }
             }
-            double initial = k_2.R(initialAmounts);
+            double initial = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : countDetails) {
                 Double usedAmount = detail.getUsedAmount();
@@ -679,12 +679,12 @@ public final class ProductUsageViewModel extends ViewModel {
                     usedAmounts.add(usedAmount);
                 }
             }
-            double used = k_2.R(usedAmounts);
+            double used = CollectionsKt.sumOfDouble(usedAmounts);
             // Counts pass to b_2.b unscaled. For example, used 12.0 and initial 100.0 stay 12.0
             // and 100.0.
             pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         } else {
-            ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(k_2.o(quotas, 10));
+            ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
                 quotaFragments.add(usageQuota.getFragments().getCustomerUsageQuotas());
             }
@@ -718,7 +718,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     initialAmounts.add(initialAmount);
                 }
             }
-            double initial = k_2.R(initialAmounts);
+            double initial = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota customerUsageQuota : countQuotas) {
                 Double usedAmount = customerUsageQuota.getUsedAmount();
@@ -726,7 +726,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     usedAmounts.add(usedAmount);
                 }
             }
-            double used = k_2.R(usedAmounts);
+            double used = CollectionsKt.sumOfDouble(usedAmounts);
             pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         }
         return pair;
@@ -761,9 +761,9 @@ public final class ProductUsageViewModel extends ViewModel {
                     }
                 }
             } else {
-                currentDetails = k_2.f();
+                currentDetails = CollectionsKt.emptyList();
             }
-            k_2.s(validDetails, currentDetails);
+            CollectionsKt.addAll(validDetails, currentDetails);
         }
         ArrayList<CustomerUsageQuota.Detail> countDetails = new ArrayList<>();
         for (CustomerUsageQuota.Detail detail : validDetails) {
@@ -780,7 +780,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     initialAmounts.add(initialAmount);
                 }
             }
-            double initial = k_2.R(initialAmounts);
+            double initial = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : countDetails) {
                 Double usedAmount = detail.getUsedAmount();
@@ -788,10 +788,10 @@ public final class ProductUsageViewModel extends ViewModel {
                     usedAmounts.add(usedAmount);
                 }
             }
-            double used = k_2.R(usedAmounts);
+            double used = CollectionsKt.sumOfDouble(usedAmounts);
             pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         } else {
-            ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(k_2.o(quotas, 10));
+            ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
                 quotaFragments.add(usageQuota.getFragments().getCustomerUsageQuotas());
             }
@@ -825,7 +825,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     initialAmounts.add(initialAmount);
                 }
             }
-            double initial = k_2.R(initialAmounts);
+            double initial = CollectionsKt.sumOfDouble(initialAmounts);
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota customerUsageQuota : countQuotas) {
                 Double usedAmount = customerUsageQuota.getUsedAmount();
@@ -833,7 +833,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     usedAmounts.add(usedAmount);
                 }
             }
-            double used = k_2.R(usedAmounts);
+            double used = CollectionsKt.sumOfDouble(usedAmounts);
             pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
         }
         return pair;
@@ -878,9 +878,9 @@ public final class ProductUsageViewModel extends ViewModel {
                         }
                     }
                 } else {
-                    countDetails = k_2.f();
+                    countDetails = CollectionsKt.emptyList();
                 }
-                k_2.s(matchingDetails, countDetails);
+                CollectionsKt.addAll(matchingDetails, countDetails);
             }
             List<Integer> usedAmounts;
             // Detail amounts win as soon as one COUNT detail matched in any message total.
@@ -893,7 +893,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     }
                 }
             } else {
-                ArrayList<CustomerUsageTotals> totalsFragments = new ArrayList<>(k_2.o(totals, 10));
+                ArrayList<CustomerUsageTotals> totalsFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(totals, 10));
                 for (UsageTotal usageTotal : totals) {
                     totalsFragments.add(usageTotal.getFragments().getCustomerUsageTotals());
                 }
@@ -936,12 +936,12 @@ public final class ProductUsageViewModel extends ViewModel {
                             }
                         }
                     } else {
-                        values = k_2.f();
+                        values = CollectionsKt.emptyList();
                     }
-                    k_2.s(usedAmounts, values);
+                    CollectionsKt.addAll(usedAmounts, values);
                 }
             }
-            result = String.valueOf(k_2.S(usedAmounts));
+            result = String.valueOf(CollectionsKt.sumOfInt(usedAmounts));
         } else {
             result = "---";
         }
@@ -949,15 +949,15 @@ public final class ProductUsageViewModel extends ViewModel {
     }
 
     public final boolean getHasVoiceQuotas() {
-        return k_2.v(voiceQuotas());
+        return CollectionsKt.any(voiceQuotas());
     }
 
     public final boolean getHasMessageVoiceQuotas() {
-        return k_2.v(messageVoiceQuotas());
+        return CollectionsKt.any(messageVoiceQuotas());
     }
 
     public final boolean getHasMessageQuotas() {
-        return k_2.v(messageQuotas());
+        return CollectionsKt.any(messageQuotas());
     }
 
     /**
@@ -1050,7 +1050,7 @@ public final class ProductUsageViewModel extends ViewModel {
 
     public final CharSequence formatCycleStart() {
         String print;
-        if (((UsageQuota) k_2.C(activeDataQuotas())) != null) {
+        if (((UsageQuota) CollectionsKt.firstOrNull(activeDataQuotas())) != null) {
             // Prints cycleStart as dd.MM.yyyy only when activeDataQuotas() yields a quota. Without
             // a billing deadline this is the construction date.
             print = this.dateFormatter.print(this.cycleStart);
@@ -1115,7 +1115,7 @@ public final class ProductUsageViewModel extends ViewModel {
         // 360 when usage reaches or exceeds the quota. Otherwise the angle is proportional:
         // normalized 2.5 of 10 gives 0.25 * 360 = 90 before b_2.b.
         boolean noQuota;
-        UsageQuota quota = (UsageQuota) k_2.C(activeDataQuotas());
+        UsageQuota quota = (UsageQuota) CollectionsKt.firstOrNull(activeDataQuotas());
         UsageQuota.Fragments fragments;
         CustomerUsageQuota customerUsageQuotas;
         Double initialAmount;
