@@ -5,8 +5,8 @@ import android.util.Log;
 
 import de.elnonix.consent.R;
 
-import f.r;
-import f.w.e0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -23,16 +23,16 @@ public final class StringsProvider {
     this.useInformalLanguage = useInformalLanguage;
     // Maps each formal string resource to its informal variant. Only these nine strings have an
     // informal form.
-    informal = e0.g(
-        r.a(R.string.consent_firebase_description, R.string.consent_firebase_description_informal),
-        r.a(R.string.consent_adjust_description, R.string.consent_adjust_description_informal),
-        r.a(R.string.consent_google_ad_manager_description, R.string.consent_google_ad_manager_description_informal),
-        r.a(R.string.consent_szm_description, R.string.consent_szm_description_informal),
-        r.a(R.string.consent_survey_description, R.string.consent_survey_description_informal),
-        r.a(R.string.consent_taboola_description, R.string.consent_taboola_description_informal),
-        r.a(R.string.consent_trusted_dialog_description, R.string.consent_trusted_dialog_description_informal),
-        r.a(R.string.consent_header_title, R.string.consent_header_title_informal),
-        r.a(R.string.consent_header_body, R.string.consent_header_body_informal)
+    informal = MapsKt.mapOf(
+        TuplesKt.to(R.string.consent_firebase_description, R.string.consent_firebase_description_informal),
+        TuplesKt.to(R.string.consent_adjust_description, R.string.consent_adjust_description_informal),
+        TuplesKt.to(R.string.consent_google_ad_manager_description, R.string.consent_google_ad_manager_description_informal),
+        TuplesKt.to(R.string.consent_szm_description, R.string.consent_szm_description_informal),
+        TuplesKt.to(R.string.consent_survey_description, R.string.consent_survey_description_informal),
+        TuplesKt.to(R.string.consent_taboola_description, R.string.consent_taboola_description_informal),
+        TuplesKt.to(R.string.consent_trusted_dialog_description, R.string.consent_trusted_dialog_description_informal),
+        TuplesKt.to(R.string.consent_header_title, R.string.consent_header_title_informal),
+        TuplesKt.to(R.string.consent_header_body, R.string.consent_header_body_informal)
     );
   }
 

@@ -1,8 +1,8 @@
 package de.elnonix.android.apiclient.graphql;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.w.e0;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public final class ApiKeyHeaderProvider {
      * the next request.
      */
     public final Map<String, String> buildHeaders() {
-        return e0.c(new Pair<>("x-api-key", this.serverConfigProvider.getSelectedConfiguration().getAuthId()));
+        return MapsKt.mapOf(new Pair<>("x-api-key", this.serverConfigProvider.getSelectedConfiguration().getAuthId()));
     }
 }

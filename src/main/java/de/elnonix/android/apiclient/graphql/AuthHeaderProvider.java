@@ -2,9 +2,9 @@ package de.elnonix.android.apiclient.graphql;
 
 import de.elnonix.android.apiclient.auth.OAuthRepository;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.r;
-import f.w.e0;
 
 import java.util.Map;
 
@@ -24,13 +24,13 @@ public final class AuthHeaderProvider {
             // A null token gives an empty map, so requests go out without an authorization header.
             // With token "abc" the value is "Bearer abc".
             if (accessToken != null) {
-                headers = e0.c(r.a("authorization", "Bearer " + accessToken));
+                headers = MapsKt.mapOf(TuplesKt.to("authorization", "Bearer " + accessToken));
                 if (headers != null) {
                     break withToken;
                 }
             }
 
-            headers = e0.e();
+            headers = MapsKt.emptyMap();
         }
 
         return headers;

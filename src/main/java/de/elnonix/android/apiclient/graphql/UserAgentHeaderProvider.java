@@ -3,9 +3,9 @@ package de.elnonix.android.apiclient.graphql;
 import android.os.Build;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.r;
-import f.w.e0;
 
 import java.util.Map;
 
@@ -40,8 +40,8 @@ public final class UserAgentHeaderProvider {
         // Pixel 5; Android 12; Scale: xhdpi)". A null part appears as the text "null".
         String userAgentValue = appName + "/" + appVersion + " (" + deviceBrand + " " + deviceName + "; Android " + osVersion + "; Scale: " + scale + ")";
 
-        Pair<String, String> userAgentHeader = r.a("User-Agent", userAgentValue);
+        Pair<String, String> userAgentHeader = TuplesKt.to("User-Agent", userAgentValue);
 
-        return e0.c(userAgentHeader);
+        return MapsKt.mapOf(userAgentHeader);
     }
 }

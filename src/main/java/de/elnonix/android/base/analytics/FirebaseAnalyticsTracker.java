@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.elnonix.android.base.util.AppPreferences;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
                 }
                 // Values beyond the name count are never read. ExternalLinkEvent given one value
                 // logs link_url as "---".
-                String value = f.w.e_2.q(parameterValues, index);
+                String value = ArraysKt.getOrNull(parameterValues, index);
                 if (value == null) {
                     value = "---";
                 }

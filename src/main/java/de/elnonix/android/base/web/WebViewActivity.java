@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.Unit;
-import f.w.e0;
+import kotlin.collections.MapsKt;
 
 import j.b.b.e.b_2;
 
@@ -126,7 +126,7 @@ public final class WebViewActivity extends BaseActivity {
    * sent.
    */
   private final Map<String, String> getHeaders() {
-    Map<String, String> headers = e0.o(getApiClient().getAuthHeaders());
+    Map<String, String> headers = MapsKt.toMutableMap(getApiClient().getAuthHeaders());
     headers.putAll(getApiSettings().buildHeaders());
     return headers;
   }
