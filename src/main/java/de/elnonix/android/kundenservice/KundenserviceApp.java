@@ -10,7 +10,7 @@ import de.elnonix.lockscreen.LockScreenApplication;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
-import f.i_2;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -28,11 +28,11 @@ public final class KundenserviceApp extends LockScreenApplication implements de.
         Lazy lifecycleTracker;
         // Each provider gets this app as its ComponentCallbacks, an empty qualifier and a null
         // scope. The value is read later through the delegate's getValue.
-        configRepository = i_2.a(new ConfigRepositoryProvider(this, "", null, j.b.b.e.b_2.a()));
+        configRepository = LazyKt.lazy(new ConfigRepositoryProvider(this, "", null, j.b.b.e.b_2.a()));
         this.configRepository$delegate = configRepository;
-        sharedPrefs = i_2.a(new SharedPrefsProvider(this, "", null, j.b.b.e.b_2.a()));
+        sharedPrefs = LazyKt.lazy(new SharedPrefsProvider(this, "", null, j.b.b.e.b_2.a()));
         this.sharedPrefs$delegate = sharedPrefs;
-        lifecycleTracker = i_2.a(new LifecycleTrackerProvider(this, "", null, j.b.b.e.b_2.a()));
+        lifecycleTracker = LazyKt.lazy(new LifecycleTrackerProvider(this, "", null, j.b.b.e.b_2.a()));
         this.lifecycleTracker$delegate = lifecycleTracker;
     }
 

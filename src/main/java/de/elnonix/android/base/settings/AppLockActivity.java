@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import f.i_2;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import j.b.b.e.b_2;
@@ -54,7 +54,7 @@ public final class AppLockActivity extends BaseActivity {
 		Function0<j.b.b.e.a> viewModelParameters = b_2.a();
 		this.viewModel = j.b.a.c.a.a.a.e(this, Reflection.getOrCreateKotlinClass(LockSettingsViewModel.class), null, null, null, viewModelParameters);
 		Function0<j.b.b.e.a> trackerParameters = b_2.a();
-		this.tracker = i_2.a(new TrackerProvider(this, "", null, trackerParameters));
+		this.tracker = LazyKt.lazy(new TrackerProvider(this, "", null, trackerParameters));
 	}
 	
 	private static void handleBackClick(AppLockActivity appLockActivity, View view) {

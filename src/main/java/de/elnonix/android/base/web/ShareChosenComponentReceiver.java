@@ -10,6 +10,7 @@ import de.elnonix.android.base.analytics.AnalyticsTracker;
 import de.elnonix.android.base.analytics.events.ShareEvent;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import j.b.b.e.b_2;
@@ -23,7 +24,7 @@ public final class ShareChosenComponentReceiver extends BroadcastReceiver implem
     private final Lazy shareService$delegate;
 
     public ShareChosenComponentReceiver() {
-        shareService$delegate = f.i_2.a(new ShareServiceProvider(this, "", null, b_2.a()));
+        shareService$delegate = LazyKt.lazy(new ShareServiceProvider(this, "", null, b_2.a()));
     }
 
     public final AnalyticsTracker getShareService() {

@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
@@ -106,8 +107,8 @@ public final class WebViewActivity extends BaseActivity {
     viewCache = new LinkedHashMap<>();
     this.viewModel$delegate = j.b.a.c.a.a.a.e(this, Reflection.getOrCreateKotlinClass(WebViewActivityViewModel.class), null, null, null,
                                               b_2.a());
-    this.apiClient$delegate = f.i_2.a(new ApiClientProvider(this, "", null, b_2.a()));
-    this.apiSettings$delegate = f.i_2.a(new ApiSettingsProvider(this, "", null, b_2.a()));
+    this.apiClient$delegate = LazyKt.lazy(new ApiClientProvider(this, "", null, b_2.a()));
+    this.apiSettings$delegate = LazyKt.lazy(new ApiSettingsProvider(this, "", null, b_2.a()));
   }
 
   /**
