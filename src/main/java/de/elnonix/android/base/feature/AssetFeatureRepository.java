@@ -6,6 +6,7 @@ import android.util.Log;
 import de.elnonix.android.base.util.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +41,7 @@ public final class AssetFeatureRepository implements Reloadable {
                 offset += count;
             }
             inputStream.close();
-            String json = new String(bytes, f.h0.d_2.b);
+            String json = new String(bytes, Charsets.UTF_8);
             Log.d("features.json", "Loaded Feature flags from file. Saving in preferences.");
             this.appPreferences.setFeatureFlags(json);
             // The timestamp is set after the JSON is stored. The asset copy therefore counts as

@@ -2,6 +2,7 @@ package de.elnonix.android.base.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Postal address in which every part may be null. formatted is built once in the constructor from
@@ -105,29 +106,29 @@ public final class Address {
 
     /**
      * True only when street, houseNumber, postalCode, city and additionalInfo are each null or
-     * make f.h0.m.t return true. countryCode is not looked at.
+     * make StringsKt.isBlank return true. countryCode is not looked at.
      */
     public final boolean isBlank() {
         String local_street = this.street;
         Boolean bl = true;
         boolean bl_streetBlank = !((local_street!=null) &&
-                ((!f.h0.m.t(local_street))
+                ((!StringsKt.isBlank(local_street))
                 ));
         local_street = this.houseNumber;
         boolean bl_houseBlank = !((local_street!=null) &&
-                ((!f.h0.m.t(local_street))
+                ((!StringsKt.isBlank(local_street))
                 ));
         local_street = this.postalCode;
         boolean bl_postalBlank = !((local_street!=null) &&
-                ((!f.h0.m.t(local_street))
+                ((!StringsKt.isBlank(local_street))
                 ));
         local_street = this.city;
         boolean bl_cityBlank = !((local_street!=null) &&
-                ((!f.h0.m.t(local_street))
+                ((!StringsKt.isBlank(local_street))
                 ));
         local_street = this.additionalInfo;
         if((local_street!=null) &&
-                ((!f.h0.m.t(local_street))
+                ((!StringsKt.isBlank(local_street))
                 )) {
             bl = false;
         }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 
 import kotlin.jvm.internal.Intrinsics;
-import f.h0.d_2;
+import kotlin.text.Charsets;
 
 public final class BitmapPdfKt {
     /**
@@ -25,6 +25,6 @@ public final class BitmapPdfKt {
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         // The page must be finished before the document is converted.
         pdfDocument.finishPage(page);
-        return new String(PdfConverter.toByteArray(pdfDocument, filesDir), d_2.b);
+        return new String(PdfConverter.toByteArray(pdfDocument, filesDir), Charsets.UTF_8);
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.android.base.util;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import f.h0.m;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ public final class StringUtilsKt {
      */
     public static final String formatPhoneNumber(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        if (m.E(str, "+49", false, 2, (Object) null)) {
-            str = m.A(str, "+49", "0", false, 4, (Object) null);
+        if (StringsKt.startsWith(str, "+49", false)) {
+            str = StringsKt.replace(str, "+49", "0", false);
         }
         // Requiring length 5 keeps insert(4) in bounds and leaves at least one character after the
         // space.
-        if (str.length() < 5 || !m.E(str, "0", false, 2, (Object) null)) {
+        if (str.length() < 5 || !StringsKt.startsWith(str, "0", false)) {
             return str;
         }
         StringBuilder sb = new StringBuilder(str);
@@ -40,10 +40,10 @@ public final class StringUtilsKt {
      */
     public static final String formatPhoneNumberWithSlash(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        if (m.E(str, "+49", false, 2, (Object) null)) {
-            str = m.A(str, "+49", "0", false, 4, (Object) null);
+        if (StringsKt.startsWith(str, "+49", false)) {
+            str = StringsKt.replace(str, "+49", "0", false);
         }
-        if (str.length() < 5 || !m.E(str, "0", false, 2, (Object) null)) {
+        if (str.length() < 5 || !StringsKt.startsWith(str, "0", false)) {
             return str;
         }
         StringBuilder sb = new StringBuilder(str);
@@ -137,7 +137,7 @@ public final class StringUtilsKt {
 
     public static final boolean isPdf(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return m.q(str, ".pdf", true);
+        return StringsKt.endsWith(str, ".pdf", true);
     }
 
     /** A German postal code: exactly five digits, e.g. "10115". */

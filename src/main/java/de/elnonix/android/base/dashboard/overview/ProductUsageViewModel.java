@@ -20,6 +20,7 @@ import f.c0.b_2;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public final class ProductUsageViewModel extends ViewModel {
      * True only when an active data quota exists and the formatted quota volume is not blank.
      */
     public final boolean hasDataQuotaText() {
-        return CollectionsKt.any(activeDataQuotas()) && !f.h0.m.t(formatDataVolume());
+        return CollectionsKt.any(activeDataQuotas()) && !StringsKt.isBlank(formatDataVolume());
     }
 
     private final CharSequence formatDataVolume() {
