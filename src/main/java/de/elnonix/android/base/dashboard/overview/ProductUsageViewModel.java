@@ -16,10 +16,10 @@ import de.elnonix.android.base.util.units.DataVolume;
 import de.elnonix.android.base.util.units.PrefixedQuantity;
 import de.elnonix.android.base.util.units.ServiceType;
 
-import f.c0.b_2;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             // Null initial amounts are skipped. For example, 3000 and 600 sum to 3600, which gives
-            // 60.0 before b_2.b.
+            // 60.0 before MathKt.roundToInt.
             double initialMinutes = CollectionsKt.sumOfDouble(initialAmounts) / 60.0d;
             List<Double> usedAmounts = new ArrayList<>();
             for (CustomerUsageQuota.Detail detail : timeDetails) {
@@ -457,9 +457,9 @@ public final class ProductUsageViewModel extends ViewModel {
                     usedAmounts.add(usedAmount);
                 }
             }
-            // For example, used amounts of 1500 and 30 give 1530 / 60 = 25.5 before b_2.b.
+            // For example, used amounts of 1500 and 30 give 1530 / 60 = 25.5 before MathKt.roundToInt.
             double usedMinutes = CollectionsKt.sumOfDouble(usedAmounts) / 60.0d;
-            pair = new Pair<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
+            pair = new Pair<>(String.valueOf(MathKt.roundToInt(usedMinutes)), String.valueOf(MathKt.roundToInt(initialMinutes)));
         } else {
             // Reached only when no current TIME_VOLUME detail exists. Quotas that have current
             // details of other types are then read at quota level.
@@ -507,7 +507,7 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             double usedMinutes = CollectionsKt.sumOfDouble(usedAmounts) / 60.0d;
-            pair = new Pair<>(String.valueOf(b_2.b(usedMinutes)), String.valueOf(b_2.b(initialMinutes)));
+            pair = new Pair<>(String.valueOf(MathKt.roundToInt(usedMinutes)), String.valueOf(MathKt.roundToInt(initialMinutes)));
         }
         return pair;
     }
@@ -598,7 +598,7 @@ public final class ProductUsageViewModel extends ViewModel {
                     return result;
                 }
                 // Amounts are summed as integers before the division below. For example, 90 and 45
-                // give 135, and 135 / 60 is 2.25 before b_2.b.
+                // give 135, and 135 / 60 is 2.25 before MathKt.roundToInt.
                 usedAmounts = new ArrayList<>();
                 for (CustomerUsageTotals customerUsageTotals : timeTotals) {
                     Iterable<CustomerUsageTotals.UsedAmount> amounts = customerUsageTotals.getUsedAmounts();
@@ -618,7 +618,7 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             // Seconds to minutes.
-            result = String.valueOf(b_2.b((float) CollectionsKt.sumOfInt(usedAmounts) / 60.0));
+            result = String.valueOf(MathKt.roundToInt((float) CollectionsKt.sumOfInt(usedAmounts) / 60.0));
         }
         return result;
     }
@@ -681,9 +681,9 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             double used = CollectionsKt.sumOfDouble(usedAmounts);
-            // Counts pass to b_2.b unscaled. For example, used 12.0 and initial 100.0 stay 12.0
+            // Counts pass to MathKt.roundToInt unscaled. For example, used 12.0 and initial 100.0 stay 12.0
             // and 100.0.
-            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(MathKt.roundToInt(used)), String.valueOf(MathKt.roundToInt(initial)));
         } else {
             ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
@@ -728,7 +728,7 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             double used = CollectionsKt.sumOfDouble(usedAmounts);
-            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(MathKt.roundToInt(used)), String.valueOf(MathKt.roundToInt(initial)));
         }
         return pair;
     }
@@ -790,7 +790,7 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             double used = CollectionsKt.sumOfDouble(usedAmounts);
-            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(MathKt.roundToInt(used)), String.valueOf(MathKt.roundToInt(initial)));
         } else {
             ArrayList<CustomerUsageQuota> quotaFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quotas, 10));
             for (UsageQuota usageQuota : quotas) {
@@ -835,7 +835,7 @@ public final class ProductUsageViewModel extends ViewModel {
                 }
             }
             double used = CollectionsKt.sumOfDouble(usedAmounts);
-            pair = new Pair<>(String.valueOf(b_2.b(used)), String.valueOf(b_2.b(initial)));
+            pair = new Pair<>(String.valueOf(MathKt.roundToInt(used)), String.valueOf(MathKt.roundToInt(initial)));
         }
         return pair;
     }
@@ -1114,7 +1114,7 @@ public final class ProductUsageViewModel extends ViewModel {
     public final int getDataUsageAngle() {
         // Returns 0 when the normalized quota is 0, which includes having no active quota. Returns
         // 360 when usage reaches or exceeds the quota. Otherwise the angle is proportional:
-        // normalized 2.5 of 10 gives 0.25 * 360 = 90 before b_2.b.
+        // normalized 2.5 of 10 gives 0.25 * 360 = 90 before MathKt.roundToInt.
         boolean noQuota;
         UsageQuota quota = (UsageQuota) CollectionsKt.firstOrNull(activeDataQuotas());
         UsageQuota.Fragments fragments;
@@ -1138,7 +1138,7 @@ public final class ProductUsageViewModel extends ViewModel {
             if (normalize.getValue() >= normalize2.getValue()) {
                 i = 360;
             } else {
-                i = b_2.b((normalize.getValue() / normalize2.getValue()) * ((double) 360));
+                i = MathKt.roundToInt((normalize.getValue() / normalize2.getValue()) * ((double) 360));
             }
         }
         // Every call overwrites the stored angle, with 0 when no quota is active.
