@@ -23,7 +23,7 @@ import de.elnonix.android.base.util.DialogHelper;
 import de.elnonix.android.base.view.CustomToolbar;
 
 import kotlin.jvm.functions.Function1;
-import f.b0.d.c0;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -134,7 +134,7 @@ public final class ContractExtensionActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(contentLayout, "content_layout");
             String title = this.getString(ResourceIds.no_phone_app_installed_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.no_phone_app_installed_title)");
-            c0 stringCompanion = c0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String messageFormat = this.getString(ResourceIds.no_phone_app_installed_message);
             Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(R.string.no_phone_app_installed_message)");
             String message = String.format(messageFormat,

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.elnonix.android.base.LayoutRes;
 import de.elnonix.android.base.binding.SummaryBinding2;
 
-import f.b0.d.c0;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             loadedItemViewHolder.getBinding().setSecondary(position == CollectionsKt.getLastIndex(items));
             loadedItemViewHolder.getBinding().setLine4(items.get(position).getTargetNumber());
             SummaryBinding2 s = loadedItemViewHolder.getBinding();
-            c0 stringCompanion = c0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Example: cost "12.50" and currency "EUR" give "12.50 EUR".
             s.setLine1(String.format("%s %s", items.get(position).getCost(), items.get(position).getCurrency()));
             loadedItemViewHolder.getBinding().setLine3(items.get(position).getTypeOrDuration());
