@@ -37,7 +37,7 @@ public final class ServiceModule {
 
         @Override
         public Object invoke(Object o) {
-            // The typed overload does the work; this bridge always returns f.v.a.
+            // The typed overload does the work; this bridge always returns Unit.INSTANCE.
             invoke((j.b.c.a.a) o);
             return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ final class CertificateTransparencyConfig extends Lambda implements Function1 {
     }
 
     /**
-     * Only forwards to configure; an argument that is not an a throws ClassCastException, and v.a
+     * Only forwards to configure; an argument that is not an a throws ClassCastException, and Unit.INSTANCE
      * is returned.
      */
     public Object invoke(Object builder) {

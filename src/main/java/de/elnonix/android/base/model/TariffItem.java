@@ -111,8 +111,8 @@ public final class TariffItem {
         this.productInfoSheet = productInfoSheet;
         this.startDate = startDate;
         this.extensionFromDate = extensionFromDate;
-        // The double cast goes through the raw type f.m to turn f.m<String, ? extends
-        // List<String>> into f.m<String, List<String>>. Generics are erased, so nothing is checked
+        // The double cast goes through the raw type Pair to turn Pair<String, ? extends
+        // List<String>> into Pair<String, List<String>>. Generics are erased, so nothing is checked
         // at run time and the same object is stored.
         this.minRuntime = (Pair<String, List<String>>) (Pair) minRuntime;
         this.extensionTime = (Pair<String, List<String>>) (Pair) extensionTime;
@@ -175,7 +175,7 @@ public final class TariffItem {
     }
 
     /**
-     * The stored f.m object is returned as is, as are minRuntime and extensionTime from their
+     * The stored Pair object is returned as is, as are minRuntime and extensionTime from their
      * getters.
      */
     public final Pair<String, List<String>> getCancellationPeriod() { return this.cancellationPeriod; }
