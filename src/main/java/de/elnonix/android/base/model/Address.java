@@ -109,34 +109,34 @@ public final class Address {
      * make StringsKt.isBlank return true. countryCode is not looked at.
      */
     public final boolean isBlank() {
-        String local_street = this.street;
-        Boolean bl = true;
-        boolean bl_streetBlank = !((local_street!=null) &&
-                ((!StringsKt.isBlank(local_street))
+        String value = this.street;
+        Boolean additionalInfoBlank = true;
+        boolean streetBlank = !((value!=null) &&
+                ((!StringsKt.isBlank(value))
                 ));
-        local_street = this.houseNumber;
-        boolean bl_houseBlank = !((local_street!=null) &&
-                ((!StringsKt.isBlank(local_street))
+        value = this.houseNumber;
+        boolean houseNumberBlank = !((value!=null) &&
+                ((!StringsKt.isBlank(value))
                 ));
-        local_street = this.postalCode;
-        boolean bl_postalBlank = !((local_street!=null) &&
-                ((!StringsKt.isBlank(local_street))
+        value = this.postalCode;
+        boolean postalCodeBlank = !((value!=null) &&
+                ((!StringsKt.isBlank(value))
                 ));
-        local_street = this.city;
-        boolean bl_cityBlank = !((local_street!=null) &&
-                ((!StringsKt.isBlank(local_street))
+        value = this.city;
+        boolean cityBlank = !((value!=null) &&
+                ((!StringsKt.isBlank(value))
                 ));
-        local_street = this.additionalInfo;
-        if((local_street!=null) &&
-                ((!StringsKt.isBlank(local_street))
+        value = this.additionalInfo;
+        if((value!=null) &&
+                ((!StringsKt.isBlank(value))
                 )) {
-            bl = false;
+            additionalInfoBlank = false;
         }
-        if(bl_streetBlank &&
-                (bl_houseBlank &&
-                (bl_postalBlank &&
-                (bl_cityBlank &&
-                (bl))))
+        if(streetBlank &&
+                (houseNumberBlank &&
+                (postalCodeBlank &&
+                (cityBlank &&
+                (additionalInfoBlank))))
         ) {
             return true;
         }

@@ -29,10 +29,10 @@ public final class Attachment {
     public boolean equals(Object other) {
         if(this==other) return true;
         if(!(other instanceof Attachment)) return false;
-        Attachment local_attachment = (Attachment) other;
-        if(!Intrinsics.areEqual(this.name, local_attachment.name)) return false;
-        if(!Intrinsics.areEqual(this.url, local_attachment.url)) return false;
-        if(!Intrinsics.areEqual(this.filename, local_attachment.filename)) return false;
+        Attachment attachment = (Attachment) other;
+        if(!Intrinsics.areEqual(this.name, attachment.name)) return false;
+        if(!Intrinsics.areEqual(this.url, attachment.url)) return false;
+        if(!Intrinsics.areEqual(this.filename, attachment.filename)) return false;
         return true;
     }
 
