@@ -127,8 +127,8 @@ public final class AppLockActivity extends BaseActivity {
 	
 	/**
 	 * Request codes map to the screens started here: 1234 set PIN, 2234 reset PIN, 4321 change
-	 * PIN, 6532 biometric enrollment. Result -1 is RESULT_OK and 0 is RESULT_CANCELED; other
-	 * result codes do nothing. Code 3321 clears the lock type whatever the result code.
+	 * PIN, 6532 biometric enrollment. Result codes other than RESULT_OK and RESULT_CANCELED do
+	 * nothing. Code 3321 clears the lock type whatever the result code.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -143,28 +143,28 @@ public final class AppLockActivity extends BaseActivity {
 						getAppComponent().resetBiometricState();
 						return;
 					}
-					if (resultCode == -1) {
+					if (resultCode == RESULT_OK) {
 						// Changing the PIN is two steps. Once the current PIN is confirmed, the
 						// new-PIN screen opens and its result comes back as 1234.
 						BiometricHelper.INSTANCE.startSetPinLock(this, 4, 3, 1234);
 						return;
 					}
-					if (resultCode != 0) {
+					if (resultCode != RESULT_CANCELED) {
 						return;
 					}
 					onUnlockFailed();
 					return;
 				}
-			} else if (resultCode != -1) {
-				if (resultCode != 0) {
+			} else if (resultCode != RESULT_OK) {
+				if (resultCode != RESULT_CANCELED) {
 					return;
 				}
 				onUnlockFailed();
 				return;
 			}
 			getLockScreen().resetLockType();
-		} else if (resultCode == -1) {
-			Toast.makeText(this, "Änderung gespeichert.", 0).show();
+		} else if (resultCode == RESULT_OK) {
+			Toast.makeText(this, "Änderung gespeichert.", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package de.elnonix.android.base.util;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,6 @@ public final class PendingIntentFlagsKt {
      */
     public static final int withImmutableFlag(CompanionHolder.Companion companion, int flags) {
         Intrinsics.checkNotNullParameter(companion, "<this>");
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | 67108864 : flags;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
 }

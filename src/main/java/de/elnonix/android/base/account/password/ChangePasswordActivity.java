@@ -198,7 +198,7 @@ public final class ChangePasswordActivity extends BaseActivity {
              */
             public final void onPasswordChanged(boolean changed) {
                 Activity activity = ChangePasswordActivity.this;
-                Toast.makeText(activity, activity.getString(ResourceIds.change_password_success), 1).show();
+                Toast.makeText(activity, activity.getString(ResourceIds.change_password_success), Toast.LENGTH_LONG).show();
                 ChangePasswordActivity.this.finish();
             }
 
