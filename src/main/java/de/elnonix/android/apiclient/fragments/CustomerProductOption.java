@@ -84,7 +84,7 @@ public final class CustomerProductOption {
         public final CustomerProductOption read(ResponseReader responseReader) {
             Intrinsics.checkNotNullParameter(responseReader, "reader");
             String __typename = responseReader.readString(CustomerProductOption.getResponseFields()[0]);
-            // Slots 1, 9, 10 and 12 hold the l.c_2 values built in the static block. Any other
+            // Slots 1, 9, 10 and 12 hold the ResponseField.CustomTypeField values built in the static block. Any other
             // kind of value in these slots fails this cast with a ClassCastException.
             String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) CustomerProductOption.getResponseFields()[1]);
             Boolean isSelected = responseReader.readBoolean(CustomerProductOption.getResponseFields()[2]);
@@ -280,7 +280,7 @@ public final class CustomerProductOption {
         ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, null);
         Intrinsics.checkNotNullExpressionValue(typenameField, "forString(\"__typename\", \u2026name\", null, false, null)");
         responseFields[0] = typenameField;
-        // id is built with CustomType.ID as an l.c_2. This is why read() and marshal() cast slot
+        // id is built with CustomType.ID as a ResponseField.CustomTypeField. This is why read() and marshal() cast slot
         // 1.
         ResponseField.CustomTypeField idField = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null);
         Intrinsics.checkNotNullExpressionValue(idField, "forCustomType(\"id\", \"id\"\u2026lse, CustomType.ID, null)");

@@ -369,7 +369,7 @@ public final class CustomerUsageQuota {
 
       private static final void writeTo(CustomerUsageQuota.ValidFor validFor, ResponseWriter writer) {
          writer.writeString(FIELDS[0], validFor.__typename);
-         // These casts to l.c_2 only hold because entries 1 and 2 are built with l.e and
+         // These casts to ResponseField.CustomTypeField only hold because entries 1 and 2 are built with ResponseField.forCustomType and
          // CustomType.DATETIME in the static block. If either entry is built any other way, the
          // cast throws ClassCastException here and in Companion.invoke.
          writer.writeCustom((ResponseField.CustomTypeField)FIELDS[1], validFor.startDate);
@@ -438,7 +438,7 @@ public final class CustomerUsageQuota {
       }
 
       static {
-         // Only startDate and endDate carry CustomType.DATETIME. The l.c_2 casts in writeTo and
+         // Only startDate and endDate carry CustomType.DATETIME. The ResponseField.CustomTypeField casts in writeTo and
          // Companion.invoke depend on this.
          ResponseField[] fields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
          FIELDS = fields;
@@ -737,7 +737,7 @@ public final class CustomerUsageQuota {
 
       private static final void writeTo(CustomerUsageQuota.ValidFor1 validFor, ResponseWriter writer) {
          writer.writeString(FIELDS[0], validFor.__typename);
-         // These casts depend on entries 1 and 2 of the static FIELDS array being built with l.e.
+         // These casts depend on entries 1 and 2 of the static FIELDS array being built with ResponseField.forCustomType.
          writer.writeCustom((ResponseField.CustomTypeField)FIELDS[1], validFor.startDate);
          writer.writeCustom((ResponseField.CustomTypeField)FIELDS[2], validFor.endDate);
       }
@@ -804,7 +804,7 @@ public final class CustomerUsageQuota {
       }
 
       static {
-         // Only startDate and endDate carry CustomType.DATETIME. The l.c_2 casts in writeTo and
+         // Only startDate and endDate carry CustomType.DATETIME. The ResponseField.CustomTypeField casts in writeTo and
          // Companion.invoke depend on this.
          ResponseField[] fields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
          FIELDS = fields;

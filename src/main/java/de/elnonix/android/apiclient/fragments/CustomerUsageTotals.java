@@ -351,7 +351,7 @@ public final class CustomerUsageTotals {
         private final Date endDate;
 
         static {
-            // marshal and map cast FIELDS[1] and FIELDS[2] to l.c_2, so the two DATETIME entries
+            // marshal and map cast FIELDS[1] and FIELDS[2] to ResponseField.CustomTypeField, so the two DATETIME entries
             // must stay at those indexes.
             FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
         }
@@ -516,7 +516,7 @@ public final class CustomerUsageTotals {
         private final Date endDate;
 
         static {
-            // Same layout as Period.FIELDS; the l.c_2 casts in marshal and map rely on indexes 1
+            // Same layout as Period.FIELDS; the ResponseField.CustomTypeField casts in marshal and map rely on indexes 1
             // and 2.
             FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null), ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null)};
         }
