@@ -267,7 +267,7 @@ public final class ContractExtensionActivity extends BaseActivity {
         final CustomToolbar toolbar = (CustomToolbar) this.findViewCached(ViewResIds.toolbar);
         // fragments, titles and tags are read by the same page position. The three lists must keep
         // the same length and order, matching the page numbers used in showStep.
-        final List<Fragment> fragments = CollectionsKt.listOf(new Fragment[]{new ContractExtensionFragment2(),
+        final List<Fragment> fragments = CollectionsKt.listOf(new Fragment[]{new TariffSelectionFragment(),
                 new ContractDocumentsFragment(), new ContractExtensionFragment(), new ContractBrochureFragment()});
         final List<String> titles = CollectionsKt.listOf(new String[]{this.getString(ResourceIds.tariff_selection_title),
                 this.getString(ResourceIds.cart_title), this.getString(ResourceIds.confirmation_title),

@@ -18,7 +18,7 @@ import j.b.b.e.b_2
  * Lists tariff options from the view model shared with the activity. Taps on a tariff, its info or
  * its brochure go to the view model or the host activity.
  */
-class ContractExtensionFragment2 : Fragment() {
+class TariffSelectionFragment : Fragment() {
 
     // The view model is taken from the host activity's view model store
     private val viewModel: ContractExtensionViewModel by j.b.a.c.a.a.e(
@@ -51,7 +51,7 @@ class ContractExtensionFragment2 : Fragment() {
             setViewModel(viewModel)
             // Bindings follow the view's lifecycle, so they stop updating once the view is
             // destroyed.
-            setLifecycleOwner(this@ContractExtensionFragment2.viewLifecycleOwner)
+            setLifecycleOwner(this@TariffSelectionFragment.viewLifecycleOwner)
         }.root
     }
 
@@ -65,7 +65,7 @@ class ContractExtensionFragment2 : Fragment() {
 
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@ContractExtensionFragment2.adapter
+            adapter = this@TariffSelectionFragment.adapter
         }
 
         viewModel.tariffOptions.observe(viewLifecycleOwner) {
