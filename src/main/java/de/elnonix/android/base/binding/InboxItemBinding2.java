@@ -41,16 +41,16 @@ public class InboxItemBinding2 extends InboxItemBinding {
     }
     private InboxItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass parameters, not the slot order. For example,
-        // slot 3 (date) is passed first and slot 1 (title) is passed last.
+        // slot 1 (title) is passed first and slot 3 (date) is passed last.
         super(bindingComponent, root, 0
-            , (TextView) bindings[3]
+            , (TextView) bindings[1]
             , (ImageView) bindings[4]
             , (TextView) bindings[2]
             , (InboxIconView) bindings[5]
             , (ImageView) bindings[8]
             , (ImageView) bindings[6]
             , (ImageView) bindings[7]
-            , (TextView) bindings[1]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the tag on the root view after the views have been mapped.

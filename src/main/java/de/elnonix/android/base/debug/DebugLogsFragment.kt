@@ -11,7 +11,7 @@ import de.elnonix.android.base.binding.RecyclerBinding as DebugLogsBinding
 import java.util.Comparator
 import de.elnonix.android.apiclient.logs.ApolloLog as LogEntry
 
-class DebugLogsFragment(private val logs: List<LogEntry>?) : Fragment() {
+class DebugLogsFragment(private val logs: List<LogEntry>? = null) : Fragment() {
 
     interface LogListener {
         fun onLogClick(details: String)

@@ -40,15 +40,24 @@ public final class OrdersFragment extends Fragment {
     public Map<Integer, View> viewCache;
 
     /**
-     * 0 or 1 as passed by OrdersActivity; it is forwarded to the binding as the position.
+     * 0 or 1 as passed by OrdersActivity; it is forwarded to the binding as the position. The
+     * arguments keep it for a page that the fragment manager re-creates.
      */
-    private final int pageType;
+    private int pageType;
 
     private final Lazy viewModel$delegate;
+
+    /** The fragment manager re-creates a page with this constructor and its saved arguments. */
+    public OrdersFragment() {
+        this(0);
+    }
 
     public OrdersFragment(int pageType) {
         viewCache = new LinkedHashMap<>();
         this.pageType = pageType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("pageType", pageType);
+        setArguments(arguments);
         // The view model is shared with the hosting activity
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrdersViewModel.class),
                 new Function0<ViewModelStore>() {
@@ -104,6 +113,12 @@ public final class OrdersFragment extends Fragment {
             this.adapter.setItems(items);
         }
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.pageType = requireArguments().getInt("pageType");
     }
 
     @Override

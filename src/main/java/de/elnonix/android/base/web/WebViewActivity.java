@@ -221,15 +221,15 @@ public final class WebViewActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    // While PDF bytes are held, back never navigates the web history.
+    // While PDF bytes are held, back never navigates the web history. A PDF opened from a web
+    // page is closed back to that page; a screen that is only the PDF closes.
     if (getAppComponent().getPdfBytes().getValue() != null) {
-      // Read before super.onBackPressed() so the value matches the state at the time of the press.
       boolean isPdfAvailable = getAppComponent().isPdfAvailable();
-      super.onBackPressed();
       if (!isPdfAvailable) {
         getAppComponent().clearPdfBytes();
         return;
       }
+      super.onBackPressed();
       return;
     }
     WebBackForwardList copyBackForwardList = ((CustomWebView) findViewCached(ViewResIds.webview)).copyBackForwardList();

@@ -68,6 +68,19 @@ class DebugMenuAndPortingTest : LoggedInAsAnna() {
     }
 
     @Test
+    fun debugMenuWithItsLogsPageOpenSurvivesARotation() {
+        val dashboard = StandInSession.dashboardTab(0)
+        dashboard.onDebugClicked(dashboard.window.decorView)
+        val controller = Robolectric.buildActivity(DebugMenuActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        tab(controller.get(), 1)
+        // The fragment manager re-creates the logs page.
+        controller.recreate()
+        waitUntil { true }
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is DebugLogsFragment })
+        assertTrue(shownTexts(controller.get().window.decorView).containsAll(listOf("Main", "Logs")))
+    }
+
+    @Test
     fun debugMenuResetsTheData() {
         val menu = debugMenu()
         menu.findViewById<View>(R.id.debug_reset_button).performClick()

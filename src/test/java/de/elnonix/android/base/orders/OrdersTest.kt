@@ -34,4 +34,16 @@ class OrdersTest : LoggedInAsAnna() {
         val expected = listOf("Tarifwechsel Smart S", "ORD-9002", "Verlauf", "Auftrag abgeschlossen", "in Bearbeitung")
         waitUntil { shownTexts(details.window.decorView).containsAll(expected) }
     }
+
+    @Test
+    fun theOrdersPagesKeepTheirListsWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(OrdersActivity::class.java, Intent(context, OrdersActivity::class.java)).setup()
+        fun names(activity: OrdersActivity) = activity.supportFragmentManager.fragments.filterIsInstance<OrdersFragment>()
+            .map { page -> page.binding.ordersList.let { l -> (0 until l.childCount).map { shownTexts(l.getChildAt(it)).first() } } }
+        waitUntil { names(controller.get()).all { it.isNotEmpty() } }
+        // A rotation: the fragment manager re-creates both pages.
+        controller.recreate()
+        waitUntil { names(controller.get()).let { it.size == 2 && it.all { page -> page.isNotEmpty() } } }
+        assertEquals(listOf(listOf("Rufnummernmitnahme"), listOf("Tarifwechsel Smart S", "SIM-Karten-Tausch")), names(controller.get()))
+    }
 }

@@ -23,6 +23,7 @@ import de.elnonix.android.base.analytics.AnalyticsEvent
 import de.elnonix.android.base.analytics.AnalyticsTracker
 import de.elnonix.android.base.analytics.events.ShareEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,6 +117,25 @@ class WebPagesTest : LoggedInAsAnna() {
             .send(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, picked))
         waitUntil { logged.isNotEmpty() }
         assertEquals(listOf("Produktinformationsblatt", picked.flattenToString()), logged.single())
+    }
+
+    @Test
+    fun backFromAPdfOpenedOnAWebPageReturnsToThePage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WebViewActivity.start(host, WebPage("https://www.backend.example/datenschutz", "Datenschutz"))
+        val screen = follow(host)
+        val web = screen.findViewById<WebView>(ViewResIds.webview)
+        // The page's PDF link reaches the screen as a download.
+        shadowOf(web).downloadListener.onDownloadStart("https://documents.backend.example/tariffs/allnet-flat-10.pdf", "", "", "application/pdf", 0)
+        assertTrue(pages(screen) > 0)
+        assertEquals(View.GONE, web.visibility)
+        val back = screen.findViewById<View>(ViewResIds.toolbar_btn_back)
+        assertTrue(back.isShown && back.isEnabled)
+        back.performClick()
+        waitUntil { true }
+        assertFalse(screen.isFinishing)
+        assertEquals(View.VISIBLE, web.visibility)
+        assertFalse(screen.findViewById<View>(ViewResIds.pdf_view).isShown)
     }
 
     @Test
