@@ -29,8 +29,8 @@ class DebugPagerAdapter(
     }
 
     fun refreshLogs() {
-        // This throws if the logs page has not been created yet.
+        // A logs page not created yet has nothing to refresh; it shows the reloaded list when created.
         val fragment = fragments.lastOrNull { it is DebugLogsFragment }
-        (fragment as DebugLogsFragment).refresh()
+        (fragment as DebugLogsFragment?)?.refresh()
     }
 }

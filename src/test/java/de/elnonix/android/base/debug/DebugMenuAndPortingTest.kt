@@ -52,6 +52,9 @@ class DebugMenuAndPortingTest : LoggedInAsAnna() {
     @Test
     fun debugMenuListsTheLoggedRequestsShowsOneAndSharesIt() {
         val menu = debugMenu()
+        // Reload on the main page, before the logs page exists.
+        menu.findViewById<View>(R.id.debug_reload_button).performClick()
+        waitUntil { true }
         tab(menu, 1)
         val logs = menu.supportFragmentManager.fragments.filterIsInstance<DebugLogsFragment>().single().requireView() as ViewGroup
         waitUntil { logs.childCount > 0 }
