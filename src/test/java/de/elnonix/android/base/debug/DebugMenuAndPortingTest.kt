@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The debug menu with the request log, and the number-porting screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +38,13 @@ class DebugMenuAndPortingTest : LoggedInAsAnna() {
     }
 
     /** The debug menu as the code opens it: a screen's debug button (BaseActivity.onDebugClicked). */
-    private fun debugMenu(): DebugMenuActivity {
+    private fun debugMenuController(): ActivityController<DebugMenuActivity> {
         val dashboard = StandInSession.dashboardTab(0)
         dashboard.onDebugClicked(dashboard.window.decorView)
-        return next(dashboard)
+        return Robolectric.buildActivity(DebugMenuActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
     }
+
+    private fun debugMenu(): DebugMenuActivity = debugMenuController().get().also { waitUntil { true } }
 
     private fun tab(menu: Activity, i: Int) {
         fun tabs(view: View): TabLayout? = view as? TabLayout ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
@@ -72,9 +75,7 @@ class DebugMenuAndPortingTest : LoggedInAsAnna() {
 
     @Test
     fun debugMenuWithItsLogsPageOpenSurvivesARotation() {
-        val dashboard = StandInSession.dashboardTab(0)
-        dashboard.onDebugClicked(dashboard.window.decorView)
-        val controller = Robolectric.buildActivity(DebugMenuActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        val controller = debugMenuController()
         tab(controller.get(), 1)
         // The fragment manager re-creates the logs page.
         controller.recreate()

@@ -46,12 +46,14 @@ class WebPagesTest : LoggedInAsAnna() {
     private fun follow(from: Activity): WebViewActivity =
         Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup().get().also { waitUntil { true } }
 
-    /** WebViewActivity.start as the screens call it, for one document. */
-    private fun openDocument(url: String): WebViewActivity {
+    /** WebViewActivity.start as the screens call it, for one page. */
+    private fun open(page: WebPage): WebViewActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WebViewActivity.start(host, WebPage(url, "Tarif", "Produktinformationsblatt", "tarif.pdf", true))
+        WebViewActivity.start(host, page)
         return follow(host)
     }
+
+    private fun openDocument(url: String) = open(WebPage(url, "Tarif", "Produktinformationsblatt", "tarif.pdf", true))
 
     private fun pages(screen: WebViewActivity): Int {
         waitUntil { screen.appComponent.loading.value == false }
@@ -121,9 +123,7 @@ class WebPagesTest : LoggedInAsAnna() {
 
     @Test
     fun backFromAPdfOpenedOnAWebPageReturnsToThePage() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WebViewActivity.start(host, WebPage("https://www.backend.example/datenschutz", "Datenschutz"))
-        val screen = follow(host)
+        val screen = open(WebPage("https://www.backend.example/datenschutz", "Datenschutz"))
         val web = screen.findViewById<WebView>(ViewResIds.webview)
         // The page's PDF link reaches the screen as a download.
         shadowOf(web).downloadListener.onDownloadStart("https://documents.backend.example/tariffs/allnet-flat-10.pdf", "", "", "application/pdf", 0)
